@@ -1,0 +1,24 @@
+package app.base.fragment;
+
+import coroutines.core.Continuation;
+import coroutines.impl.ContinuationImpl;
+
+public final class FlowEmitContinuationC extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ModeMappingCollector collector;
+
+    public FlowEmitContinuationC(ModeMappingCollector modeMappingCollector, Continuation continuation) {
+        super(continuation);
+        this.collector = modeMappingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so emit reuses this state object instead of wrapping a new
+        // one.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit((Object) null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.base.fragment
+
+import kotlinx.coroutines.flow.first
+import net.fenrero.bingocaller.data.repository.db.GameEntity
+
+private suspend inline fun gameStart(
+    forceStart: Boolean,
+    viewModel: BingoViewModel,
+) {
+    // Without forceStart, a game with uncalled balls left is kept and drop is signalled instead;
+    // nothing is reset or inserted.
+    if (!forceStart && !viewModel.timer.isUncalledEmpty()) {
+        viewModel.drop.tryEmit(Unit)
+        return
+    }
+    viewModel.timer.stopAutoTimer()
+    viewModel.settingsRepository.resetPatterns()
+    // Settings are read after the pattern reset, so the new game uses the current ball count.
+    val settings = viewModel.settingsRepository.settingsFlow.first()
+    viewModel.analytics.trackBallCount(settings.ballCount)
+    viewModel.gameRepository.insertGame(
+        GameEntity(
+            nballs = settings.ballCount,
+            uncalled = GameEntity.getNewUncalled(settings.ballCount),
+        )
+    )
+    if (!settings.adfree) viewModel.resumeFlow.tryEmit(Unit)
+}

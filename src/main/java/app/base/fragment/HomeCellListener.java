@@ -1,0 +1,32 @@
+package app.base.fragment;
+
+import bingocard.BingoCell;
+import bingocard.BingoCellListener;
+
+import calling.CallByBoardMethod;
+
+import net.fenrero.bingocaller.views.controller.HomeFragment;
+
+/**
+ * Forwards both kinds of cell press to the fragment, tagged with the press method so callFromBoard
+ * can tell them apart.
+ */
+public final class HomeCellListener implements BingoCellListener {
+    public final HomeFragment fragment;
+
+    public HomeCellListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void onCellLongPress(BingoCell bingoCell) {
+        i4.j_2.e(bingoCell, "cell");
+        this.fragment.callFromBoard(bingoCell, CallByBoardMethod.LongPress);
+    }
+
+    @Override
+    public final void onCellSinglePress(BingoCell bingoCell) {
+        i4.j_2.e(bingoCell, "cell");
+        this.fragment.callFromBoard(bingoCell, CallByBoardMethod.SinglePress);
+    }
+}

@@ -1,0 +1,10 @@
+package app.base.fragment
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private suspend inline fun reverseCallFlowTransform(collector: FlowCollector<Boolean>, it: GameUpdate, boardid: Int) {
+    // Reverse call is available only when settings allow it and boardid equals the current game
+    // id.
+    val available = it.settings.reverseCallAvailable && boardid == it.game.gameid
+    collector.emit(available)
+}

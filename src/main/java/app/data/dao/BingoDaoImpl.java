@@ -1,0 +1,115 @@
+package app.data.dao;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import net.fenrero.bingocaller.data.repository.db.BingoDatabase_Impl;
+
+/**
+ * The repositories accept only this BingoDao implementation. They cast the dao to this class and
+ * read database directly, so any other implementation fails the cast with ClassCastException.
+ */
+public final class BingoDaoImpl implements BingoDao {
+   public final BingoDatabase_Impl database;
+   public final GameEntityInsertAdapter gameEntityAdapter;
+   public final SettingsEntityAdapter settingsEntityAdapter;
+   public final SettingsEntityAdapter ballEntityAdapter;
+   public final SettingsEntityAdapter shortcutEntityAdapter;
+   public final DaoStatement multiUpdateQuery;
+   public final DaoStatement gameDeleteAdapter;
+   public final DaoStatement settingsUpsertAdapter;
+   public final DaoStatement settingsDeleteAdapter;
+   public final SettingsUpdateQuery updateBallCount;
+   public final SettingsUpdateQuery updateCalledBalls;
+   public final SettingsUpdateQuery updateUncalledBalls;
+   public final SettingsUpdateQuery updateExcluded;
+   public final SettingsUpdateQuery updateGameTime;
+   public final SettingsUpdateQuery deleteGame;
+   public final SettingsUpdateQuery updateGameName;
+   public final SettingsUpdateQuery updateSettingsPrefix;
+   public final SettingsUpdateQuery updateSpeakNumbers;
+   public final SettingsUpdateQuery updateSpeakLetters;
+   public final SettingsUpdateQuery updateCastSpeakNumbers;
+   public final SettingsUpdateQuery updateCastSpeakLetters;
+   public final SettingsUpdateQuery updateTtsLang;
+   public final SettingsUpdateQuery updateTtsLangCasting;
+   public final SettingsUpdateQuery updateRepeatCalls;
+   public final SettingsUpdateQuery updateRepeatCallsCasting;
+   public final SettingsUpdateQuery updateEnunciate;
+   public final SettingsUpdateQuery updateEnunciateCasting;
+   public final SettingsUpdateQuery updateBingoLingo;
+   public final SettingsUpdateQuery updateBingoLingoCasting;
+   public final SettingsUpdateQuery updateAutoMode;
+   public final SettingsUpdateQuery updateKeepScreenOn;
+   public final SettingsUpdateQuery updateAutoSeconds;
+   public final SettingsUpdateQuery updateSmallText;
+   public final SettingsUpdateQuery updateAdFree;
+   public final SettingsUpdateQuery updateCallOrder;
+   public final SettingsUpdateQuery updateHasPattern;
+   public final SettingsUpdateQuery updateNewSettings;
+   public final DaoStatement gameByIdQuery;
+   public final DaoStatement latestGameQuery;
+   public final DaoStatement settingsQuery;
+   public final DaoStatement shortcutQuery;
+   public final DaoStatement patternQuery;
+
+   /**
+    * Every statement and adapter is built once here and bound to the same database instance, so
+    * all reads and writes go through one Room database.
+    */
+   public BingoDaoImpl(BingoDatabase_Impl __db) {
+      Intrinsics.e(__db, "__db");
+      this.database = __db;
+      this.gameEntityAdapter = new GameEntityInsertAdapter(__db);
+      // One adapter class serves three fields. The second argument selects the variant, so
+      // swapping 0, 1 or 2 changes which entity a field writes.
+      this.settingsEntityAdapter = new SettingsEntityAdapter(__db, 0);
+      this.ballEntityAdapter = new SettingsEntityAdapter(__db, 1);
+      this.shortcutEntityAdapter = new SettingsEntityAdapter(__db, 2);
+      new GameEntityUpdateAdapter(__db);
+      // DaoStatement numbers select a variant and are not counts. The writes here use 5 to 8 and
+      // the reads below use 0 to 4, all in one class, so each number must stay unique to its
+      // field.
+      this.multiUpdateQuery = new DaoStatement(__db, 5);
+      this.gameDeleteAdapter = new DaoStatement(__db, 6);
+      this.settingsUpsertAdapter = new DaoStatement(__db, 7);
+      this.settingsDeleteAdapter = new DaoStatement(__db, 8);
+      // SettingsUpdateQuery variants run from 0 to 29. Each field's number fixes which statement
+      // it runs, so renumbering or reordering these lines silently binds a field to another
+      // statement.
+      this.updateBallCount = new SettingsUpdateQuery(__db, 0);
+      this.updateCalledBalls = new SettingsUpdateQuery(__db, 1);
+      this.updateUncalledBalls = new SettingsUpdateQuery(__db, 2);
+      this.updateExcluded = new SettingsUpdateQuery(__db, 3);
+      this.updateGameTime = new SettingsUpdateQuery(__db, 4);
+      this.deleteGame = new SettingsUpdateQuery(__db, 5);
+      this.updateGameName = new SettingsUpdateQuery(__db, 6);
+      this.updateSettingsPrefix = new SettingsUpdateQuery(__db, 7);
+      this.updateSpeakNumbers = new SettingsUpdateQuery(__db, 8);
+      this.updateSpeakLetters = new SettingsUpdateQuery(__db, 9);
+      this.updateCastSpeakNumbers = new SettingsUpdateQuery(__db, 10);
+      this.updateCastSpeakLetters = new SettingsUpdateQuery(__db, 11);
+      this.updateTtsLang = new SettingsUpdateQuery(__db, 12);
+      this.updateTtsLangCasting = new SettingsUpdateQuery(__db, 13);
+      new SettingsUpdateQuery(__db, 14);
+      this.updateRepeatCalls = new SettingsUpdateQuery(__db, 15);
+      this.updateRepeatCallsCasting = new SettingsUpdateQuery(__db, 16);
+      this.updateEnunciate = new SettingsUpdateQuery(__db, 17);
+      this.updateEnunciateCasting = new SettingsUpdateQuery(__db, 18);
+      new SettingsUpdateQuery(__db, 19);
+      this.updateBingoLingo = new SettingsUpdateQuery(__db, 20);
+      this.updateBingoLingoCasting = new SettingsUpdateQuery(__db, 21);
+      this.updateAutoMode = new SettingsUpdateQuery(__db, 22);
+      this.updateKeepScreenOn = new SettingsUpdateQuery(__db, 23);
+      this.updateAutoSeconds = new SettingsUpdateQuery(__db, 24);
+      this.updateSmallText = new SettingsUpdateQuery(__db, 25);
+      this.updateAdFree = new SettingsUpdateQuery(__db, 26);
+      this.updateCallOrder = new SettingsUpdateQuery(__db, 27);
+      this.updateHasPattern = new SettingsUpdateQuery(__db, 28);
+      this.updateNewSettings = new SettingsUpdateQuery(__db, 29);
+      this.gameByIdQuery = new DaoStatement(__db, 0);
+      this.latestGameQuery = new DaoStatement(__db, 1);
+      this.settingsQuery = new DaoStatement(__db, 2);
+      this.shortcutQuery = new DaoStatement(__db, 3);
+      this.patternQuery = new DaoStatement(__db, 4);
+   }
+}

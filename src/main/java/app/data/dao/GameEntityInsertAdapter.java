@@ -1,0 +1,42 @@
+package app.data.dao;
+
+import androidx.room.u_2;
+
+import net.fenrero.bingocaller.data.repository.Types;
+import net.fenrero.bingocaller.data.repository.db.DBUtils;
+import net.fenrero.bingocaller.data.repository.db.GameEntity;
+
+import sqlite.Statement;
+
+public final class GameEntityInsertAdapter extends androidx.room.k_2 {
+    public GameEntityInsertAdapter(u_2 database) {
+        super(database);
+    }
+
+    @Override
+    public final String b() {
+        // A gameid of 0 is inserted as NULL. OR REPLACE means an existing row with the same key is
+        // replaced rather than rejected.
+        return "INSERT OR REPLACE INTO `GameEntity` (`gameid`,`game_created_time`," +
+                "`ballCount`,`calledBalls`,`uncalledBalls`,`excluded`) VALUES (nullif(?, 0),?,?,?,?,?)";
+    }
+
+    @Override
+    public final void d(Statement statement, Object value) {
+        GameEntity game = (GameEntity) value;
+
+        statement.bindLong(1, game.getGameid());
+        Types dateConverter = Types.INSTANCE;
+        Long dateTimestamp = dateConverter.fromDate(game.getCreatedAt());
+        if (dateTimestamp == null) statement.bindNull(2);
+        else statement.bindLong(2, dateTimestamp);
+
+        statement.bindLong(3, game.getBallCount());
+
+        DBUtils.BallTypeConverter ballConverter = DBUtils.BallTypeConverter.INSTANCE;
+        // The ball lists are stored as strings produced by the converter.
+        statement.bindString(4, ballConverter.intListToString(game.getCalledBalls()));
+        statement.bindString(5, ballConverter.intListToString(game.getUncalledBalls()));
+        statement.bindString(6, ballConverter.intListToString(game.getExcluded()));
+    }
+}

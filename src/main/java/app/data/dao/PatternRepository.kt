@@ -1,0 +1,57 @@
+package app.data.dao
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.shareIn
+import net.fenrero.bingocaller.data.repository.db.PatternEntity
+import java.util.ArrayList
+import java.util.Date
+
+/**
+ * Repository for patterns.
+ *
+ * @param _dao Access the DAO to get pattern data.
+ *
+ * @property enabledPatterns The current enabled pattern from the database, replayed to new collectors.
+ *
+ */
+class PatternRepository(
+    _dao: BingoDao
+) {
+    private val dao: BingoDao = _dao
+    /**
+     * With SupervisorJob, one failed child does not cancel the scope. This class never cancels it.
+     */
+    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+
+    /**
+     * Collection starts at construction. A replay of one gives new collectors the latest pattern,
+     * which may be null.
+     */
+    val enabledPatterns: SharedFlow<PatternEntity?> =
+        dao.observeCurrentPattern()
+            .shareIn(scope, SharingStarted.Eagerly, 1)
+
+    suspend fun updateLastUsed(patternID: Long) {
+        dao.updateLastUsed(patternID, Date())
+    }
+
+    /**
+     * Save a pattern in the database
+     * @param pattern PatternEntity
+     */
+    suspend fun savePattern(pattern: PatternEntity) = dao.export(pattern)
+
+    /**
+     * Inserts the given patterns whose UUID is not among the enabled patterns yet.
+     */
+    suspend fun deleteUnlisted(patterns: ArrayList<PatternEntity>) {
+        // Nothing is deleted here. Patterns duplicated within the argument itself are each
+        // inserted.
+        val enabledUuids = dao.getEnabledPatterns().map { it.patternUUID }
+        dao.insertPatterns(patterns.filter { !enabledUuids.contains(it.patternUUID) })
+    }
+}

@@ -1,0 +1,30 @@
+package app.data.dao;
+
+import java.util.List;
+
+/**
+ * Continuation for deleteUnlisted. It stores the resumed result and re-enters that method with
+ * itself, passing null as the first argument.
+ */
+public final class SuspendResultWrapper extends a4.c_2 {
+   public PatternRepository L$0;
+
+   public List L$1;
+
+   public Object result;
+   public int label;
+   public final PatternRepository source;
+
+   public SuspendResultWrapper(PatternRepository source, a4.c_2 completion) {
+      super(completion);
+      this.source = source;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // sign bit marks the call as resumed from this continuation
+      this.label |= -2147483648;
+      return this.source.deleteUnlisted(null, this);
+   }
+}

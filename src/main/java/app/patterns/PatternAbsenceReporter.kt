@@ -1,0 +1,29 @@
+package app.patterns
+
+import net.fenrero.bingocaller.data.repository.db.PatternEntity
+
+/**
+ * Clears what PatternPresenceReporter sets: the selection, the cast popup flag, and the
+ * has_pattern event.
+ */
+class PatternAbsenceReporter(private val viewModel: PatternSelectorViewModel) {
+    suspend fun run() {
+        val repo = viewModel.patternRepository
+        repo.updateLastUsed(-1L)
+        
+        val flow = viewModel._selectedPattern
+        // Clear the selection, retrying until no concurrent update interferes
+        while (true) {
+            // The value may already be null. The loop then ends on the first compare.
+            val current = flow.value as PatternEntity?
+            if (flow.compareAndSet(current, null)) break
+        }
+        
+        val settingsRepo = viewModel.settingsRepository
+        settingsRepo.setCastShowPopup(false)
+        
+        val analytics = viewModel.analytics
+        // The event name and value must match those logged by PatternPresenceReporter.
+        analytics.logEvent("has_pattern", "false")
+    }
+}

@@ -1,0 +1,79 @@
+package app.patterns;
+
+import android.view.View;
+
+import callbacks.Callback;
+import callbacks.Payload;
+import functions.Function1;
+import lang.UnitValue;
+
+import net.fenrero.bingocaller.data.repository.db.PatternEntity;
+
+import runtime.Intrinsics;
+
+/**
+ * One Function1 class serves several click handlers. The id picks the behaviour, and receiver and
+ * argument change type with it.
+ */
+public final class PatternActionHandler implements Function1 {
+    // Selects what invoke() does: 0 edit, 1 play, 2 stop, otherwise the callback release.
+    public final int id;
+    public final Object receiver;
+    public final Object argument;
+
+    public PatternActionHandler(int id, Object receiver, Object argument) {
+        this.id = id;
+        this.receiver = receiver;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UnitValue result;
+        int i = this.id;
+        Object value = this.argument;
+        Object target = this.receiver;
+        switch (i) {
+            // Edit keeps the current selection, while play and stop clear it before sending. A
+            // pattern without an id fails the not-null check and sends nothing.
+            case 0: {
+                Intrinsics.checkNotNullParameter((View) obj, "it");
+                Long patternId = ((PatternEntity) value).getPatternid();
+                Intrinsics.checkNotNull(patternId);
+                ((PatternListAdapter) target).eventFlow.send(new PatternEvent(PatternAction.Edit, patternId.longValue()));
+                result = UnitValue.INSTANCE;
+                break;
+            }
+            case 1: {
+                Intrinsics.checkNotNullParameter((View) obj, "it");
+                PatternListAdapter patternListAdapter = (PatternListAdapter) target;
+                patternListAdapter.selectedPatternId = null;
+                Long patternId = ((PatternEntity) value).getPatternid();
+                Intrinsics.checkNotNull(patternId);
+                patternListAdapter.eventFlow.send(new PatternEvent(PatternAction.Play, patternId.longValue()));
+                result = UnitValue.INSTANCE;
+                break;
+            }
+            case 2: {
+                Intrinsics.checkNotNullParameter((View) obj, "it");
+                PatternListAdapter patternListAdapter2 = (PatternListAdapter) target;
+                patternListAdapter2.selectedPatternId = null;
+                Long patternId = ((PatternEntity) value).getPatternid();
+                Intrinsics.checkNotNull(patternId);
+                patternListAdapter2.eventFlow.send(new PatternEvent(PatternAction.Stop, patternId.longValue()));
+                result = UnitValue.INSTANCE;
+                break;
+            }
+            // Here obj is a Throwable, the receiver a Callback and the argument a Payload. The
+            // callback always receives null, whatever the throwable is.
+            default: {
+                Throwable throwable = (Throwable) obj;
+                ((Payload) value).getClass();
+                ((Callback) target).onResult(null);
+                result = UnitValue.INSTANCE;
+                break;
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,260 @@
+package app.service.flows;
+
+import android.content.Context;
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.Voice;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Owns one TextToSpeech instance and publishes engines, voices, selection and readiness; each View
+ * field is the same object as its counterpart.
+ */
+public final class TtsManager {
+    public final Context context;
+    public final w4.O_2 currentVoice;
+    public final w4.O_2 currentVoiceView;
+    public final w4.O_2 engines;
+    public final w4.O_2 enginesView;
+    public final w4.O_2 ready;
+    public final w4.O_2 readyView;
+    public final w4.O_2 selectedEngine;
+    public final w4.O_2 selectedEngineView;
+    public TextToSpeech tts;
+    public final w4.O_2 voices;
+    public final w4.O_2 voicesView;
+    public final PreviewUtteranceListener utteranceListener;
+
+    public TtsManager(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+        new TtsDataInstalledReceiver();
+        w4.O_2 selected = w4.F_2.c(null);
+        this.selectedEngine = selected;
+        this.selectedEngineView = selected;
+        w4.O_2 engineList = w4.F_2.c(V3.u_2.a);
+        this.engines = engineList;
+        this.enginesView = engineList;
+        w4.O_2 voiceMap = w4.F_2.c(V3.v_2.a);
+        this.voices = voiceMap;
+        this.voicesView = voiceMap;
+        w4.O_2 readyState = w4.F_2.c(Boolean.FALSE);
+        this.ready = readyState;
+        this.readyView = readyState;
+        w4.O_2 voiceState = w4.F_2.c(null);
+        this.currentVoice = voiceState;
+        this.currentVoiceView = voiceState;
+        m5.a_2.a.a("Creating new instance.");
+        // Initialisation is asynchronous; ready becomes true only when handleInit sees a
+        // successful status.
+        this.tts = new TextToSpeech(context, new DefaultEngineInitListener(this));
+        this.utteranceListener = new PreviewUtteranceListener(this);
+    }
+
+    /**
+     * Searches every locale group and returns the first voice whose name equals id, or null when
+     * none does.
+     */
+    public final TtsVoice findVoice(String id) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Iterable entries = ((Map) this.voices.j()).entrySet();
+        ArrayList allVoices = new ArrayList();
+        for (Map.Entry entry : (Iterable<Map.Entry>) entries) {
+            V3.r_2.k0((Iterable) entry.getValue(), allVoices);
+        }
+        Iterator it = allVoices.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            if (Intrinsics.areEqual(((TtsVoice) next).voice.getName(), id)) {
+                return (TtsVoice) next;
+            }
+        }
+        return null;
+    }
+
+    public final void handleInit(int status, String engineName) {
+        m5.a_2.a.a(B.b_2.k("Result: %d, specifiedEngine: ", engineName), status);
+        // 0 is TextToSpeech.SUCCESS; any other status leaves every flow, including ready,
+        // unchanged.
+        if (status == 0) {
+            try {
+                if (engineName == null) {
+                    engineName = this.tts.getDefaultEngine();
+                }
+                w4.O_2 engineFlow = this.engines;
+                // Rebuilds the list and retries whenever another writer changed engines since the
+                // snapshot.
+                while (true) {
+                    Object current = engineFlow.j();
+                    List<TextToSpeech.EngineInfo> engineInfos = this.tts.getEngines();
+                    Intrinsics.checkNotNullExpressionValue(engineInfos, "getEngines(...)");
+                    Iterable orderedEngines = (Iterable) V3.l_2.A0(new D.j_2(1), engineInfos);
+                    ArrayList engineList = new ArrayList(V3.n_2.j0(orderedEngines, 10));
+                    for (Object obj : orderedEngines) {
+                        TextToSpeech.EngineInfo info = (TextToSpeech.EngineInfo) obj;
+                        String name = info.name;
+                        Intrinsics.checkNotNullExpressionValue(name, "name");
+                        String label = info.label;
+                        Intrinsics.checkNotNullExpressionValue(label, "label");
+                        engineList.add(new TtsEngine(name, label));
+                    }
+                    if (engineFlow.i(current, engineList)) {
+                        Object match = null;
+                        Iterator it = ((Iterable) engineFlow.j()).iterator();
+                        while (it.hasNext()) {
+                            Object next = it.next();
+                            if (((TtsEngine) next).name.equals(engineName)) {
+                                match = next;
+                                break;
+                            }
+                        }
+                        TtsEngine ttsEngine = (TtsEngine) match;
+                        // An engine name not in the list leaves selectedEngine as it was.
+                        if (ttsEngine != null) {
+                            w4.O_2 selectedFlow = this.selectedEngine;
+                            do {
+                            } while (!selectedFlow.i(selectedFlow.j(), ttsEngine));
+                        }
+                        // Voices must load before the current voice is resolved, since findVoice
+                        // searches them; ready is set last so observers see filled flows.
+                        loadVoices();
+                        refreshCurrentVoice();
+                        this.tts.setOnUtteranceProgressListener(this.utteranceListener);
+                        w4.O_2 readyFlow = this.ready;
+                        do {
+                        } while (!readyFlow.i(readyFlow.j(), Boolean.TRUE));
+                        return;
+                    }
+                }
+            } catch (Exception e) {
+                // Any failure is only logged, so ready stays false.
+                m5.a_2.a.c(e, "Error processing TTS result");
+            }
+        }
+    }
+
+    // Voices are grouped by locale and numbered within each group.
+    public final void loadVoices() {
+        try {
+            w4.O_2 voiceFlow = this.voices;
+            while (true) {
+                Object current = voiceFlow.j();
+                Set<Voice> availableVoices = this.tts.getVoices();
+                Intrinsics.checkNotNullExpressionValue(availableVoices, "getVoices(...)");
+                Iterable orderedVoices = (Iterable) V3.l_2.A0(new D.j_2(2), availableVoices);
+                // LinkedHashMap keeps locales in the order their first voice appears in the sorted
+                // list.
+                LinkedHashMap byLocale = new LinkedHashMap();
+                for (Object obj : orderedVoices) {
+                    Locale locale = ((Voice) obj).getLocale();
+                    Object bucket = byLocale.get(locale);
+                    if (bucket == null) {
+                        bucket = new ArrayList();
+                        byLocale.put(locale, bucket);
+                    }
+                    ((List) bucket).add(obj);
+                }
+                LinkedHashMap grouped = new LinkedHashMap(V3.A_2.P(byLocale.size()));
+                Iterator it = byLocale.entrySet().iterator();
+                while (it.hasNext()) {
+                    Map.Entry entry = (Map.Entry) it.next();
+                    Iterable iterable = (Iterable) entry.getValue();
+                    ArrayList voiceList = new ArrayList(V3.n_2.j0(iterable, 10));
+                    int i = 0;
+                    for (Object item : iterable) {
+                        int number = i + 1;
+                        // Guards against the counter overflowing past Integer.MAX_VALUE.
+                        if (i < 0) {
+                            V3.m_2.i0();
+                            throw null;
+                        }
+                        Voice voice = (Voice) item;
+                        Intrinsics.checkNotNull(voice);
+                        // Numbers start at 1 within each locale and are padded to two digits, e.g.
+                        // the third voice gives "#03 " plus the locale's display name; 100 and
+                        // above print three digits.
+                        voiceList.add(new TtsVoice(voice, voice.getLocale(), String.format("#%02d %s", Arrays.copyOf(new Object[]{Integer.valueOf(number), voice.getLocale().getDisplayName()}, 2))));
+                        i = number;
+                    }
+                    grouped.put(entry.getKey(), voiceList);
+                }
+                // Retries when another writer changed voices since the snapshot.
+                if (voiceFlow.i(current, grouped)) {
+                    return;
+                }
+            }
+        } catch (NullPointerException e) {
+            // A null voice set surfaces here and leaves voices unchanged.
+            m5.a_2.a.g(e, "Error retrieving voices");
+        }
+    }
+
+    // Empty entries and the "*" and "-" markers become pauses; only the first spoken entry may flush the queue.
+    public final void speak(ArrayList list, boolean append) {
+        int i = 0;
+        for (Object item : list) {
+            String text = (String) item;
+            int next = i + 1;
+            // The id is the text plus a random 0–999, so ids can repeat for repeated text.
+            String utteranceId = text + new SecureRandom().nextInt(1000);
+            if (text.length() == 0) {
+                // Pauses are always queued with QUEUE_ADD (1): 800 ms, 50 ms or 150 ms; a pause
+                // never flushes.
+                this.tts.playSilentUtterance(800L, 1, utteranceId);
+            } else if ("*".equals(text)) {
+                this.tts.playSilentUtterance(50L, 1, utteranceId);
+            } else if ("-".equals(text)) {
+                this.tts.playSilentUtterance(150L, 1, utteranceId);
+            } else {
+                int queueMode = 1;
+                // QUEUE_FLUSH (0) applies only at index 0, so when the list starts with a pause
+                // nothing is flushed.
+                if (i == 0 && !append) {
+                    queueMode = 0;
+                }
+                this.tts.speak((CharSequence) list.get(i), queueMode, null, utteranceId);
+            }
+            i = next;
+        }
+    }
+
+    /**
+     * Resolves the engine's active voice against the loaded voices; a failure or unknown name
+     * publishes null.
+     */
+    public final void refreshCurrentVoice() {
+        w4.O_2 voiceFlow;
+        Object current;
+        TtsVoice resolved;
+        do {
+            voiceFlow = this.currentVoice;
+            current = voiceFlow.j();
+            resolved = null;
+            try {
+                String name = this.tts.getVoice().getName();
+                Intrinsics.checkNotNull(name);
+                TtsVoice found = findVoice(name);
+                if (found != null) {
+                    resolved = found;
+                } else {
+                    m5.a_2.a.h("Error resolving : " + name);
+                }
+            } catch (NullPointerException e) {
+                // getVoice may return null, which lands here and leaves the resolved voice null.
+                m5.a_2.a.g(e, "Failure getting current voice");
+            } catch (IllegalArgumentException e) {
+                m5.a_2.a.g(e, "Failure getting current voice");
+            }
+        } while (!voiceFlow.i(current, resolved));
+    }
+}

@@ -1,0 +1,24 @@
+package app.settings
+
+import androidx.room.B_2
+import app.data.dao.BingoDaoImpl
+import app.data.dao.SettingsValueCallable
+import dbutil.DatabaseContexts
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.withContext
+
+/**
+ * Throws ClassCastException if the repository holds any other dao implementation.
+ */
+internal suspend fun SettingsViewModel.SetIntSettingA(ballCount: Int) {
+    val dao = settingsRepository.dao as BingoDaoImpl
+    // ballCount reaches the callable unchecked, so no range is enforced here.
+    val callable = SettingsValueCallable(dao, ballCount, 3)
+    val db = dao.db
+    // Runs directly inside an open transaction, otherwise on the database's coroutine context
+    if (db.isOpenInternal && db.inTransaction()) {
+        callable.call()
+    } else {
+        withContext(DatabaseContexts.resolve(coroutineContext, B_2.a, db)) { callable.call() }
+    }
+}

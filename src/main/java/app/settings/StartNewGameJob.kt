@@ -1,0 +1,35 @@
+package app.settings
+
+import androidx.room.B_2
+import app.data.dao.BingoDaoImpl
+import app.data.dao.UpdateStatementCallable
+import dbutil.DatabaseContexts
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import net.fenrero.bingocaller.data.repository.db.GameEntity
+
+internal suspend fun SettingsViewModel.StartNewGameJob() {
+    // Suspends until the first settings emission and uses only that snapshot.
+    val settings = settingsRepository.settingsFlow.first()
+    gameRepository.insert(
+        GameEntity(
+            ballCount = settings.ballCount,
+            uncalled = GameEntity.getNewUncalled(settings.ballCount)
+        )
+    )
+    // Same snapshot as the insert, so the logged count matches the stored game.
+    val ballCount: Int = settings.ballCount
+    analytics.logGameStarted(ballCount)
+    val dao = settingsRepository.dao as BingoDaoImpl
+    // Reached only after insert returns normally, so a throwing insert skips logging and this
+    // update.
+    val callable = UpdateStatementCallable(dao, 2)
+    val db = dao.db
+    // Runs directly inside an open transaction, otherwise on the database's coroutine context
+    if (db.isOpenInternal && db.inTransaction()) {
+        callable.call()
+    } else {
+        withContext(DatabaseContexts.resolve(coroutineContext, B_2.a, db)) { callable.call() }
+    }
+}

@@ -1,0 +1,16 @@
+package app.settings2
+
+import androidx.navigation.fragment.findNavController
+import app.navigation.navigateTo
+import kotlinx.coroutines.flow.first
+import net.fenrero.bingocaller.views.settings.newsettings.SettingsCallFragment
+import net.fenrero.bingocaller.views.settings.newsettings.TimeSelectionType
+
+/**
+ * Takes one settings snapshot, so the dialog opens with the stored auto-call seconds.
+ */
+suspend fun SettingsCallFragment.autoCallTimeSelectorAction() = findNavController().navigateTo(
+	CallTimeSelectorDirections(
+		TimeSelectionType.AutoCall, viewModel.settingsState.first().autoSeconds,
+	),
+)

@@ -1,0 +1,18 @@
+package app.settings2
+
+import android.os.Bundle
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.flow.first
+import net.fenrero.bingocaller.R
+import net.fenrero.bingocaller.views.settings.newsettings.SettingsGeneralFragment
+
+suspend fun SettingsGeneralFragment.ballCountUpdater() {
+	// Read before the destination check, so one snapshot is taken either way.
+	val ballCount = viewModel.settingsState.first().ballCount
+	// Only navigate when the current destination offers this action
+	findNavController().takeIf { it.currentDestination?.getAction(R.id.ballCountSelectorDialog) != null }
+		?.navigate(R.id.ballCountSelectorDialog, Bundle().apply {
+			// The dialog receives the stored ball count under "current".
+			putInt("current", ballCount)
+		})
+}

@@ -1,0 +1,48 @@
+package app.settings2;
+
+import app.settings.SettingsViewModel;
+
+import core.UnitValue;
+import functions.PreferenceIconHolder;
+import model.CallByBoardMethod;
+import navhost.NavHostLookup;
+
+import net.fenrero.bingocaller.views.settings.newsettings.CallByBoardMethodDialog;
+
+/**
+ * Each variant saves one CallByBoardMethod and then closes the dialog. Variant 2 and any higher
+ * value save Disabled.
+ */
+public final class CallByBoardMethodActions implements PreferenceIconHolder {
+    public final int variant;
+    public final CallByBoardMethodDialog dialog;
+
+    public CallByBoardMethodActions(CallByBoardMethodDialog callByBoardMethodDialog, int i) {
+        this.variant = i;
+        this.dialog = callByBoardMethodDialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                CallByBoardMethodDialog callByBoardMethodDialog = this.dialog;
+                ((SettingsViewModel) callByBoardMethodDialog.viewModel.getValue()).saveSettings(CallByBoardMethod.LongPress);
+                // Saving happens before navigating up, so the choice reaches the view model before
+                // the dialog is left.
+                NavHostLookup.findNavController(callByBoardMethodDialog).navigateUp();
+                break;
+            case 1:
+                CallByBoardMethodDialog callByBoardMethodDialog2 = this.dialog;
+                ((SettingsViewModel) callByBoardMethodDialog2.viewModel.getValue()).saveSettings(CallByBoardMethod.SinglePress);
+                NavHostLookup.findNavController(callByBoardMethodDialog2).navigateUp();
+                break;
+            default:
+                CallByBoardMethodDialog callByBoardMethodDialog3 = this.dialog;
+                ((SettingsViewModel) callByBoardMethodDialog3.viewModel.getValue()).saveSettings(CallByBoardMethod.Disabled);
+                NavHostLookup.findNavController(callByBoardMethodDialog3).navigateUp();
+                break;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

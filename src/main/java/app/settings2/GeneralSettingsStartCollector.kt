@@ -1,0 +1,12 @@
+package app.settings2
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import net.fenrero.bingocaller.views.settings.newsettings.SettingsGeneralFragment
+
+suspend fun SettingsGeneralFragment.generalSettingsStartCollector() {
+	// Collection runs only while STARTED and restarts on each return.
+	viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+		generalSettingsFlowCollector()
+	}
+}

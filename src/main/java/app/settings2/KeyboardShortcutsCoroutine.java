@@ -1,0 +1,61 @@
+package app.settings2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import net.fenrero.bingocaller.views.settings.newsettings.KeyboardShortcutsFragment;
+
+/**
+ * Launches the keyboard shortcuts work in the given scope.
+ */
+public final class KeyboardShortcutsCoroutine extends SuspendLambda implements Function2
+{
+    public Object scope;
+    public final KeyboardShortcutsFragment this$0;
+
+    public KeyboardShortcutsCoroutine(KeyboardShortcutsFragment fragment, Continuation completion)
+    {
+        super(2, completion);
+        this.this$0 = fragment;
+    }
+
+    /**
+     * Each call makes a fresh instance holding the scope it was given, and invokeSuspend reads the
+     * scope from there.
+     */
+    @Override
+    public final Continuation create(Object value, Continuation completion)
+    {
+        KeyboardShortcutsCoroutine coroutine = new KeyboardShortcutsCoroutine(this.this$0, completion);
+        coroutine.scope = value;
+        return coroutine;
+    }
+
+    /**
+     * The body runs at once on a new instance, and this always returns Unit.
+     */
+    @Override
+    public final Object invoke(Object process, Object mask)
+    {
+        KeyboardShortcutsCoroutine coroutine = (KeyboardShortcutsCoroutine)this.create((CoroutineScope)process, (Continuation)mask);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result)
+    {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        w2.b_2.S($result);
+        // The scope is set only in create, so this instance must come from create before the body
+        // runs.
+        t4.p.k((CoroutineScope)this.scope, null, new Linguist(this.this$0, null), 3);
+        return Unit.INSTANCE;
+    }
+}

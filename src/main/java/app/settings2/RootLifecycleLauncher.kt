@@ -1,0 +1,14 @@
+package app.settings2
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import net.fenrero.bingocaller.views.settings.newsettings.SettingsRootFragment
+
+/**
+ * Collects only while the view is STARTED, and returns once the view is destroyed.
+ */
+internal suspend fun SettingsRootFragment.launchRootState() {
+    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        collectRootState()
+    }
+}

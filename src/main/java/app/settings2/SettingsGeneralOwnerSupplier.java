@@ -1,0 +1,34 @@
+package app.settings2;
+
+import functions.PreferenceIconHolder;
+import lambdas.ProviderFunction;
+
+import net.fenrero.bingocaller.views.settings.newsettings.SettingsGeneralFragment;
+
+/**
+ * Returns the activity's view model store, creation extras or factory, so view models looked up
+ * through it share the activity's scope.
+ */
+public final class SettingsGeneralOwnerSupplier extends ProviderFunction implements PreferenceIconHolder {
+    public final int variant;
+    public final SettingsGeneralFragment fragment;
+
+    public SettingsGeneralOwnerSupplier(SettingsGeneralFragment settingsGeneralFragment, int i) {
+        super(0);
+        this.variant = i;
+        this.fragment = settingsGeneralFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return this.fragment.requireActivity().getViewModelStore();
+            case 1:
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+            default:
+                // Variant 2 and any higher value return the factory.
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+        }
+    }
+}

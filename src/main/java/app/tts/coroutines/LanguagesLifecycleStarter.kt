@@ -1,0 +1,18 @@
+package app.tts.coroutines
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import net.fenrero.bingocaller.views.settings.newsettings.tts.TTSLanguagesFragment
+
+internal suspend fun CoroutineScope.LanguagesLifecycleStarter(
+    fragment: TTSLanguagesFragment,
+) {
+    // Both collectors run concurrently only while the view is at least STARTED, restarting on each
+    // return.
+    fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        launch { LanguagesStateCollector(fragment) }
+        launch { LanguagesFlowCollector(fragment) }
+    }
+}

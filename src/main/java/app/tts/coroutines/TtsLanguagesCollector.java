@@ -1,0 +1,55 @@
+package app.tts.coroutines;
+
+import java.util.Locale;
+import java.util.Map;
+
+import navigation.NavigationUtils;
+import app.settings.SettingsViewModel2;
+
+import V3.l_2;
+import a.a_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import net.fenrero.bingocaller.views.settings.newsettings.tts.TTSLanguagesFragment;
+
+/**
+ * branch 0 fills the language list; any other value handles a locale click.
+ */
+public final class TtsLanguagesCollector implements FlowCollector {
+    public final int branch;
+    public final TTSLanguagesFragment fragment;
+
+    public TtsLanguagesCollector(TTSLanguagesFragment tTSLanguagesFragment, int i) {
+        this.branch = i;
+        this.fragment = tTSLanguagesFragment;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        switch (this.branch) {
+            case 0:
+                Map map = (Map) obj;
+                LanguageListAdapter languageListAdapter = this.fragment.adapter;
+                if (languageListAdapter != null) {
+                    Intrinsics.checkNotNullParameter(map, "value");
+                    // The map is stored before submitList so rows bound by this submission read
+                    // the new counts.
+                    languageListAdapter.voicesByLocale = map;
+                    Iterable locales = (Iterable) l_2.G0(map.keySet());
+                    // Locales arrive as map keys and are sorted by display name before submission.
+                    // An empty map submits an empty list.
+                    languageListAdapter.submitList(l_2.A0(new LocaleNameComparator(), locales));
+                }
+                return Unit.INSTANCE;
+            default:
+                Locale locale = (Locale) obj;
+                TTSLanguagesFragment tTSLanguagesFragment = this.fragment;
+                ((SettingsViewModel2) tTSLanguagesFragment.viewModel.getValue()).locale = locale;
+                NavigationUtils.navigate(a_2.P(tTSLanguagesFragment), 2131296314);
+                return Unit.INSTANCE;
+        }
+    }
+}

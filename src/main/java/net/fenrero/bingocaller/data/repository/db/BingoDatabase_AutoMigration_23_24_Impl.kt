@@ -1,0 +1,19 @@
+package net.fenrero.bingocaller.data.repository.db
+
+import androidx.room.v0_2
+import c8.Migration
+import i8.SQLiteConnection
+
+@Suppress(names = ["FunctionName", "ClassName"])
+internal class BingoDatabase_AutoMigration_23_24_Impl : Migration(
+    startVersion = 23,
+    endVersion = 24
+) {
+  /**
+   * Existing rows get an empty ttsEngine, because SQLite needs a non-null default to add a NOT
+   * NULL column.
+   */
+  override fun migrate(connection: SQLiteConnection) {
+    v0_2.x(connection, "ALTER TABLE `SettingsEntity` ADD COLUMN `ttsEngine` TEXT NOT NULL DEFAULT ''")
+  }
+}
