@@ -1,6 +1,22 @@
 package app.data.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.Flow;
+
+import net.fenrero.bingocaller.data.repository.db.DBUtils;
+import net.fenrero.bingocaller.data.repository.db.PatternEntity;
 
 import net.fenrero.bingocaller.data.repository.db.BingoDatabase_Impl;
 
@@ -14,10 +30,10 @@ public final class BingoDaoImpl implements BingoDao {
    public final SettingsEntityAdapter settingsEntityAdapter;
    public final SettingsEntityAdapter ballEntityAdapter;
    public final SettingsEntityAdapter shortcutEntityAdapter;
-   public final DaoStatement multiUpdateQuery;
-   public final DaoStatement gameDeleteAdapter;
-   public final DaoStatement settingsUpsertAdapter;
-   public final DaoStatement settingsDeleteAdapter;
+   public final MultiUpdateQuery multiUpdateQuery;
+   public final MultiUpdateQuery gameDeleteAdapter;
+   public final MultiUpdateQuery settingsUpsertAdapter;
+   public final MultiUpdateQuery settingsDeleteAdapter;
    public final SettingsUpdateQuery updateBallCount;
    public final SettingsUpdateQuery updateCalledBalls;
    public final SettingsUpdateQuery updateUncalledBalls;
@@ -46,18 +62,18 @@ public final class BingoDaoImpl implements BingoDao {
    public final SettingsUpdateQuery updateCallOrder;
    public final SettingsUpdateQuery updateHasPattern;
    public final SettingsUpdateQuery updateNewSettings;
-   public final DaoStatement gameByIdQuery;
-   public final DaoStatement latestGameQuery;
-   public final DaoStatement settingsQuery;
-   public final DaoStatement shortcutQuery;
-   public final DaoStatement patternQuery;
+   public final MultiUpdateQuery gameByIdQuery;
+   public final MultiUpdateQuery latestGameQuery;
+   public final MultiUpdateQuery settingsQuery;
+   public final MultiUpdateQuery shortcutQuery;
+   public final MultiUpdateQuery patternQuery;
 
    /**
     * Every statement and adapter is built once here and bound to the same database instance, so
     * all reads and writes go through one Room database.
     */
    public BingoDaoImpl(BingoDatabase_Impl __db) {
-      Intrinsics.e(__db, "__db");
+      Intrinsics.checkNotNullParameter(__db, "__db");
       this.database = __db;
       this.gameEntityAdapter = new GameEntityInsertAdapter(__db);
       // One adapter class serves three fields. The second argument selects the variant, so
@@ -69,10 +85,10 @@ public final class BingoDaoImpl implements BingoDao {
       // DaoStatement numbers select a variant and are not counts. The writes here use 5 to 8 and
       // the reads below use 0 to 4, all in one class, so each number must stay unique to its
       // field.
-      this.multiUpdateQuery = new DaoStatement(__db, 5);
-      this.gameDeleteAdapter = new DaoStatement(__db, 6);
-      this.settingsUpsertAdapter = new DaoStatement(__db, 7);
-      this.settingsDeleteAdapter = new DaoStatement(__db, 8);
+      this.multiUpdateQuery = new MultiUpdateQuery(__db, 5);
+      this.gameDeleteAdapter = new MultiUpdateQuery(__db, 6);
+      this.settingsUpsertAdapter = new MultiUpdateQuery(__db, 7);
+      this.settingsDeleteAdapter = new MultiUpdateQuery(__db, 8);
       // SettingsUpdateQuery variants run from 0 to 29. Each field's number fixes which statement
       // it runs, so renumbering or reordering these lines silently binds a field to another
       // statement.
@@ -106,10 +122,82 @@ public final class BingoDaoImpl implements BingoDao {
       this.updateCallOrder = new SettingsUpdateQuery(__db, 27);
       this.updateHasPattern = new SettingsUpdateQuery(__db, 28);
       this.updateNewSettings = new SettingsUpdateQuery(__db, 29);
-      this.gameByIdQuery = new DaoStatement(__db, 0);
-      this.latestGameQuery = new DaoStatement(__db, 1);
-      this.settingsQuery = new DaoStatement(__db, 2);
-      this.shortcutQuery = new DaoStatement(__db, 3);
-      this.patternQuery = new DaoStatement(__db, 4);
+      this.gameByIdQuery = new MultiUpdateQuery(__db, 0);
+      this.latestGameQuery = new MultiUpdateQuery(__db, 1);
+      this.settingsQuery = new MultiUpdateQuery(__db, 2);
+      this.shortcutQuery = new MultiUpdateQuery(__db, 3);
+      this.patternQuery = new MultiUpdateQuery(__db, 4);
+   }
+
+   /** Callers read the database under these names too. */
+   public final BingoDatabase_Impl getDb() {
+      return database;
+   }
+
+   public final BingoDatabase_Impl get_db() {
+      return database;
+   }
+
+   private static final String PATTERN_COLUMNS = "SELECT `patternentity`.`patternid` AS `patternid`, `patternentity`.`current` AS `current`, `patternentity`.`pattern_created_time` AS `pattern_created_time`, `patternentity`.`lastUsed` AS `lastUsed`, `patternentity`.`name` AS `name`, `patternentity`.`description` AS `description`, `patternentity`.`enabled` AS `enabled`, `patternentity`.`states` AS `states`, `patternentity`.`excludeBalls` AS `excludeBalls`, `patternentity`.`freeSpace` AS `freeSpace`, `patternentity`.`patternUUID` AS `patternUUID` FROM patternentity";
+
+   @Override
+   public Flow<PatternEntity> observeCurrentPattern() {
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(PATTERN_COLUMNS + " WHERE current = 1 AND enabled = 1 LIMIT 1", 0);
+      return (Flow) CoroutinesRoom.createFlow(database, false, new String[]{"patternentity"}, new SingleRowCallable(this, query, 0));
+   }
+
+   @Override
+   public Object updateLastUsed(long patternId, Date lastUsed, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(database, true, () -> {
+         SupportSQLiteStatement statement = multiUpdateQuery.acquire();
+         statement.bindLong(1, patternId);
+         statement.bindLong(2, patternId);
+         statement.bindLong(3, lastUsed.getTime());
+         return runInTransaction(multiUpdateQuery, statement);
+      }, continuation);
+   }
+
+   @Override
+   public Object export(PatternEntity pattern, Continuation<? super Long> continuation) {
+      return CoroutinesRoom.execute(database, false, () -> (Long) new DaoCallable(this, pattern, 6).call(), continuation);
+   }
+
+   @Override
+   public Object getEnabledPatterns(Continuation<? super List<PatternEntity>> continuation) {
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(PATTERN_COLUMNS + " WHERE enabled = 1", 0);
+      RowListCallable callable = new RowListCallable(this, query, 0);
+      return CoroutinesRoom.execute(database, false, () -> (List<PatternEntity>) callable.call(), continuation);
+   }
+
+   @Override
+   public Object insertPatterns(List<PatternEntity> patterns, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(database, false, () -> (Unit) new DaoCallable(this, new ArrayList<>(patterns), 1).call(), continuation);
+   }
+
+   @Override
+   public Object updatePatterns(List<Integer> calledBalls, List<Integer> uncalledBalls, int gameId, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(database, true, () -> {
+         SupportSQLiteStatement statement = gameByIdQuery.acquire();
+         statement.bindString(1, DBUtils.BallTypeConverter.INSTANCE.intListToString(calledBalls));
+         statement.bindString(2, DBUtils.BallTypeConverter.INSTANCE.intListToString(uncalledBalls));
+         statement.bindLong(3, gameId);
+         return runInTransaction(gameByIdQuery, statement);
+      }, continuation);
+   }
+
+   /** Runs a bound update in a transaction, whose end tells the flows that read the table. */
+   private Unit runInTransaction(SharedSQLiteStatement query, SupportSQLiteStatement statement) {
+      try {
+         database.beginTransaction();
+         try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+         } finally {
+            database.endTransaction();
+         }
+      } finally {
+         query.release(statement);
+      }
    }
 }

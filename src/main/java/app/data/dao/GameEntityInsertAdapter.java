@@ -1,20 +1,21 @@
 package app.data.dao;
 
-import androidx.room.u_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import net.fenrero.bingocaller.data.repository.Types;
 import net.fenrero.bingocaller.data.repository.db.DBUtils;
 import net.fenrero.bingocaller.data.repository.db.GameEntity;
 
-import sqlite.Statement;
 
-public final class GameEntityInsertAdapter extends androidx.room.k_2 {
-    public GameEntityInsertAdapter(u_2 database) {
+public final class GameEntityInsertAdapter extends EntityInsertionAdapter<Object> {
+    public GameEntityInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // A gameid of 0 is inserted as NULL. OR REPLACE means an existing row with the same key is
         // replaced rather than rejected.
         return "INSERT OR REPLACE INTO `GameEntity` (`gameid`,`game_created_time`," +
@@ -22,7 +23,7 @@ public final class GameEntityInsertAdapter extends androidx.room.k_2 {
     }
 
     @Override
-    public final void d(Statement statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         GameEntity game = (GameEntity) value;
 
         statement.bindLong(1, game.getGameid());

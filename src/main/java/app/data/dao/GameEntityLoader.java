@@ -2,7 +2,8 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import androidx.room.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.Date;
 import java.util.List;
@@ -12,7 +13,6 @@ import net.fenrero.bingocaller.data.repository.Types;
 import net.fenrero.bingocaller.data.repository.db.DBUtils;
 import net.fenrero.bingocaller.data.repository.db.GameEntity;
 
-import queries.ClassNameHelper;
 
 /**
  * Maps the first result row to a GameEntity, or returns null when there are no rows. Column
@@ -20,16 +20,16 @@ import queries.ClassNameHelper;
  */
 public final class GameEntityLoader implements Callable {
     public final BingoDaoImpl owner;
-    public final y_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public GameEntityLoader(BingoDaoImpl owner, y_2 statement) {
+    public GameEntityLoader(BingoDaoImpl owner, RoomSQLiteQuery statement) {
         this.owner = owner;
         this.statement = statement;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = ClassNameHelper.query(owner.database, statement);
+        Cursor cursor = DBUtil.query(owner.database, statement, false, null);
         try {
             if (!cursor.moveToFirst()) {
                 return null;

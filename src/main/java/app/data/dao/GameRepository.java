@@ -1,8 +1,7 @@
 package app.data.dao;
 
-import P2.C0_2;
-
-import androidx.room.B_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 
 import app.service.flows.FlowAdapter;
 
@@ -15,11 +14,15 @@ import kotlin.jvm.internal.Intrinsics;
 import net.fenrero.bingocaller.data.repository.db.BingoDatabase_Impl;
 import net.fenrero.bingocaller.data.repository.db.GameEntity;
 
-import t4.A0_2;
-import t4.M;
+import kotlin.coroutines.Continuation;
 
-import w4.F_2;
-import w4.I_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 
 /**
  * Wraps the dao for game rows. It exposes latestGame as a flow shared in the repository's own
@@ -27,25 +30,25 @@ import w4.I_2;
  */
 public final class GameRepository {
    public final BingoDao dao;
-   public final y4.c_2 scope;
-   public final FlowAdapter latestGame;
+   public final CoroutineScope scope;
+   public final SharedFlow latestGame;
 
    public GameRepository(BingoDao _dao) {
-      Intrinsics.e(_dao, "_dao");
+      Intrinsics.checkNotNullParameter(_dao, "_dao");
       this.dao = _dao;
-      this.scope = t4.p.a(C0_2.P(M.a, new A0_2()));
+      this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(SupervisorKt.SupervisorJob(null)));
       BingoDaoImpl daoImpl = (BingoDaoImpl)_dao;
       // Returns only the highest gameid. With no games the query yields no row.
-      androidx.room.y_2 query = androidx.room.i.a(0, "SELECT `gameentity`.`gameid` AS `gameid`, `gameentity`.`game_created_time` AS `game_created_time`, `gameentity`.`ballCount` AS `ballCount`, `gameentity`.`calledBalls` AS `calledBalls`, `gameentity`.`uncalledBalls` AS `uncalledBalls`, `gameentity`.`excluded` AS `excluded` FROM gameentity ORDER BY gameid DESC LIMIT 1");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `gameentity`.`gameid` AS `gameid`, `gameentity`.`game_created_time` AS `game_created_time`, `gameentity`.`ballCount` AS `ballCount`, `gameentity`.`calledBalls` AS `calledBalls`, `gameentity`.`uncalledBalls` AS `uncalledBalls`, `gameentity`.`excluded` AS `excluded` FROM gameentity ORDER BY gameid DESC LIMIT 1", 0);
       // Changes to this table re-run the loader and refresh latestGame.
       String[] tables = new String[]{"gameentity"};
       GameEntityLoader loader = new GameEntityLoader(daoImpl, query);
-      this.latestGame = F_2.j(new FlowAdapter(new FlowAdapter(new androidx.room.e_2(daoImpl.database, tables, loader, null)), 2), this.scope, I_2.a, 1);
+      this.latestGame = FlowKt.shareIn(new FlowAdapter(CoroutinesRoom.createFlow(daoImpl.database, false, tables, loader), 2), this.scope, SharingStarted.Companion.getEagerly(), 1);
    }
 
-   public final Object saveGame(GameEntity entity, a4.i continuation) {
+   public final Object saveGame(GameEntity entity, Continuation continuation) {
       BingoDaoImpl daoImpl = (BingoDaoImpl)this.dao;
-      GameEntityCallable callable = new GameEntityCallable(daoImpl, entity, 0);
+      DaoCallable callable = new DaoCallable(daoImpl, entity, 0);
       BingoDatabase_Impl database = daoImpl.database;
       Object result;
       Object unit;
@@ -54,7 +57,7 @@ public final class GameRepository {
          callable.call();
          unit = Unit.INSTANCE;
       } else {
-         result = t4.p.t(B.b_2.u(continuation.getContext(), B_2.a, database), new androidx.room.f_2(callable, null), continuation);
+         result = CoroutinesRoom.execute(database, false, callable, continuation);
          Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          unit = Unit.INSTANCE;
          // COROUTINE_SUSPENDED must be returned unchanged so the caller suspends. Any other result
@@ -67,7 +70,7 @@ public final class GameRepository {
       return unit;
    }
 
-   public final Object updateCalledBalls(int id, List list, a4.i continuation) {
+   public final Object updateCalledBalls(int id, List list, Continuation continuation) {
       BingoDaoImpl daoImpl = (BingoDaoImpl)this.dao;
       // Uses the same dispatch as saveGame: inline inside an open transaction, otherwise on Room's
       // query context.
@@ -79,7 +82,7 @@ public final class GameRepository {
          callable.call();
          unit = Unit.INSTANCE;
       } else {
-         result = t4.p.t(B.b_2.u(continuation.getContext(), B_2.a, database), new androidx.room.f_2(callable, null), continuation);
+         result = CoroutinesRoom.execute(database, false, callable, continuation);
          Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          unit = Unit.INSTANCE;
          if (result == suspended) {
@@ -88,5 +91,10 @@ public final class GameRepository {
       }
 
       return unit;
+   }
+
+   /** Writes the called and uncalled balls of the game gameId. */
+   public final Object updatePatterns(int gameId, List<Integer> called, List<Integer> uncalled, Continuation continuation) {
+      return this.dao.updatePatterns(called, uncalled, gameId, continuation);
    }
 }

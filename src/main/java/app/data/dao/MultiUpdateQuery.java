@@ -1,21 +1,21 @@
 package app.data.dao;
 
-import androidx.room.A_2;
-import androidx.room.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The variant chooses among statements on GameEntity, SettingsEntity, patternentity and the work
  * tables.
  */
-public final class MultiUpdateQuery extends A_2 {
+public final class MultiUpdateQuery extends SharedSQLiteStatement {
     public final int variant;
-    public MultiUpdateQuery(u_2 database, int variant) {
+    public MultiUpdateQuery(RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (variant) {
             case 0: return "UPDATE GameEntity SET calledBalls = ?, uncalledBalls = ? WHERE gameid = ?";
             case 1: return "UPDATE GameEntity SET excluded = ? WHERE gameid = ?";

@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import cursorutil.ColumnIndexes;
+import androidx.room.util.CursorUtil;
 
-import dbutil.ClassNameHelper;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -38,7 +38,7 @@ public final class RowListCallable implements Callable<Object> {
         switch (this.variant) {
             case 0:
                 RoomSQLiteQuery statement = this.statement;
-                Cursor query = ClassNameHelper.query(this.dao.database, statement);
+                Cursor query = DBUtil.query(this.dao.database, statement, false, null);
                 try {
                     // Capacity is taken from getCount, so the list never regrows while rows are
                     // added. An empty result returns an empty list, never null.
@@ -73,7 +73,7 @@ public final class RowListCallable implements Callable<Object> {
                     statement.release();
                 }
             case 1:
-                Cursor query2 = ClassNameHelper.query(this.dao.database, this.statement);
+                Cursor query2 = DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
                     ArrayList arr2 = new ArrayList(query2.getCount());
                     while (query2.moveToNext()) {
@@ -99,21 +99,21 @@ public final class RowListCallable implements Callable<Object> {
                 PatternEntity patternEntity2 = null;
                 BingoDatabase_Impl database = this.dao.database;
                 RoomSQLiteQuery statement2 = this.statement;
-                Cursor query3 = ClassNameHelper.query(database, statement2);
+                Cursor query3 = DBUtil.query(database, statement2, false, null);
                 try {
                     // All eleven indexes are resolved before the cursor moves. A missing column
                     // therefore throws even when the result has no rows.
-                    int patternIdColumnIndex = ColumnIndexes.getColumnIndexOrThrow(query3, "patternid");
-                    int currentColumnIndex = ColumnIndexes.getColumnIndexOrThrow(query3, "current");
-                    int createdTimeColumnIndex = ColumnIndexes.getColumnIndexOrThrow(query3, "pattern_created_time");
-                    int lastUsedColumnIndex = ColumnIndexes.getColumnIndexOrThrow(query3, "lastUsed");
-                    int nameColumnIndex = ColumnIndexes.getColumnIndexOrThrow(query3, "name");
-                    int descriptionColumnIndex = ColumnIndexes.getColumnIndexOrThrow(query3, "description");
-                    int enabledColumnIndex = ColumnIndexes.getColumnIndexOrThrow(query3, "enabled");
-                    int statesColumnIndex = ColumnIndexes.getColumnIndexOrThrow(query3, "states");
-                    int excludeBallsColumnIndex = ColumnIndexes.getColumnIndexOrThrow(query3, "excludeBalls");
-                    int freeSpaceColumnIndex = ColumnIndexes.getColumnIndexOrThrow(query3, "freeSpace");
-                    int patternUUIDColumnIndex = ColumnIndexes.getColumnIndexOrThrow(query3, "patternUUID");
+                    int patternIdColumnIndex = CursorUtil.getColumnIndexOrThrow(query3, "patternid");
+                    int currentColumnIndex = CursorUtil.getColumnIndexOrThrow(query3, "current");
+                    int createdTimeColumnIndex = CursorUtil.getColumnIndexOrThrow(query3, "pattern_created_time");
+                    int lastUsedColumnIndex = CursorUtil.getColumnIndexOrThrow(query3, "lastUsed");
+                    int nameColumnIndex = CursorUtil.getColumnIndexOrThrow(query3, "name");
+                    int descriptionColumnIndex = CursorUtil.getColumnIndexOrThrow(query3, "description");
+                    int enabledColumnIndex = CursorUtil.getColumnIndexOrThrow(query3, "enabled");
+                    int statesColumnIndex = CursorUtil.getColumnIndexOrThrow(query3, "states");
+                    int excludeBallsColumnIndex = CursorUtil.getColumnIndexOrThrow(query3, "excludeBalls");
+                    int freeSpaceColumnIndex = CursorUtil.getColumnIndexOrThrow(query3, "freeSpace");
+                    int patternUUIDColumnIndex = CursorUtil.getColumnIndexOrThrow(query3, "patternUUID");
                     // Only the first row is mapped; any further rows are ignored, and no row gives
                     // null.
                     if (query3.moveToFirst()) {
@@ -139,7 +139,7 @@ public final class RowListCallable implements Callable<Object> {
                     statement2.release();
                 }
             case 3:
-                Cursor query4 = ClassNameHelper.query(this.dao.database, this.statement);
+                Cursor query4 = DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
                     ArrayList arr3 = new ArrayList(query4.getCount());
                     while (query4.moveToNext()) {
@@ -162,7 +162,7 @@ public final class RowListCallable implements Callable<Object> {
                     query4.close();
                 }
             default:
-                Cursor query5 = ClassNameHelper.query(this.dao.database, this.statement);
+                Cursor query5 = DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
                     ArrayList arr4 = new ArrayList(query5.getCount());
                     while (query5.moveToNext()) {

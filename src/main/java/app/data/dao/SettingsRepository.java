@@ -1,8 +1,7 @@
 package app.data.dao;
 
-import P2.C0_2;
-
-import androidx.room.B_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 
 import app.service.flows.FlowAdapter;
 
@@ -12,11 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 import net.fenrero.bingocaller.data.repository.db.BingoDatabase_Impl;
 
-import t4.A0_2;
-import t4.M;
+import kotlin.coroutines.Continuation;
 
-import w4.F_2;
-import w4.I_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 
 /**
  * Single-row settings store. Reads expose row id 1 as a shared flow, and writes use the same
@@ -24,23 +27,23 @@ import w4.I_2;
  */
 public final class SettingsRepository {
    public final BingoDao dao;
-   public final FlowAdapter settingsFlow;
+   public final SharedFlow settingsFlow;
 
    public SettingsRepository(BingoDao _dao) {
-      Intrinsics.e(_dao, "_dao");
+      Intrinsics.checkNotNullParameter(_dao, "_dao");
       this.dao = _dao;
       // Only the shared flow built below keeps this scope. Nothing in this class cancels it.
-      y4.c_2 queryScope = t4.p.a(C0_2.P(M.a, new A0_2()));
+      CoroutineScope queryScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(SupervisorKt.SupervisorJob(null)));
       BingoDaoImpl daoImpl = (BingoDaoImpl)_dao;
       // Settings live in the row with id 1, and if that row is absent the query yields nothing.
       // The loader reads every selected column, so a column added to the entity must also be added
       // here, in the same aliased form.
-      SingleRowCallable loader = new SingleRowCallable(daoImpl, androidx.room.i.a(0, "SELECT `settingsentity`.`id` AS `id`, `settingsentity`.`prefixBingo` AS `prefixBingo`, `settingsentity`.`speakNumbers` AS `speakNumbers`, `settingsentity`.`speakLetters` AS `speakLetters`, `settingsentity`.`castSpeakNumbers` AS `castSpeakNumbers`, `settingsentity`.`castSpeakLetters` AS `castSpeakLetters`, `settingsentity`.`ttsLang` AS `ttsLang`, `settingsentity`.`ttsLangCasting` AS `ttsLangCasting`, `settingsentity`.`repeatCalls` AS `repeatCalls`, `settingsentity`.`repeatCallsCasting` AS `repeatCallsCasting`, `settingsentity`.`enunciate` AS `enunciate`, `settingsentity`.`enunciateCasting` AS `enunciateCasting`, `settingsentity`.`bingoLingo` AS `bingoLingo`, `settingsentity`.`bingoLingoCasting` AS `bingoLingoCasting`, `settingsentity`.`autoMode` AS `autoMode`, `settingsentity`.`keepScreenOn` AS `keepScreenOn`, `settingsentity`.`autoSeconds` AS `autoSeconds`, `settingsentity`.`popupDuration` AS `popupDuration`, `settingsentity`.`ballCount` AS `ballCount`, `settingsentity`.`smallText` AS `smallText`, `settingsentity`.`adfree` AS `adfree`, `settingsentity`.`callOrder` AS `callOrder`, `settingsentity`.`newSettings` AS `newSettings`, `settingsentity`.`hasPattern` AS `hasPattern`, `settingsentity`.`patternSort` AS `patternSort`, `settingsentity`.`provideDebugData` AS `provideDebugData`, `settingsentity`.`showPopup` AS `showPopup`, `settingsentity`.`castShowPopup` AS `castShowPopup`, `settingsentity`.`castPopupDuration` AS `castPopupDuration`, `settingsentity`.`speechRate` AS `speechRate`, `settingsentity`.`newGameConfetti` AS `newGameConfetti`, `settingsentity`.`showPatternButton` AS `showPatternButton`, `settingsentity`.`uid` AS `uid`, `settingsentity`.`showBingoLingo` AS `showBingoLingo`, `settingsentity`.`onboarded` AS `onboarded`, `settingsentity`.`statusTextType` AS `statusTextType`, `settingsentity`.`expandedCallButton` AS `expandedCallButton`, `settingsentity`.`callByBoardMethod` AS `callByBoardMethod`, `settingsentity`.`callByBoardConfirm` AS `callByBoardConfirm`, `settingsentity`.`reverseCallAvailable` AS `reverseCallAvailable` FROM settingsentity WHERE id = 1 LIMIT 1"), 1);
+      SingleRowCallable loader = new SingleRowCallable(daoImpl, RoomSQLiteQuery.acquire("SELECT `settingsentity`.`id` AS `id`, `settingsentity`.`prefixBingo` AS `prefixBingo`, `settingsentity`.`speakNumbers` AS `speakNumbers`, `settingsentity`.`speakLetters` AS `speakLetters`, `settingsentity`.`castSpeakNumbers` AS `castSpeakNumbers`, `settingsentity`.`castSpeakLetters` AS `castSpeakLetters`, `settingsentity`.`ttsLang` AS `ttsLang`, `settingsentity`.`ttsLangCasting` AS `ttsLangCasting`, `settingsentity`.`repeatCalls` AS `repeatCalls`, `settingsentity`.`repeatCallsCasting` AS `repeatCallsCasting`, `settingsentity`.`enunciate` AS `enunciate`, `settingsentity`.`enunciateCasting` AS `enunciateCasting`, `settingsentity`.`bingoLingo` AS `bingoLingo`, `settingsentity`.`bingoLingoCasting` AS `bingoLingoCasting`, `settingsentity`.`autoMode` AS `autoMode`, `settingsentity`.`keepScreenOn` AS `keepScreenOn`, `settingsentity`.`autoSeconds` AS `autoSeconds`, `settingsentity`.`popupDuration` AS `popupDuration`, `settingsentity`.`ballCount` AS `ballCount`, `settingsentity`.`smallText` AS `smallText`, `settingsentity`.`adfree` AS `adfree`, `settingsentity`.`callOrder` AS `callOrder`, `settingsentity`.`newSettings` AS `newSettings`, `settingsentity`.`hasPattern` AS `hasPattern`, `settingsentity`.`patternSort` AS `patternSort`, `settingsentity`.`provideDebugData` AS `provideDebugData`, `settingsentity`.`showPopup` AS `showPopup`, `settingsentity`.`castShowPopup` AS `castShowPopup`, `settingsentity`.`castPopupDuration` AS `castPopupDuration`, `settingsentity`.`speechRate` AS `speechRate`, `settingsentity`.`newGameConfetti` AS `newGameConfetti`, `settingsentity`.`showPatternButton` AS `showPatternButton`, `settingsentity`.`uid` AS `uid`, `settingsentity`.`showBingoLingo` AS `showBingoLingo`, `settingsentity`.`onboarded` AS `onboarded`, `settingsentity`.`statusTextType` AS `statusTextType`, `settingsentity`.`expandedCallButton` AS `expandedCallButton`, `settingsentity`.`callByBoardMethod` AS `callByBoardMethod`, `settingsentity`.`callByBoardConfirm` AS `callByBoardConfirm`, `settingsentity`.`reverseCallAvailable` AS `reverseCallAvailable` FROM settingsentity WHERE id = 1 LIMIT 1", 0), 1);
       // Subscribers re-read the row whenever settingsentity changes.
-      this.settingsFlow = F_2.j(F_2.f(new FlowAdapter(new FlowAdapter(new androidx.room.e_2(daoImpl.database, new String[]{"settingsentity"}, loader, null)), 2)), queryScope, I_2.b, 1);
+      this.settingsFlow = FlowKt.shareIn(FlowKt.distinctUntilChanged(new FlowAdapter(CoroutinesRoom.createFlow(daoImpl.database, false, new String[]{"settingsentity"}, loader), 2)), queryScope, SharingStarted.Companion.getLazily(), 1);
    }
 
-   public final Object resetSettings(a4.i continuation) {
+   public final Object setAdFree(Continuation continuation) {
       BingoDaoImpl daoImpl = (BingoDaoImpl)this.dao;
       // This is variant 0 of UpdateStatementCallable and resetPatterns uses 1, so the number alone
       // decides which reset runs.
@@ -52,7 +55,7 @@ public final class SettingsRepository {
          callable.call();
          unit = Unit.INSTANCE;
       } else {
-         result = t4.p.t(B.b_2.u(continuation.getContext(), B_2.a, database), new androidx.room.f_2(callable, null), continuation);
+         result = CoroutinesRoom.execute(database, false, callable, continuation);
          Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          unit = Unit.INSTANCE;
          // Return the suspension marker unchanged so the caller suspends. Otherwise the write has
@@ -65,7 +68,7 @@ public final class SettingsRepository {
       return unit;
    }
 
-   public final Object resetPatterns(a4.i continuation) {
+   public final Object resetPatterns(Continuation continuation) {
       BingoDaoImpl daoImpl = (BingoDaoImpl)this.dao;
       UpdateStatementCallable callable = new UpdateStatementCallable(daoImpl, 1);
       BingoDatabase_Impl database = daoImpl.database;
@@ -75,7 +78,7 @@ public final class SettingsRepository {
          callable.call();
          unit = Unit.INSTANCE;
       } else {
-         result = t4.p.t(B.b_2.u(continuation.getContext(), B_2.a, database), new androidx.room.f_2(callable, null), continuation);
+         result = CoroutinesRoom.execute(database, false, callable, continuation);
          Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          unit = Unit.INSTANCE;
          if (result == suspended) {
@@ -86,7 +89,7 @@ public final class SettingsRepository {
       return unit;
    }
 
-   public final Object setCastShowPopup(boolean value, a4.i continuation) {
+   public final Object setHasPattern(boolean value, Continuation continuation) {
       BingoDaoImpl daoImpl = (BingoDaoImpl)this.dao;
       // The 4 chooses which settings flag the callable writes. It must stay in step with the
       // callable's cases.
@@ -98,7 +101,7 @@ public final class SettingsRepository {
          callable.call();
          unit = Unit.INSTANCE;
       } else {
-         result = t4.p.t(B.b_2.u(continuation.getContext(), B_2.a, database), new androidx.room.f_2(callable, null), continuation);
+         result = CoroutinesRoom.execute(database, false, callable, continuation);
          Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          unit = Unit.INSTANCE;
          if (result == suspended) {

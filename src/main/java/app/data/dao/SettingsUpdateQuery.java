@@ -1,22 +1,22 @@
 package app.data.dao;
 
-import androidx.room.A_2;
-import androidx.room.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * One class for many single-column SettingsEntity updates, with the variant choosing the SQL. None
  * has a WHERE clause, so every row is updated.
  */
-public final class SettingsUpdateQuery extends A_2 {
+public final class SettingsUpdateQuery extends SharedSQLiteStatement {
     public final int variant;
 
-    public SettingsUpdateQuery(u_2 database, int variant) {
+    public SettingsUpdateQuery(RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (variant) {
             case 0: return "UPDATE SettingsEntity SET newGameConfetti = ?";
             case 1: return "UPDATE SettingsEntity SET hasPattern = ?";

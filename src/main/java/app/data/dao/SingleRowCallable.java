@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import dbutil.ClassNameHelper;
+import androidx.room.util.DBUtil;
 
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -35,7 +35,7 @@ public final class SingleRowCallable implements Callable<Object> {
         switch (this.variant) {
             case 0:
                 PatternEntity patternEntity = null;
-                Cursor cursor = ClassNameHelper.query(this.dao.database, this.statement);
+                Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
                     if (cursor.moveToFirst()) {
                         Long patternId = cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
@@ -63,7 +63,7 @@ public final class SingleRowCallable implements Callable<Object> {
                 }
             case 1:
                 SettingsEntity settingsEntity = null;
-                Cursor cursor2 = ClassNameHelper.query(this.dao.database, this.statement);
+                Cursor cursor2 = DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
                     if (cursor2.moveToFirst()) {
                         // Forty columns are read strictly by position, 0 to 39, so the SELECT must
@@ -78,7 +78,7 @@ public final class SingleRowCallable implements Callable<Object> {
             default:
                 BingoDatabase_Impl database = this.dao.database;
                 RoomSQLiteQuery query = this.statement;
-                Cursor cursor3 = ClassNameHelper.query(database, query);
+                Cursor cursor3 = DBUtil.query(database, query, false, null);
                 try {
                     // True only when a first row exists and its column 0 is nonzero. An empty
                     // result gives false.

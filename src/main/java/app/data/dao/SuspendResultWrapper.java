@@ -2,11 +2,14 @@ package app.data.dao;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for deleteUnlisted. It stores the resumed result and re-enters that method with
  * itself, passing null as the first argument.
  */
-public final class SuspendResultWrapper extends a4.c_2 {
+public final class SuspendResultWrapper extends ContinuationImpl {
    public PatternRepository L$0;
 
    public List L$1;
@@ -15,7 +18,7 @@ public final class SuspendResultWrapper extends a4.c_2 {
    public int label;
    public final PatternRepository source;
 
-   public SuspendResultWrapper(PatternRepository source, a4.c_2 completion) {
+   public SuspendResultWrapper(PatternRepository source, Continuation completion) {
       super(completion);
       this.source = source;
    }

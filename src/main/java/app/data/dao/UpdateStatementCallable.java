@@ -2,11 +2,11 @@ package app.data.dao;
 
 import androidx.room.RoomDatabase;
 
-import common.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs one shared DAO statement inside a transaction and returns Unit. The variant selects the
@@ -27,7 +27,7 @@ public final class UpdateStatementCallable implements Callable<Object> {
         switch (this.variant) {
             case 0:
                 RoomDatabase connection = this.dao.database;
-                SqlStatement st = this.dao.updateCastSpeakNumbers.a();
+                SupportSQLiteStatement st = this.dao.updateCastSpeakNumbers.acquire();
                 // Parameter 1 is bound to 1 here and to 0 in variant 1. The default statement
                 // binds nothing.
                 st.bindLong(1, 1);
@@ -47,11 +47,11 @@ public final class UpdateStatementCallable implements Callable<Object> {
                 } finally {
                     // Passed back to c() in the outer finally, after the transaction has ended,
                     // whether it succeeded or threw.
-                    this.dao.updateCastSpeakNumbers.c(st);
+                    this.dao.updateCastSpeakNumbers.release(st);
                 }
             case 1:
                 RoomDatabase connection2 = this.dao.database;
-                SqlStatement st2 = this.dao.updateAdFree.a();
+                SupportSQLiteStatement st2 = this.dao.updateAdFree.acquire();
                 st2.bindLong(1, 0);
                 try {
                     connection2.beginTransaction();
@@ -64,11 +64,11 @@ public final class UpdateStatementCallable implements Callable<Object> {
                         connection2.endTransaction();
                     }
                 } finally {
-                    this.dao.updateAdFree.c(st2);
+                    this.dao.updateAdFree.release(st2);
                 }
             default:
                 RoomDatabase connection3 = this.dao.database;
-                SqlStatement st3 = this.dao.settingsDeleteAdapter.a();
+                SupportSQLiteStatement st3 = this.dao.settingsDeleteAdapter.acquire();
                 try {
                     connection3.beginTransaction();
                     try {
@@ -80,7 +80,7 @@ public final class UpdateStatementCallable implements Callable<Object> {
                         connection3.endTransaction();
                     }
                 } finally {
-                    this.dao.settingsDeleteAdapter.c(st3);
+                    this.dao.settingsDeleteAdapter.release(st3);
                 }
         }
     }

@@ -1,11 +1,10 @@
 package net.fenrero.bingocaller.data
 
 import androidx.annotation.Keep
-import dh.AccountArgs
-import dh.Times
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 import net.fenrero.bingocaller.data.repository.db.VoiceType
-import xh.AccountArgsSerializer
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import java.util.Locale
 
 /**
@@ -18,8 +17,8 @@ data class VoiceSelection(
   val name: String = "",
   val type: VoiceType = VoiceType.VoicePack,
   val languageTag: String = "",
-  @Serializable(AccountArgsSerializer::class)
-  val lastUpdated: AccountArgs = Times.epoch(),
+  @Serializable(InstantIso8601Serializer::class)
+  val lastUpdated: Instant = Instant.fromEpochMilliseconds(0),
   val autoUpdate: Boolean = true
 ) {
   /**
@@ -41,6 +40,6 @@ data class VoiceSelection(
     voiceId.isNotEmpty() &&
             name.isNotEmpty() &&
             languageTag.isNotEmpty() &&
-            lastUpdated != Times.epoch()
+            lastUpdated != Instant.fromEpochMilliseconds(0)
   }
 }

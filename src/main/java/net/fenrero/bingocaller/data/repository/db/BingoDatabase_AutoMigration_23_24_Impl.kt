@@ -1,8 +1,7 @@
 package net.fenrero.bingocaller.data.repository.db
 
-import androidx.room.v0_2
-import c8.Migration
-import i8.SQLiteConnection
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 @Suppress(names = ["FunctionName", "ClassName"])
 internal class BingoDatabase_AutoMigration_23_24_Impl : Migration(
@@ -13,7 +12,7 @@ internal class BingoDatabase_AutoMigration_23_24_Impl : Migration(
    * Existing rows get an empty ttsEngine, because SQLite needs a non-null default to add a NOT
    * NULL column.
    */
-  override fun migrate(connection: SQLiteConnection) {
-    v0_2.x(connection, "ALTER TABLE `SettingsEntity` ADD COLUMN `ttsEngine` TEXT NOT NULL DEFAULT ''")
+  override fun migrate(connection: SupportSQLiteDatabase) {
+    connection.execSQL("ALTER TABLE `SettingsEntity` ADD COLUMN `ttsEngine` TEXT NOT NULL DEFAULT ''")
   }
 }

@@ -1,8 +1,7 @@
 package net.fenrero.bingocaller.data.repository.db
 
-import androidx.room.v0_2
-import c8.Migration
-import i8.SQLiteConnection
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 @Suppress(names = ["FunctionName", "ClassName"])
 internal class BingoDatabase_AutoMigration_26_27_Impl : Migration(
@@ -12,8 +11,7 @@ internal class BingoDatabase_AutoMigration_26_27_Impl : Migration(
   /**
    * Existing settings rows get reverseAllNumbers set to 0 from the default.
    */
-  override fun migrate(connection: SQLiteConnection) {
-    v0_2.x(connection,
-        "ALTER TABLE `SettingsEntity` ADD COLUMN `reverseAllNumbers` INTEGER NOT NULL DEFAULT 0")
+  override fun migrate(connection: SupportSQLiteDatabase) {
+    connection.execSQL(        "ALTER TABLE `SettingsEntity` ADD COLUMN `reverseAllNumbers` INTEGER NOT NULL DEFAULT 0")
   }
 }

@@ -1,8 +1,7 @@
 package net.fenrero.bingocaller.data.repository.db
 
-import androidx.room.v0_2
-import c8.Migration
-import i8.SQLiteConnection
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 @Suppress(names = ["FunctionName", "ClassName"])
 internal class BingoDatabase_AutoMigration_27_28_Impl : Migration(
@@ -12,7 +11,7 @@ internal class BingoDatabase_AutoMigration_27_28_Impl : Migration(
   /**
    * Stored games get an empty shortCode, since a NOT NULL column needs a default.
    */
-  override fun migrate(connection: SQLiteConnection) {
-    v0_2.x(connection, "ALTER TABLE `GameEntity` ADD COLUMN `shortCode` TEXT NOT NULL DEFAULT ''")
+  override fun migrate(connection: SupportSQLiteDatabase) {
+    connection.execSQL("ALTER TABLE `GameEntity` ADD COLUMN `shortCode` TEXT NOT NULL DEFAULT ''")
   }
 }

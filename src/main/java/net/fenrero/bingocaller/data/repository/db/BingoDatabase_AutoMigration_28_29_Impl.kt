@@ -1,8 +1,7 @@
 package net.fenrero.bingocaller.data.repository.db
 
-import androidx.room.v0_2
-import c8.Migration
-import i8.SQLiteConnection
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 @Suppress(names = ["FunctionName", "ClassName"])
 internal class BingoDatabase_AutoMigration_28_29_Impl : Migration(
@@ -13,10 +12,8 @@ internal class BingoDatabase_AutoMigration_28_29_Impl : Migration(
    * There are two separate ALTER statements because SQLite adds one column per statement. Existing
    * rows get 0 in both.
    */
-  override fun migrate(connection: SQLiteConnection) {
-    v0_2.x(connection,
-        "ALTER TABLE `SettingsEntity` ADD COLUMN `callOnStart` INTEGER NOT NULL DEFAULT 0")
-    v0_2.x(connection,
-        "ALTER TABLE `SettingsEntity` ADD COLUMN `autoStart` INTEGER NOT NULL DEFAULT 0")
+  override fun migrate(connection: SupportSQLiteDatabase) {
+    connection.execSQL(        "ALTER TABLE `SettingsEntity` ADD COLUMN `callOnStart` INTEGER NOT NULL DEFAULT 0")
+    connection.execSQL(        "ALTER TABLE `SettingsEntity` ADD COLUMN `autoStart` INTEGER NOT NULL DEFAULT 0")
   }
 }

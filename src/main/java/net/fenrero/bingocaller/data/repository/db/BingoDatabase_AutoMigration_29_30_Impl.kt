@@ -1,8 +1,7 @@
 package net.fenrero.bingocaller.data.repository.db
 
-import androidx.room.v0_2
-import c8.Migration
-import i8.SQLiteConnection
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 @Suppress(names = ["FunctionName", "ClassName"])
 internal class BingoDatabase_AutoMigration_29_30_Impl : Migration(
@@ -13,8 +12,7 @@ internal class BingoDatabase_AutoMigration_29_30_Impl : Migration(
    * The default of 1.0 gives existing settings the same castSpeechRate that speechRate defaults
    * to.
    */
-  override fun migrate(connection: SQLiteConnection) {
-    v0_2.x(connection,
-        "ALTER TABLE `SettingsEntity` ADD COLUMN `castSpeechRate` REAL NOT NULL DEFAULT 1.0")
+  override fun migrate(connection: SupportSQLiteDatabase) {
+    connection.execSQL(        "ALTER TABLE `SettingsEntity` ADD COLUMN `castSpeechRate` REAL NOT NULL DEFAULT 1.0")
   }
 }

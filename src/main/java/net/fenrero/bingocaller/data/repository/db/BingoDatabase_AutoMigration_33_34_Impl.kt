@@ -1,8 +1,7 @@
 package net.fenrero.bingocaller.data.repository.db
 
-import androidx.room.v0_2
-import c8.Migration
-import i8.SQLiteConnection
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 @Suppress(names = ["FunctionName", "ClassName"])
 internal class BingoDatabase_AutoMigration_33_34_Impl : Migration(
@@ -12,11 +11,9 @@ internal class BingoDatabase_AutoMigration_33_34_Impl : Migration(
   /**
    * Existing rows get appTheme 0 from the default.
    */
-  override fun migrate(connection: SQLiteConnection) {
-    v0_2.x(connection,
-        "ALTER TABLE `SettingsEntity` ADD COLUMN `appTheme` INTEGER NOT NULL DEFAULT 0")
+  override fun migrate(connection: SupportSQLiteDatabase) {
+    connection.execSQL(        "ALTER TABLE `SettingsEntity` ADD COLUMN `appTheme` INTEGER NOT NULL DEFAULT 0")
     // This default is 1, unlike the others, so existing users have confirmNewGame turned on.
-    v0_2.x(connection,
-        "ALTER TABLE `SettingsEntity` ADD COLUMN `confirmNewGame` INTEGER NOT NULL DEFAULT 1")
+    connection.execSQL(        "ALTER TABLE `SettingsEntity` ADD COLUMN `confirmNewGame` INTEGER NOT NULL DEFAULT 1")
   }
 }

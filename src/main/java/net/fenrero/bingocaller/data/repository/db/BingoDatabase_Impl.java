@@ -1,38 +1,34 @@
 package net.fenrero.bingocaller.data.repository.db;
 
-import O0.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import O0.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import P0.i;
 
-import P4.UserInfoParcel;
 
 import app.data.dao.BingoDao;
 
 import app.data.dao.BingoDaoImpl;
 
-import U3.Lazy;
+import kotlin.Lazy;
 
-import V3.EmptyList;
+import kotlin.collections.EmptyList;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
-import androidx.room.v_2;
-import androidx.room.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 
-import c1.f_2;
 
-import i4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import L0.AutoMigrationSpec;
-import L0.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import M0.TableInfo;
-import M0.a_2;
+import androidx.room.util.TableInfo;
 
-import q1.ColumnIndexes;
+import kotlin.LazyKt;
 
 import android.content.Context;
 
@@ -44,16 +40,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k5.m_2;
 
-import w2.b_2;
 
 public final class BingoDatabase_Impl extends BingoDatabase {
     /**
      * The DAO is built on first call to bingoDao() and the same instance is returned on every
      * later call.
      */
-    private final Lazy _bingoDao = ColumnIndexes.lazy(new UserInfoParcel(this, 1));
+    private final Lazy _bingoDao = LazyKt.lazy(() -> _bingoDao$lambda$0(this));
 
     private static final BingoDaoImpl _bingoDao$lambda$0(BingoDatabase_Impl bingoDatabase_Impl) {
         return new BingoDaoImpl(bingoDatabase_Impl);
@@ -77,7 +71,7 @@ public final class BingoDatabase_Impl extends BingoDatabase {
     public void clearAllTables() {
         // Deleting and vacuuming block on disk I/O, so this refuses to run on the main thread.
         super.assertNotMainThread();
-        SupportSQLiteDatabase database = ((i) super.getOpenHelper()).a();
+        SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
         try {
             // All three deletes share one transaction, so either every table is emptied or none
             // is.
@@ -111,7 +105,7 @@ public final class BingoDatabase_Impl extends BingoDatabase {
         Intrinsics.checkNotNullParameter(config, "config");
         // The 23 here equals the end version of the last auto-migration (22 to 23). Change both
         // together when the schema changes.
-        final RoomOpenHelper roomOpenHelper = new RoomOpenHelper(config, new v_2(23) {
+        final RoomOpenHelper roomOpenHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(23) {
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
                 Intrinsics.checkNotNullParameter(db, "db");
@@ -134,7 +128,7 @@ public final class BingoDatabase_Impl extends BingoDatabase {
                 if (list != null) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        ((f_2) it.next()).getClass();
+                        ((RoomDatabase.Callback) it.next()).getClass();
                     }
                 }
             }
@@ -146,7 +140,7 @@ public final class BingoDatabase_Impl extends BingoDatabase {
                 if (list != null) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        ((f_2) it.next()).getClass();
+                        ((RoomDatabase.Callback) it.next()).getClass();
                     }
                 }
             }
@@ -162,8 +156,7 @@ public final class BingoDatabase_Impl extends BingoDatabase {
                 if (list != null) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        ((f_2) it.next()).getClass();
-                        f_2.a(db);
+                        ((RoomDatabase.Callback) it.next()).onOpen(db);
                     }
                 }
             }
@@ -176,109 +169,109 @@ public final class BingoDatabase_Impl extends BingoDatabase {
             @Override
             public void onPreMigrate(SupportSQLiteDatabase db) {
                 Intrinsics.checkNotNullParameter(db, "db");
-                b_2.v(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public w_2 onValidateSchema(SupportSQLiteDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 Intrinsics.checkNotNullParameter(db, "db");
                 // Each table is compared in turn and the first mismatch returns at once with the
                 // expected and found layouts. Later tables are not checked after a failure.
                 HashMap map = new HashMap(6);
-                map.put("gameid", new a_2(1, "gameid", "INTEGER", null, true, 1));
-                map.put("game_created_time", new a_2(0, "game_created_time", "INTEGER", null, true, 1));
-                map.put("ballCount", new a_2(0, "ballCount", "INTEGER", null, true, 1));
-                map.put("calledBalls", new a_2(0, "calledBalls", "TEXT", null, true, 1));
-                map.put("uncalledBalls", new a_2(0, "uncalledBalls", "TEXT", null, true, 1));
+                map.put("gameid", new TableInfo.Column("gameid", "INTEGER", true, 1, null, 1));
+                map.put("game_created_time", new TableInfo.Column("game_created_time", "INTEGER", true, 0, null, 1));
+                map.put("ballCount", new TableInfo.Column("ballCount", "INTEGER", true, 0, null, 1));
+                map.put("calledBalls", new TableInfo.Column("calledBalls", "TEXT", true, 0, null, 1));
+                map.put("uncalledBalls", new TableInfo.Column("uncalledBalls", "TEXT", true, 0, null, 1));
                 // The default "''" must match DEFAULT '' in the CREATE statement. A differing
                 // default also fails validation.
-                map.put("excluded", new a_2(0, "excluded", "TEXT", "''", true, 1));
+                map.put("excluded", new TableInfo.Column("excluded", "TEXT", true, 0, "''", 1));
                 TableInfo tableInfo = new TableInfo("GameEntity", map, new HashSet(0), new HashSet(0));
-                TableInfo existingTableInfo = m_2.s(db, "GameEntity");
+                TableInfo existingTableInfo = TableInfo.read(db, "GameEntity");
                 if (!tableInfo.equals(existingTableInfo)) {
-                    return new w_2(false, "GameEntity(net.fenrero.bingocaller.data.repository.db.GameEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + existingTableInfo);
+                    return new RoomOpenHelper.ValidationResult(false, "GameEntity(net.fenrero.bingocaller.data.repository.db.GameEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + existingTableInfo);
                 }
                 // Capacity 40 equals the number of SettingsEntity columns. Adding a column means
                 // adding both an entry here and a column in the CREATE statement.
                 HashMap map2 = new HashMap(40);
-                map2.put("id", new a_2(1, "id", "INTEGER", null, true, 1));
-                map2.put("prefixBingo", new a_2(0, "prefixBingo", "INTEGER", null, true, 1));
-                map2.put("speakNumbers", new a_2(0, "speakNumbers", "INTEGER", "1", true, 1));
-                map2.put("speakLetters", new a_2(0, "speakLetters", "INTEGER", "1", true, 1));
-                map2.put("castSpeakNumbers", new a_2(0, "castSpeakNumbers", "INTEGER", "1", true, 1));
-                map2.put("castSpeakLetters", new a_2(0, "castSpeakLetters", "INTEGER", "1", true, 1));
-                map2.put("ttsLang", new a_2(0, "ttsLang", "TEXT", "''", true, 1));
-                map2.put("ttsLangCasting", new a_2(0, "ttsLangCasting", "TEXT", "''", true, 1));
-                map2.put("repeatCalls", new a_2(0, "repeatCalls", "INTEGER", "1", true, 1));
-                map2.put("repeatCallsCasting", new a_2(0, "repeatCallsCasting", "INTEGER", "1", true, 1));
-                map2.put("enunciate", new a_2(0, "enunciate", "INTEGER", "0", true, 1));
-                map2.put("enunciateCasting", new a_2(0, "enunciateCasting", "INTEGER", "0", true, 1));
-                map2.put("bingoLingo", new a_2(0, "bingoLingo", "INTEGER", "1", true, 1));
-                map2.put("bingoLingoCasting", new a_2(0, "bingoLingoCasting", "INTEGER", "1", true, 1));
-                map2.put("autoMode", new a_2(0, "autoMode", "INTEGER", "1", true, 1));
-                map2.put("keepScreenOn", new a_2(0, "keepScreenOn", "INTEGER", "0", true, 1));
-                map2.put("autoSeconds", new a_2(0, "autoSeconds", "INTEGER", "10", true, 1));
-                map2.put("popupDuration", new a_2(0, "popupDuration", "INTEGER", "4", true, 1));
+                map2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                map2.put("prefixBingo", new TableInfo.Column("prefixBingo", "INTEGER", true, 0, null, 1));
+                map2.put("speakNumbers", new TableInfo.Column("speakNumbers", "INTEGER", true, 0, "1", 1));
+                map2.put("speakLetters", new TableInfo.Column("speakLetters", "INTEGER", true, 0, "1", 1));
+                map2.put("castSpeakNumbers", new TableInfo.Column("castSpeakNumbers", "INTEGER", true, 0, "1", 1));
+                map2.put("castSpeakLetters", new TableInfo.Column("castSpeakLetters", "INTEGER", true, 0, "1", 1));
+                map2.put("ttsLang", new TableInfo.Column("ttsLang", "TEXT", true, 0, "''", 1));
+                map2.put("ttsLangCasting", new TableInfo.Column("ttsLangCasting", "TEXT", true, 0, "''", 1));
+                map2.put("repeatCalls", new TableInfo.Column("repeatCalls", "INTEGER", true, 0, "1", 1));
+                map2.put("repeatCallsCasting", new TableInfo.Column("repeatCallsCasting", "INTEGER", true, 0, "1", 1));
+                map2.put("enunciate", new TableInfo.Column("enunciate", "INTEGER", true, 0, "0", 1));
+                map2.put("enunciateCasting", new TableInfo.Column("enunciateCasting", "INTEGER", true, 0, "0", 1));
+                map2.put("bingoLingo", new TableInfo.Column("bingoLingo", "INTEGER", true, 0, "1", 1));
+                map2.put("bingoLingoCasting", new TableInfo.Column("bingoLingoCasting", "INTEGER", true, 0, "1", 1));
+                map2.put("autoMode", new TableInfo.Column("autoMode", "INTEGER", true, 0, "1", 1));
+                map2.put("keepScreenOn", new TableInfo.Column("keepScreenOn", "INTEGER", true, 0, "0", 1));
+                map2.put("autoSeconds", new TableInfo.Column("autoSeconds", "INTEGER", true, 0, "10", 1));
+                map2.put("popupDuration", new TableInfo.Column("popupDuration", "INTEGER", true, 0, "4", 1));
                 // This ballCount default of 75 is separate from GameEntity.ballCount, which has no
                 // default.
-                map2.put("ballCount", new a_2(0, "ballCount", "INTEGER", "75", true, 1));
-                map2.put("smallText", new a_2(0, "smallText", "INTEGER", "0", true, 1));
-                map2.put("adfree", new a_2(0, "adfree", "INTEGER", "0", true, 1));
-                map2.put("callOrder", new a_2(0, "callOrder", "INTEGER", "0", true, 1));
-                map2.put("newSettings", new a_2(0, "newSettings", "INTEGER", "0", true, 1));
-                map2.put("hasPattern", new a_2(0, "hasPattern", "INTEGER", "0", true, 1));
-                map2.put("patternSort", new a_2(0, "patternSort", "INTEGER", "1", true, 1));
-                map2.put("provideDebugData", new a_2(0, "provideDebugData", "INTEGER", "0", true, 1));
-                map2.put("showPopup", new a_2(0, "showPopup", "INTEGER", "1", true, 1));
-                map2.put("castShowPopup", new a_2(0, "castShowPopup", "INTEGER", "1", true, 1));
-                map2.put("castPopupDuration", new a_2(0, "castPopupDuration", "INTEGER", "4", true, 1));
+                map2.put("ballCount", new TableInfo.Column("ballCount", "INTEGER", true, 0, "75", 1));
+                map2.put("smallText", new TableInfo.Column("smallText", "INTEGER", true, 0, "0", 1));
+                map2.put("adfree", new TableInfo.Column("adfree", "INTEGER", true, 0, "0", 1));
+                map2.put("callOrder", new TableInfo.Column("callOrder", "INTEGER", true, 0, "0", 1));
+                map2.put("newSettings", new TableInfo.Column("newSettings", "INTEGER", true, 0, "0", 1));
+                map2.put("hasPattern", new TableInfo.Column("hasPattern", "INTEGER", true, 0, "0", 1));
+                map2.put("patternSort", new TableInfo.Column("patternSort", "INTEGER", true, 0, "1", 1));
+                map2.put("provideDebugData", new TableInfo.Column("provideDebugData", "INTEGER", true, 0, "0", 1));
+                map2.put("showPopup", new TableInfo.Column("showPopup", "INTEGER", true, 0, "1", 1));
+                map2.put("castShowPopup", new TableInfo.Column("castShowPopup", "INTEGER", true, 0, "1", 1));
+                map2.put("castPopupDuration", new TableInfo.Column("castPopupDuration", "INTEGER", true, 0, "4", 1));
                 // The default is written as "1.0" to match the REAL literal in the CREATE
                 // statement.
-                map2.put("speechRate", new a_2(0, "speechRate", "REAL", "1.0", true, 1));
-                map2.put("newGameConfetti", new a_2(0, "newGameConfetti", "INTEGER", "0", true, 1));
-                map2.put("showPatternButton", new a_2(0, "showPatternButton", "INTEGER", "1", true, 1));
-                map2.put("uid", new a_2(0, "uid", "TEXT", "''", true, 1));
-                map2.put("showBingoLingo", new a_2(0, "showBingoLingo", "INTEGER", "1", true, 1));
-                map2.put("onboarded", new a_2(0, "onboarded", "INTEGER", "0", true, 1));
-                map2.put("statusTextType", new a_2(0, "statusTextType", "INTEGER", "1", true, 1));
-                map2.put("expandedCallButton", new a_2(0, "expandedCallButton", "INTEGER", "0", true, 1));
-                map2.put("callByBoardMethod", new a_2(0, "callByBoardMethod", "INTEGER", "2", true, 1));
-                map2.put("callByBoardConfirm", new a_2(0, "callByBoardConfirm", "INTEGER", "1", true, 1));
-                map2.put("reverseCallAvailable", new a_2(0, "reverseCallAvailable", "INTEGER", "0", true, 1));
+                map2.put("speechRate", new TableInfo.Column("speechRate", "REAL", true, 0, "1.0", 1));
+                map2.put("newGameConfetti", new TableInfo.Column("newGameConfetti", "INTEGER", true, 0, "0", 1));
+                map2.put("showPatternButton", new TableInfo.Column("showPatternButton", "INTEGER", true, 0, "1", 1));
+                map2.put("uid", new TableInfo.Column("uid", "TEXT", true, 0, "''", 1));
+                map2.put("showBingoLingo", new TableInfo.Column("showBingoLingo", "INTEGER", true, 0, "1", 1));
+                map2.put("onboarded", new TableInfo.Column("onboarded", "INTEGER", true, 0, "0", 1));
+                map2.put("statusTextType", new TableInfo.Column("statusTextType", "INTEGER", true, 0, "1", 1));
+                map2.put("expandedCallButton", new TableInfo.Column("expandedCallButton", "INTEGER", true, 0, "0", 1));
+                map2.put("callByBoardMethod", new TableInfo.Column("callByBoardMethod", "INTEGER", true, 0, "2", 1));
+                map2.put("callByBoardConfirm", new TableInfo.Column("callByBoardConfirm", "INTEGER", true, 0, "1", 1));
+                map2.put("reverseCallAvailable", new TableInfo.Column("reverseCallAvailable", "INTEGER", true, 0, "0", 1));
                 TableInfo tableInfo2 = new TableInfo("SettingsEntity", map2, new HashSet(0), new HashSet(0));
-                TableInfo existingTableInfo2 = m_2.s(db, "SettingsEntity");
+                TableInfo existingTableInfo2 = TableInfo.read(db, "SettingsEntity");
                 if (!tableInfo2.equals(existingTableInfo2)) {
-                    return new w_2(false, "SettingsEntity(net.fenrero.bingocaller.data.repository.db.SettingsEntity).\n Expected:\n" + tableInfo2 + "\n Found:\n" + existingTableInfo2);
+                    return new RoomOpenHelper.ValidationResult(false, "SettingsEntity(net.fenrero.bingocaller.data.repository.db.SettingsEntity).\n Expected:\n" + tableInfo2 + "\n Found:\n" + existingTableInfo2);
                 }
                 HashMap map3 = new HashMap(11);
                 // Unlike gameid, patternid is declared without NOT NULL in the CREATE statement,
                 // so it is expected as nullable here.
-                map3.put("patternid", new a_2(1, "patternid", "INTEGER", null, false, 1));
-                map3.put("current", new a_2(0, "current", "INTEGER", null, true, 1));
-                map3.put("pattern_created_time", new a_2(0, "pattern_created_time", "INTEGER", null, true, 1));
-                map3.put("lastUsed", new a_2(0, "lastUsed", "INTEGER", null, true, 1));
-                map3.put("name", new a_2(0, "name", "TEXT", null, true, 1));
-                map3.put("description", new a_2(0, "description", "TEXT", null, true, 1));
-                map3.put("enabled", new a_2(0, "enabled", "INTEGER", null, true, 1));
-                map3.put("states", new a_2(0, "states", "TEXT", null, true, 1));
-                map3.put("excludeBalls", new a_2(0, "excludeBalls", "INTEGER", null, true, 1));
-                map3.put("freeSpace", new a_2(0, "freeSpace", "INTEGER", null, true, 1));
-                map3.put("patternUUID", new a_2(0, "patternUUID", "TEXT", null, true, 1));
+                map3.put("patternid", new TableInfo.Column("patternid", "INTEGER", false, 1, null, 1));
+                map3.put("current", new TableInfo.Column("current", "INTEGER", true, 0, null, 1));
+                map3.put("pattern_created_time", new TableInfo.Column("pattern_created_time", "INTEGER", true, 0, null, 1));
+                map3.put("lastUsed", new TableInfo.Column("lastUsed", "INTEGER", true, 0, null, 1));
+                map3.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                map3.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+                map3.put("enabled", new TableInfo.Column("enabled", "INTEGER", true, 0, null, 1));
+                map3.put("states", new TableInfo.Column("states", "TEXT", true, 0, null, 1));
+                map3.put("excludeBalls", new TableInfo.Column("excludeBalls", "INTEGER", true, 0, null, 1));
+                map3.put("freeSpace", new TableInfo.Column("freeSpace", "INTEGER", true, 0, null, 1));
+                map3.put("patternUUID", new TableInfo.Column("patternUUID", "TEXT", true, 0, null, 1));
                 TableInfo tableInfo3 = new TableInfo("PatternEntity", map3, new HashSet(0), new HashSet(0));
-                TableInfo existingTableInfo3 = m_2.s(db, "PatternEntity");
+                TableInfo existingTableInfo3 = TableInfo.read(db, "PatternEntity");
                 if (!tableInfo3.equals(existingTableInfo3)) {
-                    return new w_2(false, "PatternEntity(net.fenrero.bingocaller.data.repository.db.PatternEntity).\n Expected:\n" + tableInfo3 + "\n Found:\n" + existingTableInfo3);
+                    return new RoomOpenHelper.ValidationResult(false, "PatternEntity(net.fenrero.bingocaller.data.repository.db.PatternEntity).\n Expected:\n" + tableInfo3 + "\n Found:\n" + existingTableInfo3);
                 }
-                return new w_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "ee1bd2ee69efd4662097195a547422b5", "fd683959702eaee1746e608d434d5b24");
         Context context = config.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        return config.sqliteOpenHelperFactory.create(new O0.b_2(context, config.name, roomOpenHelper, false));
+        return config.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, config.name, roomOpenHelper, false, false));
     }
 
     @Override
-    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, ? extends AutoMigrationSpec> autoMigrationSpecs) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         Intrinsics.checkNotNullParameter(autoMigrationSpecs, "autoMigrationSpecs");
         List<Migration> list = new ArrayList<>();
         list.add(new BingoDatabase_AutoMigration_13_14_Impl());

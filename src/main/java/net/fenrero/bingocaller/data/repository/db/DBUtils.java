@@ -1,12 +1,12 @@
 package net.fenrero.bingocaller.data.repository.db;
 
-import V3.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import q4.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class DBUtils {
     public static final class BallTypeConverter {
@@ -22,7 +22,7 @@ public final class DBUtils {
             if (callList != null) {
                 // The ';' separator must stay in step with the split in stringListToInt, or stored
                 // values read back wrong.
-                String joined = CollectionsKt.u0(callList, ";", null, null, null, 62);
+                String joined = CollectionsKt.joinToString(callList, ";", "", "", -1, "...", null);
                 if (joined != null) {
                     return joined;
                 }
@@ -37,7 +37,7 @@ public final class DBUtils {
         public final List<Integer> stringListToInt(String calledBallsList) {
             ArrayList<Integer> arrayList = new ArrayList<>();
             if (calledBallsList != null) {
-                Iterable parts = (Iterable) StringsKt.h0(calledBallsList, new char[]{';'});
+                Iterable parts = (Iterable) StringsKt.split(calledBallsList, new char[]{';'}, false, 0);
                 ArrayList<String> arrayList2 = new ArrayList<>();
                 for (Object part : parts) {
                     // Empty pieces are skipped, so an empty string or doubled separators add no
@@ -48,10 +48,10 @@ public final class DBUtils {
                 }
                 for (String str : arrayList2) {
                     // Entries containing "-" carry the number after the first "-"
-                    if (StringsKt.W("-", str)) {
+                    if (StringsKt.contains(str, "-", false)) {
                         // Only the piece after the first "-" is used. If nothing follows the "-",
                         // indexing [1] fails.
-                        arrayList.add(Integer.valueOf(Integer.parseInt(((String[]) ((Collection) StringsKt.i0(str, new String[]{"-"})).toArray(new String[0]))[1])));
+                        arrayList.add(Integer.valueOf(Integer.parseInt(((String[]) ((Collection) StringsKt.split(str, new String[]{"-"}, false, 0)).toArray(new String[0]))[1])));
                     } else {
                         // A piece that is not a plain integer throws NumberFormatException to the
                         // caller. No partial list is returned.

@@ -1,25 +1,26 @@
 package net.fenrero.bingocaller.data.repository.db;
 
-import reporting.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import stdlib.ResultUtils;
-import stdlib.UnitValue;
+import kotlin.Result;
+import kotlin.Unit;
 
 import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
 import android.database.Cursor;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import helpers.ClassNameHelper;
+import kotlin.ResultKt;
 
 /**
  * Holds the hand-written schema steps from version 1 to 13 and the specs for later automatic
@@ -32,35 +33,35 @@ public final class Migrations {
     */
    private static final Migration MIGRATION_1_2 = new Migration(1, 2) {
       @Override
-      public void migrate(SqlDatabase db) {
+      public void migrate(SupportSQLiteDatabase db) {
          Intrinsics.checkNotNullParameter(db, "db");
          db.execSQL("ALTER TABLE `PatternEntity` ADD COLUMN excludeBalls INTEGER default 0 NOT NULL;");
       }
    };
    private static final Migration MIGRATION_2_3 = new Migration(2, 3) {
       @Override
-      public void migrate(SqlDatabase db) {
+      public void migrate(SupportSQLiteDatabase db) {
          Intrinsics.checkNotNullParameter(db, "db");
          db.execSQL("ALTER TABLE `SettingsEntity` ADD COLUMN castSpeakNumbers INTEGER default 0 NOT NULL;");
       }
    };
    private static final Migration MIGRATION_3_4 = new Migration(3, 4) {
       @Override
-      public void migrate(SqlDatabase db) {
+      public void migrate(SupportSQLiteDatabase db) {
          Intrinsics.checkNotNullParameter(db, "db");
          db.execSQL("ALTER TABLE `PatternEntity` ADD COLUMN freeSpace INTEGER default 0 NOT NULL;");
       }
    };
    private static final Migration MIGRATION_4_5 = new Migration(4, 5) {
       @Override
-      public void migrate(SqlDatabase db) {
+      public void migrate(SupportSQLiteDatabase db) {
          Intrinsics.checkNotNullParameter(db, "db");
          db.execSQL("ALTER TABLE `SettingsEntity` ADD COLUMN smallText INTEGER default 0 NOT NULL;");
       }
    };
    private static final Migration MIGRATION_5_6 = new Migration(5, 6) {
       @Override
-      public void migrate(SqlDatabase db) {
+      public void migrate(SupportSQLiteDatabase db) {
          Intrinsics.checkNotNullParameter(db, "db");
          // description is added as nullable, with '' for existing rows. Version 13 rebuilds
          // PatternEntity with description NOT NULL.
@@ -70,28 +71,28 @@ public final class Migrations {
    };
    private static final Migration MIGRATION_6_7 = new Migration(6, 7) {
       @Override
-      public void migrate(SqlDatabase db) {
+      public void migrate(SupportSQLiteDatabase db) {
          Intrinsics.checkNotNullParameter(db, "db");
          db.execSQL("ALTER TABLE `SettingsEntity` ADD COLUMN provideDebugData INTEGER default 0 NOT NULL;");
       }
    };
    private static final Migration MIGRATION_7_8 = new Migration(7, 8) {
       @Override
-      public void migrate(SqlDatabase db) {
+      public void migrate(SupportSQLiteDatabase db) {
          Intrinsics.checkNotNullParameter(db, "db");
          db.execSQL("ALTER TABLE `SettingsEntity` ADD COLUMN newGameConfetti INTEGER default 0 NOT NULL;");
       }
    };
    private static final Migration MIGRATION_8_9 = new Migration(8, 9) {
       @Override
-      public void migrate(SqlDatabase db) {
+      public void migrate(SupportSQLiteDatabase db) {
          Intrinsics.checkNotNullParameter(db, "db");
          db.execSQL("ALTER TABLE `SettingsEntity` ADD COLUMN showPatternButton INTEGER default 0 NOT NULL;");
       }
    };
    private static final Migration MIGRATION_9_10 = new Migration(9, 10) {
       @Override
-      public void migrate(SqlDatabase db) {
+      public void migrate(SupportSQLiteDatabase db) {
          Intrinsics.checkNotNullParameter(db, "db");
          // showPopup defaults to 1, unlike the other flags, so existing installs come out of this
          // step with it on. speechRate starts at 1.0 for every existing row.
@@ -102,29 +103,29 @@ public final class Migrations {
    };
    private static final Migration MIGRATION_10_11 = new Migration(10, 11) {
       @Override
-      public void migrate(SqlDatabase db) {
+      public void migrate(SupportSQLiteDatabase db) {
          Intrinsics.checkNotNullParameter(db, "db");
          // A failure here is logged and reported, but does not abort the migration.
          Object result;
          try {
             db.execSQL("ALTER TABLE `SettingsEntity` ADD COLUMN uid TEXT default '';");
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
          } catch (Throwable e) {
-            result = ClassNameHelper.createFailure(e);
+            result = ResultKt.createFailure(e);
          }
          // Non-null only when the ALTER threw. The migration then carries on, and uid stays absent
          // or as it was.
-         Throwable e = ResultUtils.exceptionOrNull(result);
+         Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
          if (e != null) {
-            Logger.tree.error(e, "Error while migrating to version 11");
-            ErrorReporter.getInstance().recordException(e);
+            Timber.e(e, "Error while migrating to version 11");
+            FirebaseCrashlytics.getInstance().recordException(e);
          }
 
       }
    };
    private static final Migration MIGRATION_11_12 = new Migration(11, 12) {
       @Override
-      public void migrate(SqlDatabase db) {
+      public void migrate(SupportSQLiteDatabase db) {
          Intrinsics.checkNotNullParameter(db, "db");
          // DEFAULT 4 here matches the popupDuration default in the version 13 SettingsEntity
          // table.
@@ -143,7 +144,7 @@ public final class Migrations {
             Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
             ContentValues values = new ContentValues(1);
             values.put("patternUUID", uuid);
-            db.update(values, whereArgs);
+            db.update("PatternEntity", SQLiteDatabase.CONFLICT_NONE, values, "patternid = ?", whereArgs);
             args[0] = uuid;
             args[1] = whereArgs[0];
             String sql = "UPDATE `PatternEntity` SET patternUUID = ? WHERE patternid = ?";
@@ -153,7 +154,7 @@ public final class Migrations {
    };
    private static final Migration MIGRATION_12_13 = new Migration(12, 13) {
       @Override
-      public void migrate(SqlDatabase db) {
+      public void migrate(SupportSQLiteDatabase db) {
          Intrinsics.checkNotNullParameter(db, "db");
          // The rebuilt SettingsEntity declares ttsLang, uid and ignoredBalls NOT NULL. Any NULLs
          // must become '' first, or the INSERT ... SELECT below fails on the constraint.
@@ -203,9 +204,12 @@ public final class Migrations {
     * The post-migrate hook does nothing beyond the null check. Only the automatic schema change
     * runs for 16→17.
     */
+   public static final class AutoMigration12To13 implements AutoMigrationSpec {
+   }
+
    public static final class AutoMigration16To17 implements AutoMigrationSpec {
       @Override
-      public void onPostMigrate(SqlDatabase db) {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
          Intrinsics.checkNotNullParameter(db, "db");
       }
    }
@@ -215,7 +219,7 @@ public final class Migrations {
     */
    public static final class AutoMigration19To20 implements AutoMigrationSpec {
       @Override
-      public void onPostMigrate(SqlDatabase db) {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
          Intrinsics.checkNotNullParameter(db, "db");
       }
    }

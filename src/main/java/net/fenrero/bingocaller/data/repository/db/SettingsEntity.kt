@@ -1,10 +1,9 @@
 package net.fenrero.bingocaller.data.repository.db
 
-import pattern.PatternSort
-import settings.CallByBoardMethod
-import settings.CallOrder
-import settings.CallOrderDefault
-import settings.StatusTextType
+import app.data.dao.SortMethod
+import net.fenrero.bingocaller.data.CallByBoardMethod
+import net.fenrero.bingocaller.data.CallOrder
+import net.fenrero.bingocaller.data.StatusTextType
 
 /**
  * Settings entity.
@@ -32,11 +31,11 @@ data class SettingsEntity(
     val ballCount: Int = 75,
     val smallText: Boolean = false,
     val adfree: Boolean = false,
-    val callOrder: Int = CallOrderDefault.rsg.id,
+    val callOrder: Int = CallOrder.Random.index,
 
     val newSettings: Boolean = false,
     val hasPattern: Boolean = false,
-    val patternSort: PatternSort = PatternSort.Name,
+    val patternSort: SortMethod = SortMethod.NONE,
 
     val provideDebugData: Boolean = false,
 
@@ -76,7 +75,7 @@ data class SettingsEntity(
         features["auto_seconds"] = autoSeconds.toString()
         features["ball_count"] = ballCount.toString()
         // Records the name of the CallOrder found for the stored Int id, not the number itself.
-        features["call_order"] = CallOrder.fromId(callOrder).name
+        features["call_order"] = CallOrder.fromValue(callOrder).name
         // Copied as is, so this value is an empty string while ttsLang keeps its default.
         features["tts_lang"] = ttsLang
         // castSpeakNumbers is the only casting setting included here.

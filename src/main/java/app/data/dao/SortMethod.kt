@@ -1,0 +1,4 @@
+package app.data.dao
+
+/** Sort order of the pattern list (stored in SettingsEntity.patternSort by ordinal): NONE sorts by name. */
+enum class SortMethod { NONE, ASC, DESC }
