@@ -10,7 +10,7 @@ class BillingConnectCoroutine(private val owner: BillingManager) {
         // Waits owner.reconnectDelay before connecting. A zero delay connects at once.
         delay(owner.reconnectDelay)
 
-        m5.a_2.a.a("Connecting to billing")
-        owner.billingClient.e(owner)
+        timber.log.Timber.d("Connecting to billing")
+        owner.billingClient.startConnection(owner)
     }
 }

@@ -1,25 +1,26 @@
 package app.di
 
-import P2.C0_2
-import S3.c_2
 import android.os.PowerManager
-import androidx.room.i
-import app.ads.Analytics
+import androidx.room.Room
+import app.analytics.Analytics
 import app.ads.BillingManager
 import app.data.dao.BingoDao
 import app.data.dao.SettingsRepository
 import app.data.dao.ShortcutDefaults
-import app.data.dao.TimedParcel
-import app.data.dao.TokenParcel
+import app.data.dao.GameRepository
 import app.data.dao.PatternRepository
-import app.platform.ExcludeRepository
 import app.service.flows.BingoCaller
 import app.service.flows.Linguist
-import app.service.flows.TtsEngine
+import app.service.flows.TtsManager
+import app.core.UserManager
+import dagger.internal.Preconditions
+import javax.inject.Provider
+import shortcuts.ExcludeRepository
+import timber.log.Timber
 import net.fenrero.bingocaller.data.repository.db.BingoDatabase
 import net.fenrero.bingocaller.data.repository.db.Migrations
 
-class ServiceFactory(private val host: SingleStringParcel, private val index: Int) : c_2 {
+class ServiceFactory(private val host: AppComponent, private val index: Int) : Provider<Any> {
     
     /**
      * The index selects which binding to build, and its dependencies come from the host's
@@ -29,8 +30,8 @@ class ServiceFactory(private val host: SingleStringParcel, private val index: In
         val ctx = host.contextModule.context
         return when (index) {
             0 -> {
-                C0_2.h(ctx)
-                C0_2.h(ctx)
+                Preconditions.checkNotNullFromProvides(ctx)
+                Preconditions.checkNotNullFromProvides(ctx)
                 // Mode 0 opens BINGO_PREFS as private to this app.
                 val prefs = ctx.getSharedPreferences("BINGO_PREFS", 0)
                 Analytics(ctx, prefs)
@@ -42,26 +43,26 @@ class ServiceFactory(private val host: SingleStringParcel, private val index: In
             2 -> {
                 val db = host.databaseProvider.get() as BingoDatabase
                 val dao = db.bingoDao()
-                C0_2.h(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
             3 -> {
-                C0_2.h(ctx)
-                m5.a_2.a.a("Building the DB.")
+                Preconditions.checkNotNullFromProvides(ctx)
+                Timber.d("Building the DB.")
                 // The database file is bingo.db, and every entry of Migrations.MIGRATIONS is
                 // registered before b() builds it.
-                val builder = i.b(ctx, BingoDatabase::class.java, "bingo.db")
-                builder.a(*Migrations.MIGRATIONS)
-                builder.b()
+                val builder = Room.databaseBuilder(ctx, BingoDatabase::class.java, "bingo.db")
+                builder.addMigrations(*Migrations.INSTANCE.migrations)
+                builder.build()
             }
             4 -> {
-                C0_2.h(ctx)
+                Preconditions.checkNotNullFromProvides(ctx)
                 val settings = host.settingsRepositoryProvider.get() as SettingsRepository
                 val analytics = host.analyticsProvider.get() as Analytics
                 BillingManager(ctx, settings, analytics)
             }
             5 -> {
-                C0_2.h(ctx)
+                Preconditions.checkNotNullFromProvides(ctx)
                 val uris = host.uriProvider.get() as ShortcutDefaults
                 ExcludeRepository(ctx, uris)
             }
@@ -71,33 +72,33 @@ class ServiceFactory(private val host: SingleStringParcel, private val index: In
             }
             7 -> {
                 val settings = host.settingsRepositoryProvider.get() as SettingsRepository
-                val token = host.tokenProvider.get() as TokenParcel
-                val service = host.timedProvider.get() as TimedParcel
-                C0_2.h(ctx)
+                val token = host.gameRepositoryProvider.get() as GameRepository
+                val service = host.patternRepositoryProvider.get() as PatternRepository
+                Preconditions.checkNotNullFromProvides(ctx)
                 // The PowerManager cast fails if the "power" service lookup returns another type.
                 val pm = ctx.getSystemService("power") as PowerManager
-                val linguist = host.operatorProvider.get() as Linguist
-                // Fetching the Linguist also pulls TokenParcel and SettingsRepository again,
+                val linguist = host.linguistProvider.get() as Linguist
+                // Fetching the Linguist also pulls GameRepository and SettingsRepository again,
                 // through index 10.
                 BingoCaller(settings, token, service, pm, linguist)
             }
             8 -> {
                 val dao = host.bingoDaoProvider.get() as BingoDao
-                TokenParcel(dao)
+                GameRepository(dao)
             }
             9 -> {
                 val dao = host.bingoDaoProvider.get() as BingoDao
-                TimedParcel(dao)
+                PatternRepository(dao)
             }
             10 -> {
-                C0_2.h(ctx)
-                val engine = TtsEngine(ctx)
-                val token = host.tokenProvider.get() as TokenParcel
+                Preconditions.checkNotNullFromProvides(ctx)
+                val engine = TtsManager(ctx)
+                val token = host.gameRepositoryProvider.get() as GameRepository
                 val settings = host.settingsRepositoryProvider.get() as SettingsRepository
                 Linguist(engine, token, settings)
             }
             11 -> {
-                PatternRepository()
+                UserManager()
             }
             else -> throw AssertionError(index)
         }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.SharingStarted;
 public final class GameRepository {
    public final BingoDao dao;
    public final CoroutineScope scope;
-   public final SharedFlow latestGame;
+   public final SharedFlow<GameEntity> latestGame;
 
    public GameRepository(BingoDao _dao) {
       Intrinsics.checkNotNullParameter(_dao, "_dao");
@@ -43,7 +43,7 @@ public final class GameRepository {
       // Changes to this table re-run the loader and refresh latestGame.
       String[] tables = new String[]{"gameentity"};
       GameEntityLoader loader = new GameEntityLoader(daoImpl, query);
-      this.latestGame = FlowKt.shareIn(new FlowAdapter(CoroutinesRoom.createFlow(daoImpl.database, false, tables, loader), 2), this.scope, SharingStarted.Companion.getEagerly(), 1);
+      this.latestGame = (SharedFlow) FlowKt.shareIn(new FlowAdapter(CoroutinesRoom.createFlow(daoImpl.database, false, tables, loader), 2), this.scope, SharingStarted.Companion.getEagerly(), 1);
    }
 
    public final Object saveGame(GameEntity entity, Continuation continuation) {

@@ -10,6 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 
 import net.fenrero.bingocaller.data.repository.db.BingoDatabase_Impl;
+import net.fenrero.bingocaller.data.repository.db.SettingsEntity;
 
 import kotlin.coroutines.Continuation;
 
@@ -27,7 +28,7 @@ import kotlinx.coroutines.flow.SharingStarted;
  */
 public final class SettingsRepository {
    public final BingoDao dao;
-   public final SharedFlow settingsFlow;
+   public final SharedFlow<SettingsEntity> settingsFlow;
 
    public SettingsRepository(BingoDao _dao) {
       Intrinsics.checkNotNullParameter(_dao, "_dao");
@@ -40,7 +41,7 @@ public final class SettingsRepository {
       // here, in the same aliased form.
       SingleRowCallable loader = new SingleRowCallable(daoImpl, RoomSQLiteQuery.acquire("SELECT `settingsentity`.`id` AS `id`, `settingsentity`.`prefixBingo` AS `prefixBingo`, `settingsentity`.`speakNumbers` AS `speakNumbers`, `settingsentity`.`speakLetters` AS `speakLetters`, `settingsentity`.`castSpeakNumbers` AS `castSpeakNumbers`, `settingsentity`.`castSpeakLetters` AS `castSpeakLetters`, `settingsentity`.`ttsLang` AS `ttsLang`, `settingsentity`.`ttsLangCasting` AS `ttsLangCasting`, `settingsentity`.`repeatCalls` AS `repeatCalls`, `settingsentity`.`repeatCallsCasting` AS `repeatCallsCasting`, `settingsentity`.`enunciate` AS `enunciate`, `settingsentity`.`enunciateCasting` AS `enunciateCasting`, `settingsentity`.`bingoLingo` AS `bingoLingo`, `settingsentity`.`bingoLingoCasting` AS `bingoLingoCasting`, `settingsentity`.`autoMode` AS `autoMode`, `settingsentity`.`keepScreenOn` AS `keepScreenOn`, `settingsentity`.`autoSeconds` AS `autoSeconds`, `settingsentity`.`popupDuration` AS `popupDuration`, `settingsentity`.`ballCount` AS `ballCount`, `settingsentity`.`smallText` AS `smallText`, `settingsentity`.`adfree` AS `adfree`, `settingsentity`.`callOrder` AS `callOrder`, `settingsentity`.`newSettings` AS `newSettings`, `settingsentity`.`hasPattern` AS `hasPattern`, `settingsentity`.`patternSort` AS `patternSort`, `settingsentity`.`provideDebugData` AS `provideDebugData`, `settingsentity`.`showPopup` AS `showPopup`, `settingsentity`.`castShowPopup` AS `castShowPopup`, `settingsentity`.`castPopupDuration` AS `castPopupDuration`, `settingsentity`.`speechRate` AS `speechRate`, `settingsentity`.`newGameConfetti` AS `newGameConfetti`, `settingsentity`.`showPatternButton` AS `showPatternButton`, `settingsentity`.`uid` AS `uid`, `settingsentity`.`showBingoLingo` AS `showBingoLingo`, `settingsentity`.`onboarded` AS `onboarded`, `settingsentity`.`statusTextType` AS `statusTextType`, `settingsentity`.`expandedCallButton` AS `expandedCallButton`, `settingsentity`.`callByBoardMethod` AS `callByBoardMethod`, `settingsentity`.`callByBoardConfirm` AS `callByBoardConfirm`, `settingsentity`.`reverseCallAvailable` AS `reverseCallAvailable` FROM settingsentity WHERE id = 1 LIMIT 1", 0), 1);
       // Subscribers re-read the row whenever settingsentity changes.
-      this.settingsFlow = FlowKt.shareIn(FlowKt.distinctUntilChanged(new FlowAdapter(CoroutinesRoom.createFlow(daoImpl.database, false, new String[]{"settingsentity"}, loader), 2)), queryScope, SharingStarted.Companion.getLazily(), 1);
+      this.settingsFlow = (SharedFlow) FlowKt.shareIn(FlowKt.distinctUntilChanged(new FlowAdapter(CoroutinesRoom.createFlow(daoImpl.database, false, new String[]{"settingsentity"}, loader), 2)), queryScope, SharingStarted.Companion.getLazily(), 1);
    }
 
    public final Object setAdFree(Continuation continuation) {

@@ -5,7 +5,7 @@ import android.os.PowerManager
 import app.data.dao.GameRepository
 import app.data.dao.PatternRepository
 import app.data.dao.SettingsRepository
-import app.model.CallOrder
+import net.fenrero.bingocaller.data.CallOrder
 import app.model.bingoLingoPhrases
 import java.security.SecureRandom
 import java.util.concurrent.TimeUnit
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import m5.a_2
+import timber.log.Timber
 
 /**
  * BingoCaller decides which balls are called and in which order.
@@ -131,13 +131,13 @@ class BingoCaller(
         val xexcluded = game.excluded.toSet()
         val available = game.uncalledBalls.toMutableSet() - excluded - xexcluded
         if (available.isEmpty()) {
-            a_2.a.a("No balls to call, exPattern: " + excluded + ", exIgnored: " + xexcluded)
+            Timber.d("No balls to call, exPattern: " + excluded + ", exIgnored: " + xexcluded)
             return
         }
         if (settings.speakNumbers) {
-            val tt = linguist.tts
+            val tt = linguist.ttsManager
             if (!tt.readyView.value) {
-                a_2.a.h("TTS unavailable, can't call.")
+                Timber.w("TTS unavailable, can't call.")
             } else {
                 val allowSpeech = linguist.speechPrefs.settings.value
                 // Build the TTS words string
@@ -149,7 +149,7 @@ class BingoCaller(
                     // ["Crazy 3!", ""] becomes ["Crazy 3!", "", "", "Crazy 3!", ""].
                     words.addAll(words.take(words.size - 1))
                 }
-                tt.speakQueue(words, false)
+                tt.speak(words, false)
             }
         }
         // Call each available ball ending in the digit, in ascending order
@@ -212,9 +212,9 @@ class BingoCaller(
         // Handle text to speech
         val settings = settingsRepository.settingsFlow.first()
         if (settings.speakNumbers && !silent) {
-            val tt = linguist.tts
+            val tt = linguist.ttsManager
             if (!tt.readyView.value) {
-                a_2.a.h("TTS unavailable, can't call.")
+                Timber.w("TTS unavailable, can't call.")
             } else {
                 val allowSpeech = linguist.speechPrefs.settings.value
                 val prefix = allowSpeech.prefix
@@ -264,7 +264,7 @@ class BingoCaller(
                 // Same sequence for reverse call
                 if (reversed)
                     swords.add(0, "")
-                tt.speakQueue(swords, reversed)
+                tt.speak(swords, reversed)
             }
         }
     }
@@ -274,15 +274,18 @@ class BingoCaller(
         val callOrderValue = settings.callOrder
         return when (CallOrder.fromValue(callOrderValue)) {
             // nextInt needs size > 0, and drawRandomBall returns early on an empty list.
-            CallOrder.RANDOM -> random.nextInt(size)
-            CallOrder.LINEAR -> 0
-            CallOrder.REVERSE -> size - 1
+            CallOrder.Random -> random.nextInt(size)
+            CallOrder.Ascending -> 0
+            CallOrder.Descending -> size - 1
         }
     }
 
     suspend fun startAutoTimer() {
         val s = settingsRepository.settingsFlow.first()
         val total = TimeUnit.SECONDS.toMillis(s.autoSeconds.toLong())
+        // A restart replaces the running countdown and its wake lock.
+        autoTimer?.cancel()
+        wakeLock?.takeIf { it.isHeld }?.release()
         autoTimer = PreviewCountdownTimer(total, this, autoTimeoutMinutes).start()
         val wl = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, wakeLockTag)
         // The 30-minute timeout lets the lock drop on its own if stopAutoTimer never runs.
@@ -301,7 +304,7 @@ class BingoCaller(
             try {
                 wakeLock?.release()
             } catch (e: Exception) {
-                a_2.a.g(e, "Failed to release wake lock")
+                Timber.w(e, "Failed to release wake lock")
             }
             wakeLock = null
             autoTimer?.cancel()
@@ -324,12 +327,15 @@ class BingoCaller(
      * With SupervisorJob, a failing child coroutine doesn't cancel the others, such as the
      * latestGame collector started in init.
      */
-    private val scope: CoroutineScope =
+    @JvmField val scope: CoroutineScope =
         CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     private val wakeLockTag = "BINGO:TIMER"
 
     private val autoTimeoutMinutes: Long = 20L
+
+    /** Subtracted from the countdown's remaining time before it is shown. */
+    @JvmField val tickOffsetMillis = 0L
 
     // Cryptographically secure RNG shared by the class
     private val random = SecureRandom().apply { nextBytes(ByteArray(20)) }
@@ -352,7 +358,7 @@ class BingoCaller(
     }
 
     // Remaining time tracking for the UI
-    internal val remainingMillis1 = MutableStateFlow(0L)
+    @JvmField internal val remainingMillis1 = MutableStateFlow(0L)
     val remainingMillis: StateFlow<Long> = remainingMillis1
 
     // Call event emissions

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that returns its Boolean argument unchanged without ever suspending.
  */
-public final class BooleanSuspendLambda extends SuspendLambda implements Function2 {
+public final class BooleanSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean Z$0;
 
     public BooleanSuspendLambda(int arity, Continuation continuation) {
@@ -33,7 +33,7 @@ public final class BooleanSuspendLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w2.b_2.S(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Returns the captured value, not the Unit passed to invokeSuspend.
         return Boolean.valueOf(this.Z$0);
     }

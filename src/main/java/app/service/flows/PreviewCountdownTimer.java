@@ -2,6 +2,12 @@ package app.service.flows;
 
 import android.os.CountDownTimer;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class PreviewCountdownTimer extends CountDownTimer {
     public final long pauseDurationMillis;
     public final BingoCaller stateHolder;
@@ -16,7 +22,7 @@ public final class PreviewCountdownTimer extends CountDownTimer {
     public final void onFinish() {
         BingoCaller bingoCaller = this.stateHolder;
         // Finishing hands a new PendingCountCollector for this timer to the caller's scope.
-        t4.p.k(bingoCaller.scope, null, new PendingCountCollector(bingoCaller, this, null), 3);
+        BuildersKt.launch(bingoCaller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PendingCountCollector(bingoCaller, this));
     }
 
     @Override // android.os.CountDownTimer
@@ -28,12 +34,12 @@ public final class PreviewCountdownTimer extends CountDownTimer {
         if (remaining <= 0) {
             remaining = this.pauseDurationMillis;
         }
-        w4.O_2 remainingFlow;
+        MutableStateFlow remainingFlow;
         Object current;
         // Compare-and-set retry, so a concurrent write to remainingMillis is not lost.
         do {
-            remainingFlow = bingoCaller.remainingMillis;
-            current = remainingFlow.j();
-        } while (!remainingFlow.i(current, Long.valueOf(remaining)));
+            remainingFlow = bingoCaller.remainingMillis1;
+            current = remainingFlow.getValue();
+        } while (!remainingFlow.compareAndSet(current, Long.valueOf(remaining)));
     }
 }

@@ -5,6 +5,8 @@ import android.speech.tts.Voice;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 public final class PreviewUtteranceListener extends UtteranceProgressListener {
     public final TtsManager manager;
 
@@ -16,9 +18,9 @@ public final class PreviewUtteranceListener extends UtteranceProgressListener {
     public final void restoreVoiceAfterPreview(String utteranceId) {
         if (Intrinsics.areEqual(utteranceId, "preview")) {
             TtsManager manager = this.manager;
-            TtsVoice ttsVoice = (TtsVoice) manager.currentVoice.j();
+            TtsVoice ttsVoice = (TtsVoice) manager.currentVoice.getValue();
             Voice voice = ttsVoice != null ? ttsVoice.voice : null;
-            m5.a_2.a.a("Preview complete, setting voice back to original (" + voice + ")");
+            Timber.d("Preview complete, setting voice back to original (" + voice + ")");
             manager.tts.setVoice(voice);
         }
     }

@@ -22,6 +22,6 @@ public final class RetryContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.resultValue = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.retry(0, this);
+        return this.owner.callNextIfAvailable(this);
     }
 }

@@ -56,8 +56,8 @@ public final class SpeechSettings {
     @Override
     public final int hashCode() {
         // Mixes the same fields that equals compares, so equal settings always hash alike.
-        int flagsHash = A4.m_2.f(A4.m_2.f(A4.m_2.f(Boolean.hashCode(this.bingoLingo) * 31, 31, this.prefix), 31, this.enunciate), 31, this.repeat);
-        return this.voice.hashCode() + x0.a_2.a((Double.hashCode(this.rate) + flagsHash) * 31, 31, this.engine);
+        int flagsHash = (((Boolean.hashCode(this.bingoLingo) * 31 + Boolean.hashCode(this.prefix)) * 31 + Boolean.hashCode(this.enunciate)) * 31 + Boolean.hashCode(this.repeat)) * 31;
+        return this.voice.hashCode() + ((Double.hashCode(this.rate) + flagsHash) * 31 + this.engine.hashCode()) * 31;
     }
 
     @Override

@@ -21,6 +21,6 @@ public final class StartContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.resultValue = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.start(this);
+        return this.owner.startAutoTimer(this);
     }
 }

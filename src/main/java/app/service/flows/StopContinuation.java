@@ -21,6 +21,6 @@ public final class StopContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.resultValue = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.stop(this);
+        return this.owner.stopAutoTimer(this);
     }
 }

@@ -6,12 +6,14 @@ import android.content.Intent;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 public final class TtsDataInstalledReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         // Only logs; a null intent or any other action is ignored.
         if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.speech.tts.engine.TTS_DATA_INSTALLED")) {
-            m5.a_2.a.a("TTS Data installed");
+            Timber.d("TTS Data installed");
         }
     }
 }

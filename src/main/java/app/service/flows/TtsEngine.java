@@ -37,6 +37,6 @@ public final class TtsEngine {
         StringBuilder sb = new StringBuilder("TTSEngine(name=");
         sb.append(this.name);
         sb.append(", label=");
-        return B.b_2.p(sb, this.label, ")");
+        return sb.append(this.label).append(")").toString();
     }
 }

@@ -14,7 +14,14 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import timber.log.Timber;
 
 /**
  * Owns one TextToSpeech instance and publishes engines, voices, selection and readiness; each View
@@ -22,39 +29,39 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TtsManager {
     public final Context context;
-    public final w4.O_2 currentVoice;
-    public final w4.O_2 currentVoiceView;
-    public final w4.O_2 engines;
-    public final w4.O_2 enginesView;
-    public final w4.O_2 ready;
-    public final w4.O_2 readyView;
-    public final w4.O_2 selectedEngine;
-    public final w4.O_2 selectedEngineView;
+    public final MutableStateFlow<TtsVoice> currentVoice;
+    public final MutableStateFlow<TtsVoice> currentVoiceView;
+    public final MutableStateFlow<List<TtsEngine>> engines;
+    public final MutableStateFlow<List<TtsEngine>> enginesView;
+    public final MutableStateFlow<Boolean> ready;
+    public final MutableStateFlow<Boolean> readyView;
+    public final MutableStateFlow<TtsEngine> selectedEngine;
+    public final MutableStateFlow<TtsEngine> selectedEngineView;
     public TextToSpeech tts;
-    public final w4.O_2 voices;
-    public final w4.O_2 voicesView;
+    public final MutableStateFlow<Map<Locale, List<TtsVoice>>> voices;
+    public final MutableStateFlow<Map<Locale, List<TtsVoice>>> voicesView;
     public final PreviewUtteranceListener utteranceListener;
 
     public TtsManager(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         new TtsDataInstalledReceiver();
-        w4.O_2 selected = w4.F_2.c(null);
+        MutableStateFlow selected = StateFlowKt.MutableStateFlow(null);
         this.selectedEngine = selected;
         this.selectedEngineView = selected;
-        w4.O_2 engineList = w4.F_2.c(V3.u_2.a);
+        MutableStateFlow engineList = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         this.engines = engineList;
         this.enginesView = engineList;
-        w4.O_2 voiceMap = w4.F_2.c(V3.v_2.a);
+        MutableStateFlow voiceMap = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
         this.voices = voiceMap;
         this.voicesView = voiceMap;
-        w4.O_2 readyState = w4.F_2.c(Boolean.FALSE);
+        MutableStateFlow readyState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.ready = readyState;
         this.readyView = readyState;
-        w4.O_2 voiceState = w4.F_2.c(null);
+        MutableStateFlow voiceState = StateFlowKt.MutableStateFlow(null);
         this.currentVoice = voiceState;
         this.currentVoiceView = voiceState;
-        m5.a_2.a.a("Creating new instance.");
+        Timber.d("Creating new instance.");
         // Initialisation is asynchronous; ready becomes true only when handleInit sees a
         // successful status.
         this.tts = new TextToSpeech(context, new DefaultEngineInitListener(this));
@@ -67,10 +74,10 @@ public final class TtsManager {
      */
     public final TtsVoice findVoice(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
-        Iterable entries = ((Map) this.voices.j()).entrySet();
+        Iterable entries = ((Map) this.voices.getValue()).entrySet();
         ArrayList allVoices = new ArrayList();
         for (Map.Entry entry : (Iterable<Map.Entry>) entries) {
-            V3.r_2.k0((Iterable) entry.getValue(), allVoices);
+            CollectionsKt.addAll(allVoices, (Iterable) entry.getValue());
         }
         Iterator it = allVoices.iterator();
         while (it.hasNext()) {
@@ -83,7 +90,7 @@ public final class TtsManager {
     }
 
     public final void handleInit(int status, String engineName) {
-        m5.a_2.a.a(B.b_2.k("Result: %d, specifiedEngine: ", engineName), status);
+        Timber.d("Result: %d, specifiedEngine: " + engineName, status);
         // 0 is TextToSpeech.SUCCESS; any other status leaves every flow, including ready,
         // unchanged.
         if (status == 0) {
@@ -91,15 +98,15 @@ public final class TtsManager {
                 if (engineName == null) {
                     engineName = this.tts.getDefaultEngine();
                 }
-                w4.O_2 engineFlow = this.engines;
+                MutableStateFlow engineFlow = this.engines;
                 // Rebuilds the list and retries whenever another writer changed engines since the
                 // snapshot.
                 while (true) {
-                    Object current = engineFlow.j();
+                    Object current = engineFlow.getValue();
                     List<TextToSpeech.EngineInfo> engineInfos = this.tts.getEngines();
                     Intrinsics.checkNotNullExpressionValue(engineInfos, "getEngines(...)");
-                    Iterable orderedEngines = (Iterable) V3.l_2.A0(new D.j_2(1), engineInfos);
-                    ArrayList engineList = new ArrayList(V3.n_2.j0(orderedEngines, 10));
+                    Iterable orderedEngines = CollectionsKt.sortedWith(engineInfos, (a, b) -> a.label.compareTo(b.label));
+                    ArrayList engineList = new ArrayList(CollectionsKt.collectionSizeOrDefault(orderedEngines, 10));
                     for (Object obj : orderedEngines) {
                         TextToSpeech.EngineInfo info = (TextToSpeech.EngineInfo) obj;
                         String name = info.name;
@@ -108,9 +115,9 @@ public final class TtsManager {
                         Intrinsics.checkNotNullExpressionValue(label, "label");
                         engineList.add(new TtsEngine(name, label));
                     }
-                    if (engineFlow.i(current, engineList)) {
+                    if (engineFlow.compareAndSet(current, engineList)) {
                         Object match = null;
-                        Iterator it = ((Iterable) engineFlow.j()).iterator();
+                        Iterator it = ((Iterable) engineFlow.getValue()).iterator();
                         while (it.hasNext()) {
                             Object next = it.next();
                             if (((TtsEngine) next).name.equals(engineName)) {
@@ -121,24 +128,24 @@ public final class TtsManager {
                         TtsEngine ttsEngine = (TtsEngine) match;
                         // An engine name not in the list leaves selectedEngine as it was.
                         if (ttsEngine != null) {
-                            w4.O_2 selectedFlow = this.selectedEngine;
+                            MutableStateFlow selectedFlow = this.selectedEngine;
                             do {
-                            } while (!selectedFlow.i(selectedFlow.j(), ttsEngine));
+                            } while (!selectedFlow.compareAndSet(selectedFlow.getValue(), ttsEngine));
                         }
                         // Voices must load before the current voice is resolved, since findVoice
                         // searches them; ready is set last so observers see filled flows.
                         loadVoices();
                         refreshCurrentVoice();
                         this.tts.setOnUtteranceProgressListener(this.utteranceListener);
-                        w4.O_2 readyFlow = this.ready;
+                        MutableStateFlow readyFlow = this.ready;
                         do {
-                        } while (!readyFlow.i(readyFlow.j(), Boolean.TRUE));
+                        } while (!readyFlow.compareAndSet(readyFlow.getValue(), Boolean.TRUE));
                         return;
                     }
                 }
             } catch (Exception e) {
                 // Any failure is only logged, so ready stays false.
-                m5.a_2.a.c(e, "Error processing TTS result");
+                Timber.e(e, "Error processing TTS result");
             }
         }
     }
@@ -146,12 +153,12 @@ public final class TtsManager {
     // Voices are grouped by locale and numbered within each group.
     public final void loadVoices() {
         try {
-            w4.O_2 voiceFlow = this.voices;
+            MutableStateFlow voiceFlow = this.voices;
             while (true) {
-                Object current = voiceFlow.j();
+                Object current = voiceFlow.getValue();
                 Set<Voice> availableVoices = this.tts.getVoices();
                 Intrinsics.checkNotNullExpressionValue(availableVoices, "getVoices(...)");
-                Iterable orderedVoices = (Iterable) V3.l_2.A0(new D.j_2(2), availableVoices);
+                Iterable orderedVoices = CollectionsKt.sortedWith(availableVoices, (a, b) -> a.getName().compareTo(b.getName()));
                 // LinkedHashMap keeps locales in the order their first voice appears in the sorted
                 // list.
                 LinkedHashMap byLocale = new LinkedHashMap();
@@ -164,18 +171,18 @@ public final class TtsManager {
                     }
                     ((List) bucket).add(obj);
                 }
-                LinkedHashMap grouped = new LinkedHashMap(V3.A_2.P(byLocale.size()));
+                LinkedHashMap grouped = new LinkedHashMap(MapsKt.mapCapacity(byLocale.size()));
                 Iterator it = byLocale.entrySet().iterator();
                 while (it.hasNext()) {
                     Map.Entry entry = (Map.Entry) it.next();
                     Iterable iterable = (Iterable) entry.getValue();
-                    ArrayList voiceList = new ArrayList(V3.n_2.j0(iterable, 10));
+                    ArrayList voiceList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     int i = 0;
                     for (Object item : iterable) {
                         int number = i + 1;
                         // Guards against the counter overflowing past Integer.MAX_VALUE.
                         if (i < 0) {
-                            V3.m_2.i0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Voice voice = (Voice) item;
@@ -189,18 +196,18 @@ public final class TtsManager {
                     grouped.put(entry.getKey(), voiceList);
                 }
                 // Retries when another writer changed voices since the snapshot.
-                if (voiceFlow.i(current, grouped)) {
+                if (voiceFlow.compareAndSet(current, grouped)) {
                     return;
                 }
             }
         } catch (NullPointerException e) {
             // A null voice set surfaces here and leaves voices unchanged.
-            m5.a_2.a.g(e, "Error retrieving voices");
+            Timber.w(e, "Error retrieving voices");
         }
     }
 
     // Empty entries and the "*" and "-" markers become pauses; only the first spoken entry may flush the queue.
-    public final void speak(ArrayList list, boolean append) {
+    public final void speak(List list, boolean append) {
         int i = 0;
         for (Object item : list) {
             String text = (String) item;
@@ -233,12 +240,12 @@ public final class TtsManager {
      * publishes null.
      */
     public final void refreshCurrentVoice() {
-        w4.O_2 voiceFlow;
+        MutableStateFlow voiceFlow;
         Object current;
         TtsVoice resolved;
         do {
             voiceFlow = this.currentVoice;
-            current = voiceFlow.j();
+            current = voiceFlow.getValue();
             resolved = null;
             try {
                 String name = this.tts.getVoice().getName();
@@ -247,14 +254,14 @@ public final class TtsManager {
                 if (found != null) {
                     resolved = found;
                 } else {
-                    m5.a_2.a.h("Error resolving : " + name);
+                    Timber.w("Error resolving : " + name);
                 }
             } catch (NullPointerException e) {
                 // getVoice may return null, which lands here and leaves the resolved voice null.
-                m5.a_2.a.g(e, "Failure getting current voice");
+                Timber.w(e, "Failure getting current voice");
             } catch (IllegalArgumentException e) {
-                m5.a_2.a.g(e, "Failure getting current voice");
+                Timber.w(e, "Failure getting current voice");
             }
-        } while (!voiceFlow.i(current, resolved));
+        } while (!voiceFlow.compareAndSet(current, resolved));
     }
 }

@@ -45,6 +45,6 @@ public final class TtsVoice {
         sb.append(", locale=");
         sb.append(this.locale);
         sb.append(", displayName=");
-        return B.b_2.p(sb, this.displayName, ")");
+        return sb.append(this.displayName).append(")").toString();
     }
 }

@@ -1,19 +1,19 @@
 package net.fenrero.bingocaller.timer
 
-import F.s_2
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import androidx.core.app.NotificationCompat
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import di.ServiceComponentImpl
 import kotlinx.coroutines.launch
-import m5.a_2
+import timber.log.Timber
 import net.fenrero.bingocaller.R
 import net.fenrero.bingocaller.views.MainActivity
 import notifications.ChannelFactory
@@ -27,6 +27,7 @@ class TimerService : LifecycleService(), GeneratedComponentManager<Any> {
 
     companion object {
         var running: Boolean = false
+        const val NOTIFICATION_ID = 1
     }
 
 
@@ -74,12 +75,11 @@ class TimerService : LifecycleService(), GeneratedComponentManager<Any> {
 
     override fun onCreate() {
         injectOnce()
-        a_2.a.a("onCreate")
+        Timber.d("onCreate")
 
         // Notification channels exist only from Android O (API 26). Older versions skip channel
         // setup and use the builder alone.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ChannelFactory.prepare()
             val channel = ChannelFactory.create(getString(R.string.timer_notification_channel))
             val notificationManager =
                 getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -102,40 +102,40 @@ class TimerService : LifecycleService(), GeneratedComponentManager<Any> {
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
 
-        val builder = s_2(this, "bingo_updates")
+        val builder = NotificationCompat.Builder(this, "bingo_updates")
 
-        builder.r.icon = R.drawable.ic_service_notif
-        builder.m = "service"
-        builder.o = 1
-        builder.e = s_2.c(getString(R.string.timer_title_default))
-        builder.i(2)
-        builder.f = s_2.c(getString(R.string.timer_notification_not_started))
-        builder.i = -1
-        builder.g = pendingContentIntent
-        builder.a(R.drawable.ic_notification_play, getString(R.string.action_use), pendingPauseIntent)
-        builder.o(getText(R.string.notification_name))
+        builder.setSmallIcon(R.drawable.ic_service_notif)
+        builder.setCategory("service")
+        builder.setVisibility(1)
+        builder.setContentTitle(getString(R.string.timer_title_default))
+        builder.setOngoing(true)
+        builder.setContentText(getString(R.string.timer_notification_not_started))
+        builder.setPriority(-1)
+        builder.setContentIntent(pendingContentIntent)
+        builder.addAction(R.drawable.ic_notification_play, getString(R.string.action_use), pendingPauseIntent)
+        builder.setTicker(getText(R.string.notification_name))
 
-        notification = builder.b()
+        notification = builder.build()
 
         // Runs for as long as the service's lifecycle
-        lifecycleScope.launch(block = TimerStarter(this, null))
+        lifecycleScope.launch(block = TimerStarter(this))
     }
 
 
     override fun onDestroy() {
-        a_2.a.a("onDestroy")
+        Timber.d("onDestroy")
         super.onDestroy()
     }
 
     override fun onStartCommand(startIntent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(startIntent, flags, startId)
         val action = startIntent?.action
-        a_2.a.a("onStartCommand")
+        Timber.d("onStartCommand")
         // Only the pause action stops the timer. A null intent or any other action is only logged.
         if (action == packageName + ".PAUSE_ACTION") {
-            lifecycleScope.launch(block = TimerStopper(this, null))
+            lifecycleScope.launch(block = TimerStopper(this))
         } else {
-            a_2.a.a("Intent action: $action")
+            Timber.d("Intent action: $action")
         }
         // START_STICKY asks the system to recreate the service after it is killed. The restart may
         // deliver a null intent, which the check above handles.

@@ -34,9 +34,9 @@ class DataLayerTest {
     private val context = RuntimeEnvironment.getApplication()
     private var db: BingoDatabase? = null
 
-    /** Opens bingo.db the way the app's singleton component builds it. */
-    private fun open(): BingoDatabase =
-        Room.databaseBuilder(context, BingoDatabase::class.java, "bingo.db")
+    /** Opens a database file with the builder options of the app's singleton component. */
+    private fun open(name: String = "test.db"): BingoDatabase =
+        Room.databaseBuilder(context, BingoDatabase::class.java, name)
             .addMigrations(*Migrations.INSTANCE.migrations).build().also { db = it }
 
     @After
@@ -114,7 +114,7 @@ class DataLayerTest {
 
     @Test
     fun version13DatabaseIsMigratedWithItsRows() {
-        val file = context.getDatabasePath("bingo.db")
+        val file = context.getDatabasePath("old.db")
         file.parentFile!!.mkdirs()
         SQLiteDatabase.openOrCreateDatabase(file, null).use { old ->
             old.execSQL("CREATE TABLE `GameEntity` (`gameid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `game_created_time` INTEGER NOT NULL, `ballCount` INTEGER NOT NULL, `calledBalls` TEXT NOT NULL, `uncalledBalls` TEXT NOT NULL)")
@@ -125,7 +125,7 @@ class DataLayerTest {
             old.execSQL("INSERT INTO PatternEntity VALUES (3, 1, 1000, 2000, 'Kite', 'd', 1, '1000001000001000001000001', 0, 1, 'uuid-3')")
             old.version = 13
         }
-        val dao = open().bingoDao()
+        val dao = open("old.db").bingoDao()
         await {
             val game = GameRepository(dao).latestGame.first() as GameEntity
             assertEquals(GameEntity(7, Date(1000), 90, listOf(5, 17), listOf(1, 2, 3), emptyList()), game)

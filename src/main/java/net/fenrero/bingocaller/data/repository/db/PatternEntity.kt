@@ -57,7 +57,7 @@ data class PatternEntity(
         return ret
     }
 
-    fun getIgnoredBalls(): List<Int> {
+    val ignoredBalls: List<Int> get() {
         val ret = ArrayList<Int>()
         // Every ball of a column with no active tile is ignored
         if( excludeBalls) {
