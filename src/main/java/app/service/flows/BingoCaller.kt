@@ -365,6 +365,9 @@ class BingoCaller(
     private val callEvents = MutableSharedFlow<Int>(replay = 6)
     val callEventsFlow: SharedFlow<Int> = callEvents
 
+    /** Whether the game has a bingo. Nothing in the app detects one, so it stays false. */
+    val isBingo: StateFlow<Boolean> = MutableStateFlow(false)
+
     private val activeGameIdState = MutableStateFlow(-1)
     val activeGameIdFlow: StateFlow<Int> = activeGameIdState
 }

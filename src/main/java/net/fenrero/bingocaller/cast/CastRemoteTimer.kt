@@ -4,7 +4,7 @@ import app.data.dao.GameRepository
 import app.data.dao.PatternRepository
 import app.data.dao.SettingsRepository
 import app.service.flows.BingoCaller
-import service.Linguist
+import app.service.flows.Linguist
 import app.service.flows.TtsVoice
 import android.content.Context
 import android.os.Build
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import m5.a_2
+import timber.log.Timber
 import net.fenrero.bingocaller.data.repository.db.GameEntity
 import net.fenrero.bingocaller.data.repository.db.PatternEntity
 import net.fenrero.bingocaller.data.repository.db.SettingsEntity
@@ -111,11 +111,11 @@ class CastRemoteTimer(
         }
         try {
             _session?.sendMessage(NAMESPACE, payload)
-            a_2.a.f("Sent: %s", payload)
+            Timber.v("Sent: %s", payload)
         } catch (e: IllegalStateException) {
-            a_2.a.c(e, "Error sending message")
+            Timber.e(e, "Error sending message")
         } catch (e: NullPointerException) {
-            a_2.a.c(e, "Error sending message")
+            Timber.e(e, "Error sending message")
         }
     }
 
@@ -124,13 +124,13 @@ class CastRemoteTimer(
      * game, then bingo. The last call is not cached, so it is not resent.
      */
     private fun sendCachedData() {
-        a_2.a.a("Sending cached settings")
+        Timber.d("Sending cached settings")
         send(_settings.value)
-        a_2.a.a("Sending cached pattern")
+        Timber.d("Sending cached pattern")
         send(_pattern.value)
-        a_2.a.a("Sending cached game")
+        Timber.d("Sending cached game")
         send(_game.value)
-        a_2.a.a("Sending cached bingo")
+        Timber.d("Sending cached bingo")
         send(_bingo.value)
     }
 
@@ -139,12 +139,12 @@ class CastRemoteTimer(
      * cancelled. Cancelling dataJob is what stops all five.
      */
     private suspend fun startObserving(): Job = withContext(Dispatchers.IO) {
-        a_2.a.a("Starting to observe data")
-        launch { settingsRepository.entity.collect { entity -> updateSettings(entity) } }
-        launch { patternRepository.getEntity().collect { entity -> updatePattern(entity) } }
-        launch { gameRepository.entity.collect { entity -> updateGame(entity) } }
+        Timber.d("Starting to observe data")
+        launch { settingsRepository.settingsFlow.collect { entity -> updateSettings(entity) } }
+        launch { patternRepository.enabledPatterns.collect { entity -> updatePattern(entity) } }
+        launch { gameRepository.latestGame.collect { entity -> updateGame(entity) } }
         launch { timer.isBingo.collect { isBingo -> bingo(isBingo) } }
-        launch { timer.lastCall.collect { next -> call(next) } }
+        launch { timer.callEventsFlow.collect { next -> call(next) } }
     }
 
     /**
@@ -185,7 +185,7 @@ class CastRemoteTimer(
                     updateGame(null)
                 }
                 currentValue.copy(
-                    currentPattern = entity.statesAsArray,
+                    currentPattern = entity.getStatesAsArray(),
                     freeSpace = entity.freeSpace,
                     currentPatternName = entity.name
                 )
@@ -215,7 +215,7 @@ class CastRemoteTimer(
                 lingo = entity.bingoLingoCasting,
                 speakNumbers = entity.castSpeakNumbers,
                 repeat = entity.repeatCallsCasting,
-                ttsLang = formatTTSLang(linguist.voice.selected.value),
+                ttsLang = formatTTSLang(linguist.ttsManager.currentVoice.value),
                 ballCount = entity.ballCount,
                 enunciate = entity.enunciateCasting,
                 popup = entity.castShowPopup,
@@ -226,16 +226,16 @@ class CastRemoteTimer(
     }
 
     fun start() {
-        a_2.a.a("Starting")
+        Timber.d("Starting")
         try {
             // The complete listener also runs on failure, so a failed setup is logged by both
             // listeners.
             CastContext.getSharedInstance(context, mainExecutor(context))
                 .addOnFailureListener {
-                    a_2.a.c(it, "Failed to setup cast context")
+                    Timber.e(it, "Failed to setup cast context")
                 }.addOnCompleteListener {
                     if (it.isSuccessful) {
-                        a_2.a.a("Cast context setup successful.")
+                        Timber.d("Cast context setup successful.")
                         _sessionManager = it.result.sessionManager
                         it.result.sessionManager.addSessionManagerListener(
                             this,
@@ -247,16 +247,16 @@ class CastRemoteTimer(
                             startObserving()
                         }
                     } else {
-                        a_2.a.g(it.exception, "Cast context setup unsuccessful.")
+                        Timber.w(it.exception, "Cast context setup unsuccessful.")
                     }
                 }
         } catch (ex: Exception) {
-            a_2.a.g(ex, "Error getting session manager.")
+            Timber.w(ex, "Error getting session manager.")
         }
     }
 
     fun stop() {
-        a_2.a.a("Stopping")
+        Timber.d("Stopping")
         // The cached packages are kept. A later start() re-registers the listener and starts new
         // collectors.
         dataJob?.cancel()
@@ -266,7 +266,7 @@ class CastRemoteTimer(
     }
 
     override fun onSessionEnded(session: CastSession, error: Int) {
-        a_2.a.a("onSessionEnded")
+        Timber.d("onSessionEnded")
         // An end event for some other session leaves the current one in place.
         if (session == _session) {
             _session = null
@@ -274,13 +274,13 @@ class CastRemoteTimer(
     }
 
     override fun onSessionResumed(session: CastSession, wasSuspended: Boolean) {
-        a_2.a.a("onSessionResumed")
+        Timber.d("onSessionResumed")
         _session = session
         sendCachedData()
     }
 
     override fun onSessionStarted(currentSession: CastSession, s: String) {
-        a_2.a.a("Session Started")
+        Timber.d("Session Started")
         _session = currentSession
         sendCachedData()
     }
