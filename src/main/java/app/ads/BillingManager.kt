@@ -1,15 +1,19 @@
 package app.ads
 
+import android.app.Activity
 import android.content.Context
 import app.analytics.Analytics
 import app.data.dao.SettingsRepository
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,9 +24,10 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
- * Play Billing: connects the billing client, queries the in-app purchases and grants ad-free
- * (SettingsRepository.setAdFree) for a purchased, acknowledged remove-ads product. Without the
- * Play Store, billing is unavailable and nothing is granted.
+ * Play Billing: connects the billing client, queries the remove-ads product's price and the in-app
+ * purchases, launches the purchase flow, and grants ad-free (SettingsRepository.setAdFree) for a
+ * purchased remove-ads product, acknowledging it. Without the Play Store, billing is unavailable:
+ * the price stays unknown and nothing is granted.
  */
 class BillingManager(
     context: Context,
@@ -44,6 +49,15 @@ class BillingManager(
 
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
+    private var productDetails: ProductDetails? = null
+    private val priceState = MutableStateFlow<Price>(InitialProductsState)
+    /** The remove-ads price once the store has sent the product's details. */
+    val price: StateFlow<Price> = priceState
+
+    private val status = MutableStateFlow<PurchaseStatus>(InitialPurchasesState)
+    /** Processed once a remove-ads purchase has been handled. */
+    val purchaseStatus: StateFlow<PurchaseStatus> = status
+
     fun startConnection() {
         connection.value = ConnectionState.Connecting
         scope.launch { BillingConnectCoroutine(this@BillingManager).run() }
@@ -54,6 +68,7 @@ class BillingManager(
         if (result.responseCode == BillingClient.BillingResponseCode.OK) {
             connection.value = ConnectionState.Connected
             reconnectDelay = 0L
+            queryProductDetails()
             queryInAppPurchases()
         } else {
             connection.value = ConnectionState.Unavailable
@@ -78,17 +93,55 @@ class BillingManager(
         }
     }
 
+    private fun queryProductDetails() {
+        val product = QueryProductDetailsParams.Product.newBuilder()
+            .setProductId(REMOVE_ADS).setProductType(BillingClient.ProductType.INAPP).build()
+        billingClient.queryProductDetailsAsync(
+            QueryProductDetailsParams.newBuilder().setProductList(listOf(product)).build()
+        ) { result, details ->
+            val removeAds = details.firstOrNull { it.productId == REMOVE_ADS }
+            val offer = removeAds?.oneTimePurchaseOfferDetails
+            Timber.d("Product details: %d %s", result.responseCode, offer?.formattedPrice)
+            if (result.responseCode == BillingClient.BillingResponseCode.OK && offer != null) {
+                productDetails = removeAds
+                priceState.value = PriceState(offer.formattedPrice)
+            }
+        }
+    }
+
+    /** Opens the store's purchase sheet for remove-ads; does nothing while its details are unknown. */
+    fun launchPurchaseFlow(activity: Activity) {
+        val details = productDetails
+        if (details == null || !billingClient.isReady) {
+            Timber.w("Remove ads is not available.")
+            return
+        }
+        val params = BillingFlowParams.newBuilder().setProductDetailsParamsList(
+            listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build())
+        ).build()
+        val result = billingClient.launchBillingFlow(activity, params)
+        Timber.d("Purchase flow: %d %s", result.responseCode, result.debugMessage)
+    }
+
     override fun onPurchasesUpdated(result: BillingResult, purchases: MutableList<Purchase>?) {
         if (result.responseCode == BillingClient.BillingResponseCode.OK) purchases?.forEach(::handlePurchase)
     }
 
     private fun handlePurchase(purchase: Purchase) {
-        if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) return
+        if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED || REMOVE_ADS !in purchase.products) return
         if (!purchase.isAcknowledged) {
             billingClient.acknowledgePurchase(
                 AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
             ) { Timber.d("Purchase acknowledged: %d", it.responseCode) }
         }
-        scope.launch { SetAdFreeCoroutine(this@BillingManager).run() }
+        scope.launch {
+            SetAdFreeCoroutine(this@BillingManager).run()
+            status.value = ProcessedPurchasesState
+        }
+    }
+
+    companion object {
+        /** The in-app product that removes the ads. */
+        const val REMOVE_ADS = "remove_ads"
     }
 }

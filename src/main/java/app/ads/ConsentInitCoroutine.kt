@@ -7,6 +7,7 @@ import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 import kotlinx.coroutines.flow.first
 import net.fenrero.bingocaller.BingoApplication
+import timber.log.Timber
 
 /**
  * Requests consent when needed and initializes ads once they can be requested.
@@ -60,10 +61,10 @@ class ConsentInitCoroutine(
 
         // Final check for MobileAds initialization
         if (consent.consentManager.consentInformation.canRequestAds()) {
-            m5.a_2.a.a("Init -> Can request ads.")
+            Timber.d("Init -> Can request ads.")
             consent.initialize(activity)
         } else {
-            m5.a_2.a.h("Ad's cant be requested.")
+            Timber.w("Ad's cant be requested.")
         }
     }
 }

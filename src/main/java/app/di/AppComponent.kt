@@ -2,6 +2,7 @@ package app.di
 
 import android.content.Context
 import app.ads.BillingManager
+import app.ads.InterstitialAdManager
 import app.analytics.Analytics
 import app.core.UserManager
 import app.data.dao.BingoDao
@@ -42,6 +43,7 @@ class AppComponent(@JvmField val contextModule: ContextModule) : ServiceComponen
     @JvmField val patternRepositoryProvider: Provider<PatternRepository> = provider(9)
     @JvmField val linguistProvider: Provider<Linguist> = provider(10)
     @JvmField val userManagerProvider: Provider<UserManager> = provider(11)
+    @JvmField val interstitialAdManagerProvider: Provider<InterstitialAdManager> = provider(12)
 
     override fun serviceComponentBuilder(): ServiceComponentBuilder = ServiceComponentImpl.Builder(this)
 }

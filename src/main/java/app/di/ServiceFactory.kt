@@ -4,6 +4,7 @@ import android.os.PowerManager
 import androidx.room.Room
 import app.analytics.Analytics
 import app.ads.BillingManager
+import app.ads.InterstitialAdManager
 import app.data.dao.BingoDao
 import app.data.dao.SettingsRepository
 import app.data.dao.ShortcutDefaults
@@ -99,6 +100,11 @@ class ServiceFactory(private val host: AppComponent, private val index: Int) : P
             }
             11 -> {
                 UserManager()
+            }
+            12 -> {
+                Preconditions.checkNotNullFromProvides(ctx)
+                val settings = host.settingsRepositoryProvider.get() as SettingsRepository
+                InterstitialAdManager(ctx, settings)
             }
             else -> throw AssertionError(index)
         }

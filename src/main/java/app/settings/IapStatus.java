@@ -3,7 +3,7 @@ package app.settings;
 import app.ads.Price;
 import app.ads.PurchaseStatus;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder: equals and hashCode use both fields, and the constructor rejects null for either.

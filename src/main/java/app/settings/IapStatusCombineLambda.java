@@ -6,17 +6,15 @@ import app.ads.PurchaseStatus;
 
 import net.fenrero.bingocaller.data.repository.db.SettingsEntity;
 
-import coroutines.core.Continuation;
-import coroutines.impl.SuspendLambda;
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import util.ClassNameHelper;
-
-public final class IapStatusCombineLambda extends SuspendLambda implements Function4 {
+public final class IapStatusCombineLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public PurchaseStatus purchaseStatus;
     public SettingsEntity entity;
     public Price price;
@@ -32,13 +30,13 @@ public final class IapStatusCombineLambda extends SuspendLambda implements Funct
         lambda.entity = (SettingsEntity) settings;
         lambda.purchaseStatus = (PurchaseStatus) status;
         lambda.price = (Price) currentPrice;
-        return lambda.invokeSuspend(UnitValue.INSTANCE);
+        return lambda.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ClassNameHelper.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SettingsEntity settingsEntity = this.entity;
         PurchaseStatus purchaseStatus = this.purchaseStatus;
         Price price = this.price;
