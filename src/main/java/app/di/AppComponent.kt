@@ -1,5 +1,6 @@
 package app.di
 
+import dagger.hilt.internal.GeneratedComponent
 import android.content.Context
 import app.ads.BillingManager
 import app.ads.InterstitialAdManager
@@ -12,9 +13,12 @@ import app.data.dao.SettingsRepository
 import app.data.dao.ShortcutDefaults
 import app.service.flows.BingoCaller
 import app.service.flows.Linguist
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.internal.DoubleCheck
+import di.ActivityRetainedComponentImpl
 import di.ServiceComponentImpl
 import javax.inject.Provider
 import net.fenrero.bingocaller.data.repository.db.BingoDatabase
@@ -25,7 +29,10 @@ import shortcuts.ExcludeRepository
  * hand in the form Hilt generates): one scoped provider per binding, each built by ServiceFactory
  * with the binding's index.
  */
-class AppComponent(@JvmField val contextModule: ContextModule) : ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+class AppComponent(@JvmField val contextModule: ContextModule) :
+    GeneratedComponent,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     class ContextModule(@JvmField val context: Context)
 
     @Suppress("UNCHECKED_CAST")
@@ -46,4 +53,6 @@ class AppComponent(@JvmField val contextModule: ContextModule) : ServiceComponen
     @JvmField val interstitialAdManagerProvider: Provider<InterstitialAdManager> = provider(12)
 
     override fun serviceComponentBuilder(): ServiceComponentBuilder = ServiceComponentImpl.Builder(this)
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = ActivityRetainedComponentImpl.Builder(this)
 }

@@ -2,32 +2,38 @@ package app.main;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import dagger.internal.Preconditions;
+
 import app.ads.BillingManager;
 import app.ads.InterstitialAdManager;
 import app.analytics.Analytics;
 import app.data.dao.GameRepository;
 import app.data.dao.PatternRepository;
 import app.data.dao.SettingsRepository;
-import app.di.ActivityComponentImpl;
-import app.di.SingletonImpl;
-import app.repository.ExcludeRepository;
+import app.di.AppComponent;
+import di.ActivityComponentImpl;
+import shortcuts.ExcludeRepository;
 import app.service.flows.BingoCaller;
 import app.service.flows.Linguist;
 import net.fenrero.bingocaller.cast.CastRemoteTimer;
 import net.fenrero.bingocaller.views.MainActivity;
 
 // Runs once the activity's context is available: injects MainActivity's dependencies or restores the AppCompat delegate.
-public final class ActivityInitAction implements c.b_2 {
+public final class ActivityInitAction implements OnContextAvailableListener {
     public final int caseId;  // 0 = MainActivity injection, otherwise AppCompat delegate setup
-    public final g.j_2 activity;
+    public final AppCompatActivity activity;
 
-    public ActivityInitAction(g.j_2 appCompatActivity, int caseId) {
+    public ActivityInitAction(AppCompatActivity appCompatActivity, int caseId) {
         this.caseId = caseId;
         this.activity = appCompatActivity;
     }
 
     @Override
-    public final void a(b.n_2 contextHolder) {
+    public final void onContextAvailable(Context contextHolder) {
         switch (this.caseId) {
             case 0:
                 // caseId 0 assumes the activity is a MainActivity; any other activity type throws
@@ -40,34 +46,33 @@ public final class ActivityInitAction implements c.b_2 {
                     // The component is cast through HostComponent to ActivityComponentImpl; a
                     // component of any other type throws here.
                     ActivityComponentImpl component = (ActivityComponentImpl) (HostComponent) mainActivity.generatedComponent();
-                    SingletonImpl singleton = component.singletonImpl;
+                    AppComponent singleton = component.singletonComponent;
                     mainActivity.billingManager = (BillingManager) singleton.billingManagerProvider.get();
                     mainActivity.interstitialAdManager = (InterstitialAdManager) component.interstitialAdManagerProvider.get();
                     mainActivity.analytics = (Analytics) singleton.analyticsProvider.get();
-                    mainActivity.excludeRepository = (ExcludeRepository) singleton.excludeRepositoryProvider.get();
-                    mainActivity.timer = (BingoCaller) singleton.timerProvider.get();
-                    Context context = singleton.applicationContextModule.a;
-                    // The application context goes through P2.C0_2.h before it is handed to
+                    mainActivity.scManager = (ExcludeRepository) singleton.excludeRepositoryProvider.get();
+                    mainActivity.timer = (BingoCaller) singleton.timerRepositoryProvider.get();
+                    Context context = singleton.contextModule.context;
+                    // The application context goes through the provides check before it is handed to
                     // CastRemoteTimer.
-                    P2.C0_2.h(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     GameRepository gameRepository = (GameRepository) singleton.gameRepositoryProvider.get();
                     SettingsRepository settingsRepository = (SettingsRepository) singleton.settingsRepositoryProvider.get();
                     PatternRepository patternRepository = (PatternRepository) singleton.patternRepositoryProvider.get();
                     // timerProvider is asked twice, once for the activity's timer and once here
                     // for CastRemoteTimer.
-                    BingoCaller bingoCaller = (BingoCaller) singleton.timerProvider.get();
+                    BingoCaller bingoCaller = (BingoCaller) singleton.timerRepositoryProvider.get();
                     Linguist linguist = (Linguist) singleton.linguistProvider.get();
-                    mainActivity.castRemoteTimer = new CastRemoteTimer(context, gameRepository, settingsRepository, patternRepository, bingoCaller, linguist);
+                    mainActivity.remoteTimer = new CastRemoteTimer(context, gameRepository, settingsRepository, patternRepository, bingoCaller, linguist);
                 }
                 break;
             default:
-                g.j_2 appCompatActivity = this.activity;
-                g.n_2 delegate = appCompatActivity.getDelegate();
-                // delegate.a runs before the saved state under "androidx:appcompat" is read, and
-                // delegate.d runs after it.
-                delegate.a();
-                appCompatActivity.getSavedStateRegistry().a("androidx:appcompat");
-                delegate.d();
+                AppCompatActivity appCompatActivity = this.activity;
+                AppCompatDelegate delegate = appCompatActivity.getDelegate();
+                // The view factory is installed before the saved state under "androidx:appcompat"
+                // reaches the delegate.
+                delegate.installViewFactory();
+                delegate.onCreate(appCompatActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 break;
         }
     }

@@ -1,9 +1,11 @@
 package app.main;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import net.fenrero.bingocaller.views.MainActivity;
 
 // Supplies the activity's ViewModel factory, store or creation extras, selected by kind.
-public final class ActivityViewModelAccessor extends i4.k_2 implements h4.a_2 {
+public final class ActivityViewModelAccessor extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final MainActivity activity;
 

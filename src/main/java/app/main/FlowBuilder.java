@@ -1,10 +1,13 @@
 package app.main;
 
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 import app.service.flows.FlowAdapter;
 import app.service.flows.SettingsFieldMapper;
 
 // Flow that collects the adapter's source through a SettingsFieldMapper chosen by kind.
-public final class FlowBuilder implements w4.e_2 {
+public final class FlowBuilder implements Flow {
     public final int kind;
     public final FlowAdapter source;
 
@@ -14,23 +17,20 @@ public final class FlowBuilder implements w4.e_2 {
     }
 
     @Override
-    public final Object a(w4.f_2 settingsFlowCollector, Y3.d_2 continuation) {
+    public final Object collect(FlowCollector settingsFlowCollector, Continuation continuation) {
         // A new mapper is made for every collection, so two collectors never share one.
         switch (this.kind) {
             case 0:
                 // Each kind picks the mapper's mode: kind 0 uses 3, kind 1 uses 4, and any other
                 // kind uses 5.
                 SettingsFieldMapper adapter = new SettingsFieldMapper(settingsFlowCollector, 3);
-                ((w4.E_2) this.source.source).a(adapter, continuation);
-                return Z3.a_2.COROUTINE_SUSPENDED;
+                return ((Flow) this.source.source).collect(adapter, continuation);
             case 1:
                 SettingsFieldMapper adapter2 = new SettingsFieldMapper(settingsFlowCollector, 4);
-                ((w4.E_2) this.source.source).a(adapter2, continuation);
-                return Z3.a_2.COROUTINE_SUSPENDED;
+                return ((Flow) this.source.source).collect(adapter2, continuation);
             default:
                 SettingsFieldMapper adapter3 = new SettingsFieldMapper(settingsFlowCollector, 5);
-                ((w4.E_2) this.source.source).a(adapter3, continuation);
-                return Z3.a_2.COROUTINE_SUSPENDED;
+                return ((Flow) this.source.source).collect(adapter3, continuation);
         }
     }
 }

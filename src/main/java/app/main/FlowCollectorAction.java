@@ -1,10 +1,15 @@
 package app.main;
 
+import timber.log.Timber;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import android.app.BackgroundServiceStartNotAllowedException;
 import android.app.ForegroundServiceStartNotAllowedException;
 import android.content.Intent;
 import android.os.Build;
 
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.flow.internal.AbortFlowException;
 
 import app.core.TimerState;
@@ -16,7 +21,7 @@ import net.fenrero.bingocaller.views.onboarding.OnboardingTypeFragment;
 
 // Flow collector selected by kind: 0 starts the timer service when the timer becomes active,
 // 1 syncs the onboarding switches with the settings, otherwise stores the value and aborts the flow.
-public final class FlowCollectorAction implements w4.f_2 {
+public final class FlowCollectorAction implements FlowCollector {
     public final int kind;
     public final Object target;
 
@@ -26,8 +31,8 @@ public final class FlowCollectorAction implements w4.f_2 {
     }
 
     @Override
-    public final Object emit(Object item, Y3.d_2 continuation) {
-        U3.u_2 value = U3.u_2.a;
+    public final Object emit(Object item, Continuation continuation) {
+        Unit value = Unit.INSTANCE;
         boolean z = false;
         Object receiver = this.target;
         switch (this.kind) {
@@ -39,7 +44,7 @@ public final class FlowCollectorAction implements w4.f_2 {
                     MainActivity mainActivity = (MainActivity) receiver;
                     Intent intent = new Intent(mainActivity, TimerService.class);
                     try {
-                        m5.a_2.a.a("Starting Service");
+                        Timber.d("Starting Service");
                         mainActivity.startService(intent);
                     } catch (Exception e) {
                         // From API 31, a refused foreground or background start is logged and
@@ -49,7 +54,7 @@ public final class FlowCollectorAction implements w4.f_2 {
                                 && !(e instanceof BackgroundServiceStartNotAllowedException)) {
                             throw e;
                         }
-                        m5.a_2.a.c(e, "App not in a valid state to start foreground service");
+                        Timber.e(e, "App not in a valid state to start foreground service");
                     }
                 }
                 return value;
@@ -67,7 +72,7 @@ public final class FlowCollectorAction implements w4.f_2 {
                 return value;
             case 2:
             default:
-                ((i4.r_2) receiver).a = item;
+                ((Ref.ObjectRef) receiver).element = item;
                 throw new AbortFlowException(this);
         }
     }

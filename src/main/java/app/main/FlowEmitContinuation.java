@@ -1,15 +1,17 @@
 package app.main;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.service.flows.SettingsFieldMapper;
 
 // Continuation of SettingsFieldMapper.emit.
-public final class FlowEmitContinuation extends a4.c_2 {
+public final class FlowEmitContinuation extends ContinuationImpl {
 
     public final SettingsFieldMapper collector;
     public Object value;
     public int label;
 
-    public FlowEmitContinuation(SettingsFieldMapper settingsFlowCollector, Y3.d_2 continuation) {
+    public FlowEmitContinuation(SettingsFieldMapper settingsFlowCollector, Continuation continuation) {
         super(continuation);
         this.collector = settingsFlowCollector;
     }

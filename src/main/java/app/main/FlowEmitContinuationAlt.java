@@ -1,15 +1,17 @@
 package app.main;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.service.flows.SettingsFieldMapper;
 
 // Continuation of SettingsFieldMapper.emit.
-public final class FlowEmitContinuationAlt extends a4.c_2 {
+public final class FlowEmitContinuationAlt extends ContinuationImpl {
 
     public final SettingsFieldMapper collector;
     public Object value;
     public int label;
 
-    public FlowEmitContinuationAlt(SettingsFieldMapper settingsFlowCollector, Y3.d_2 continuation) {
+    public FlowEmitContinuationAlt(SettingsFieldMapper settingsFlowCollector, Continuation continuation) {
         super(continuation);
         this.collector = settingsFlowCollector;
     }

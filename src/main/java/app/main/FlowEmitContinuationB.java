@@ -1,15 +1,17 @@
 package app.main;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.service.flows.SettingsFieldMapper;
 
 // Continuation of SettingsFieldMapper.emit.
-public final class FlowEmitContinuationB extends a4.c_2 {
+public final class FlowEmitContinuationB extends ContinuationImpl {
 
     public final SettingsFieldMapper collector;
     public Object value;
     public int label;
 
-    public FlowEmitContinuationB(SettingsFieldMapper settingsFlowCollector, Y3.d_2 continuation) {
+    public FlowEmitContinuationB(SettingsFieldMapper settingsFlowCollector, Continuation continuation) {
         super(continuation);
         this.collector = settingsFlowCollector;
     }

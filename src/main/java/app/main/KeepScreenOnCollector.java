@@ -1,10 +1,21 @@
 package app.main;
 
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.perf.FirebasePerformance;
 import net.fenrero.bingocaller.views.MainActivity;
 
 // Flow collector bound to a function reference: 0 applies MainActivity.keepScreenOn,
 // otherwise SettingsViewModel.enableDebugData.
-public final class KeepScreenOnCollector implements w4.f_2, i4.g_2 {
+public final class KeepScreenOnCollector implements FlowCollector, FunctionAdapter {
     public final int kind;
     public final Object target;
 
@@ -14,20 +25,20 @@ public final class KeepScreenOnCollector implements w4.f_2, i4.g_2 {
     }
 
     @Override
-    public final U3.c_2 a() {
+    public final Function getFunctionDelegate() {
         switch (this.kind) {
             case 0:
                 // a() names the bound function. equals and hashCode go through it, so two
                 // collectors match when they reference the same function on the same receiver.
-                return new i4.a_2(2, MainActivity.class, (MainActivity) this.target, "keepScreenOn", "keepScreenOn(Z)V");
+                return new FunctionReferenceImpl(2, (MainActivity) this.target, MainActivity.class, "keepScreenOn", "keepScreenOn(Z)V", 0);
             default:
-                return new i4.a_2(2, SettingsViewModel.class, (SettingsViewModel) this.target, "enableDebugData", "enableDebugData(Z)V");
+                return new FunctionReferenceImpl(2, (SettingsViewModel) this.target, SettingsViewModel.class, "enableDebugData", "enableDebugData(Z)V", 0);
         }
     }
 
     @Override
-    public final Object emit(Object item, Y3.d_2 continuation) {
-        U3.u_2 value = U3.u_2.a;
+    public final Object emit(Object item, Continuation continuation) {
+        Unit value = Unit.INSTANCE;
         Object receiver = this.target;
         switch (this.kind) {
             case 0:
@@ -39,21 +50,20 @@ public final class KeepScreenOnCollector implements w4.f_2, i4.g_2 {
                 } else {
                     mainActivity.getWindow().clearFlags(128);
                 }
-                Z3.a_2 coroutineSingletons = Z3.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 return value;
             default:
                 boolean z2 = ((Boolean) item).booleanValue();
                 SettingsViewModel settingsViewModel = (SettingsViewModel) receiver;
                 settingsViewModel.getClass();
-                // The same flag is passed to three consumers in turn: I2.c_2, the m3.b_2 instance
+                // The same flag is passed to three consumers in turn: Crashlytics, Performance
                 // and analytics collection.
-                I2.c_2.a().c(z2);
-                q3.a_2 logger = m3.b_2.d;
-                m3.b_2 crashReporter = (m3.b_2) w2.f_2.d().b(m3.b_2.class);
-                i4.j_2.d(crashReporter, "getInstance()");
-                crashReporter.a(z2);
+                FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(z2);
+                FirebasePerformance crashReporter = FirebasePerformance.getInstance();
+                Intrinsics.checkNotNullExpressionValue(crashReporter, "getInstance()");
+                crashReporter.setPerformanceCollectionEnabled(z2);
                 settingsViewModel._analytics.setCollectionEnabled(z2);
-                Z3.a_2 coroutineSingletons2 = Z3.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 return value;
         }
     }
@@ -63,15 +73,15 @@ public final class KeepScreenOnCollector implements w4.f_2, i4.g_2 {
         switch (this.kind) {
             case 0:
                 // Only objects that are both flow collectors and i4.g_2 can compare equal.
-                if (!(obj instanceof w4.f_2) || !(obj instanceof i4.g_2)) {
+                if (!(obj instanceof FlowCollector) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return a().equals(((i4.g_2) obj).a());
+                return getFunctionDelegate().equals(((FunctionAdapter) obj).getFunctionDelegate());
             default:
-                if (!(obj instanceof w4.f_2) || !(obj instanceof i4.g_2)) {
+                if (!(obj instanceof FlowCollector) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return a().equals(((i4.g_2) obj).a());
+                return getFunctionDelegate().equals(((FunctionAdapter) obj).getFunctionDelegate());
         }
     }
 
@@ -83,6 +93,6 @@ public final class KeepScreenOnCollector implements w4.f_2, i4.g_2 {
             default:
                 break;
         }
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

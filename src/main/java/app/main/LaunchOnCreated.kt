@@ -12,6 +12,6 @@ class LaunchOnCreated(private val activity: MainActivity, private val bundle: Bu
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs the block each time the activity reaches CREATED and cancels it when the activity
         // is destroyed.
-        activity.repeatOnLifecycle(Lifecycle.State.CREATED, MainActivityStartCoroutine(activity, bundle))
+        activity.repeatOnLifecycle(Lifecycle.State.CREATED, MainActivityStartCoroutine(activity, bundle, null) as suspend CoroutineScope.() -> Unit)
     }
 }

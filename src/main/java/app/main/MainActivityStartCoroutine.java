@@ -1,24 +1,34 @@
 package app.main;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import android.os.Bundle;
 
 import net.fenrero.bingocaller.views.MainActivity;
 
 // Launches ActivityStartCoroutine in the scope this coroutine runs in.
-public final class MainActivityStartCoroutine extends a4.i implements h4.p {
+public final class MainActivityStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final MainActivity activity;
     public final Bundle bundle;
 
-    public MainActivityStartCoroutine(MainActivity mainActivity, Bundle bundle, Y3.d_2 continuation) {
+    public MainActivityStartCoroutine(MainActivity mainActivity, Bundle bundle, Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
         this.bundle = bundle;
     }
 
     @Override
-    public final Y3.d_2 create(Object value, Y3.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         MainActivityStartCoroutine mainActivityStartCoroutine = new MainActivityStartCoroutine(this.activity, this.bundle, continuation);
         // The scope passed to create is kept so that invokeSuspend can launch the child in it.
         mainActivityStartCoroutine.scope = value;
@@ -29,16 +39,16 @@ public final class MainActivityStartCoroutine extends a4.i implements h4.p {
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Each call builds a fresh instance that shares the activity and bundle but has its own
         // scope.
-        return ((MainActivityStartCoroutine) create((t4.C_2) coroutineScope, (Y3.d_2) continuation)).invokeSuspend(U3.u_2.a);
+        return ((MainActivityStartCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Z3.a_2 coroutineSingletons = Z3.a_2.COROUTINE_SUSPENDED;
-        w2.b_2.S(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // The child is launched without being awaited, so this coroutine ends at once while
         // ActivityStartCoroutine keeps running in the same scope.
-        t4.p.k((t4.C_2) this.scope, null, new ActivityStartCoroutine(this.activity, this.bundle, null), 3);
-        return U3.u_2.a;
+        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigationCollector(this.activity, this.bundle));
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,6 @@ class MainStateInit(private val activity: MainActivity) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Stays suspended until the repository flow completes or the scope is cancelled.
-        activity.viewModel.gameRepository.collect(EventCollector)
+        activity.viewModel.gameRepository.latestGame.collect(EventCollector)
     }
 }

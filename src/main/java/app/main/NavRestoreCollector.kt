@@ -7,7 +7,7 @@ import ads.AdSetup
 import callbacks.ActivityCallback
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import net.fenrero.bingocaller.R
 import net.fenrero.bingocaller.views.MainActivity
 
@@ -17,21 +17,21 @@ class NavRestoreCollector(
     
     override suspend fun emit(value: Boolean) {
         val show = value
-        Logger.instance.debug("2. Collected $show")
+        Timber.d("2. Collected $show")
         val navHostFragment =
             activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val navController = navHostFragment.navController
         // The saved nav_state bundle, or null on a fresh start, lets setGraph restore the back
         // stack.
         val restoredState = bundleState?.getBundle("nav_state")
-        Logger.instance.debug("restoredState: $restoredState")
+        Timber.d("restoredState: $restoredState")
         // True selects mobile_navigation and sets up ads; false selects mobile_navigation_no_wear
         // and skips ads.
         if (show) {
             navController.setGraph(R.navigation.mobile_navigation, restoredState)
-            val adManager = activity.adManager
+            val adManager = activity.interstitialAdManager
             val callback = ActivityCallback(activity, 2)
-            Logger.instance.debug("Setting up ad manager")
+            Timber.d("Setting up ad manager")
             // Runs in the activity lifecycle scope, so emit returns without waiting for ad setup.
             activity.lifecycleScope.launch(block = AdSetup(adManager, activity, callback))
         } else {

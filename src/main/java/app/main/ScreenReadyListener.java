@@ -18,7 +18,7 @@ public final class ScreenReadyListener implements ViewTreeObserver.OnPreDrawList
     @Override
     public final boolean onPreDraw() {
         int i = MainActivity.DEFAULT_VALUE;
-        Object value = this.activity.getViewModel().debugEnabled.j();
+        Object value = this.activity.getViewModel().debugEnabled.getValue();
         // Returning false cancels this frame. Once the flag is true, the listener removes itself
         // so later frames skip the check.
         if (((Boolean) value).booleanValue()) {

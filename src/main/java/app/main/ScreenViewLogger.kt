@@ -5,7 +5,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
-import logging.Logger
+import timber.log.Timber
 import net.fenrero.bingocaller.views.MainActivity
 import kotlin.time.Duration.Companion.seconds
 
@@ -17,7 +17,7 @@ class ScreenViewLogger(private val activity: MainActivity, private val screen: S
         val resumed = withTimeoutOrNull(5.seconds, WaitUntilResumed(activity))
         if (resumed != null) {
             val analytics = activity.analytics
-            Logger.instance.info("[${analytics.tag}] Setting screen to: $screen")
+            Timber.i("[${analytics.tag}] Setting screen to: $screen")
             val firebaseAnalytics = Firebase.analytics
             val bundle = Bundle()
             // screen_name and screen_class are the parameters of the standard screen_view event.

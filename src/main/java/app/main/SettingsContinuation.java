@@ -1,7 +1,9 @@
 package app.main;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 // Continuation of SettingsSource.load.
-public final class SettingsContinuation extends a4.c_2 {
+public final class SettingsContinuation extends ContinuationImpl {
 
     public final SettingsSource owner;
     public int label;
@@ -9,7 +11,7 @@ public final class SettingsContinuation extends a4.c_2 {
     public int savedInt;
     public Object result;
 
-    public SettingsContinuation(SettingsSource source, Y3.d_2 continuation) {
+    public SettingsContinuation(SettingsSource source, Continuation continuation) {
         super(continuation);
         this.owner = source;
     }

@@ -1,14 +1,16 @@
 package app.main;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 // Continuation of SettingsSource.fetch.
-public final class SettingsFlowContinuation extends a4.c_2 {
+public final class SettingsFlowContinuation extends ContinuationImpl {
 
     public final SettingsSource owner;
     public int label;
     public SettingsSource source;
     public Object result;
 
-    public SettingsFlowContinuation(SettingsSource source, Y3.d_2 continuation) {
+    public SettingsFlowContinuation(SettingsSource source, Continuation continuation) {
         super(continuation);
         this.owner = source;
     }

@@ -15,9 +15,9 @@ class SettingsSyncAction(private val viewModel: SettingsViewModel) :
     override suspend fun invoke(scope: CoroutineScope) {
         // The first settings value is read once, and the same snapshot goes to the settings job
         // launched below.
-        val settings = viewModel.settingsRepository.flow.first()
+        val settings = viewModel.settingsRepository.settingsFlow.first()
         viewModel.started.update { true }
-        val userManager = viewModel.userManager
+        val userManager = viewModel.um
         // Without a signed-in user, wait for an anonymous sign-in to complete
         if (userManager.authState.value == SignedOut) {
             suspendCancellableCoroutine<Unit> { continuation ->
@@ -28,7 +28,7 @@ class SettingsSyncAction(private val viewModel: SettingsViewModel) :
         }
 
         // These jobs launch only after any sign-in wait above has resumed.
-        scope.launch(block = WindowSizeLogger(viewModel))
+        scope.launch { viewModel.windowSizeState.collect(WindowSizeLogger.instance) }
         scope.launch(block = ApplySettingsAction(viewModel, settings))
         scope.launch(block = StartFlowCollector(viewModel))
     }

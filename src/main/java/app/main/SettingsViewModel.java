@@ -1,10 +1,17 @@
 package app.main;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.Z_2;
 
 import app.analytics.Analytics;
 import app.core.UserManager;
+import app.data.dao.GameRepository;
 import app.data.dao.SettingsRepository;
 import app.service.flows.BingoCaller;
 
@@ -13,34 +20,41 @@ public final class SettingsViewModel extends ViewModel {
     public final UserManager um;
     public final Analytics _analytics;
     public final BingoCaller _timer;
-    public final w4.O_2 _state;
-    public final w4.O_2 state;
-    public final w4.O_2 mutableDebugEnabled;
-    public final w4.O_2 debugEnabled;
+    public final GameRepository gameRepository;
+    public final MutableStateFlow<WindowSizeInfo> _state;
+    public final MutableStateFlow<WindowSizeInfo> windowSizeState;
+    public final MutableStateFlow<Boolean> started;
+    public final MutableStateFlow<Boolean> debugEnabled;
 
-    public SettingsViewModel(SettingsRepository settingsRepository, UserManager userManager, Analytics analytics, BingoCaller bingoCaller) {
-        i4.j_2.e(settingsRepository, "_settingsRepository");
-        i4.j_2.e(userManager, "_um");
-        i4.j_2.e(analytics, "_analytics");
-        i4.j_2.e(bingoCaller, "_timer");
+    public SettingsViewModel(SettingsRepository settingsRepository, UserManager userManager, Analytics analytics, BingoCaller bingoCaller, GameRepository gameRepository) {
+        Intrinsics.checkNotNullParameter(settingsRepository, "_settingsRepository");
+        Intrinsics.checkNotNullParameter(userManager, "_um");
+        Intrinsics.checkNotNullParameter(analytics, "_analytics");
+        Intrinsics.checkNotNullParameter(bingoCaller, "_timer");
         this.settingsRepository = settingsRepository;
         this.um = userManager;
         this._analytics = analytics;
         this._timer = bingoCaller;
+        this.gameRepository = gameRepository;
 
         // _state and state are the same object, so anything written through _state is seen by
         // readers of state.
-        w4.O_2 stateFlow = w4.F_2.c(SettingsState.INITIAL);
+        MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(SettingsState.INITIAL);
         this._state = stateFlow;
-        this.state = stateFlow;
+        this.windowSizeState = stateFlow;
 
         // debugEnabled starts false, and ScreenReadyListener keeps drawing blocked until it
         // becomes true.
-        w4.O_2 debugFlow = w4.F_2.c(false);
-        this.mutableDebugEnabled = debugFlow;
+        MutableStateFlow debugFlow = StateFlowKt.MutableStateFlow(false);
+        this.started = debugFlow;
         this.debugEnabled = debugFlow;
         // SettingsSyncAction starts in the view model's own scope as soon as the model is
         // constructed.
-        t4.p.k(Z_2.f(this), null, new SettingsSyncAction(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsSyncAction(this));
+    }
+
+    /** The user's consent to send debug data: crash reports, performance data and analytics. */
+    public final void enableDebugData(boolean enabled) {
+        new KeepScreenOnCollector(this, 1).emit(enabled, null);
     }
 }

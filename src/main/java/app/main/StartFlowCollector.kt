@@ -6,7 +6,7 @@ class StartFlowCollector(private val viewModel: SettingsViewModel) :
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val flow = viewModel.timer.events
+        val flow = viewModel._timer.callEventsFlow
         // Suspends for as long as the timer event flow keeps emitting.
         flow.collect(TimerEventCollector(viewModel, 1))
     }

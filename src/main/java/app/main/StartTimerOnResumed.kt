@@ -7,8 +7,8 @@ class StartTimerOnResumed(private val activity: MainActivity) :
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val timer = activity._timer
+        val timer = activity.timer
         // Stays suspended while collecting, and only ends when the scope is cancelled.
-        timer.updates.collect(TimerCollector(activity, 0))
+        timer.isCallingState.collect(TimerCollector(activity, 0))
     }
 }

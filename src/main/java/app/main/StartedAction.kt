@@ -9,6 +9,6 @@ class StartedAction(private val activity: MainActivity) : suspend (CoroutineScop
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Collection restarts on every start and is cancelled whenever the activity stops.
-        activity.repeatOnLifecycle(Lifecycle.State.STARTED, FlowCollectorAction(activity))
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) { activity.timer.timerState.collect(FlowCollectorAction(activity, 0)) }
     }
 }

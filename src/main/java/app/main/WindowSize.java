@@ -1,10 +1,14 @@
 package app.main;
 
-public final class WindowSize implements WindowSizeInfo {
-    public final Z0.b_2 widthClass;
-    public final Z0.a_2 heightClass;
+import androidx.window.core.layout.WindowHeightSizeClass;
+import androidx.window.core.layout.WindowWidthSizeClass;
 
-    public WindowSize(Z0.b_2 widthClass, Z0.a_2 heightClass) {
+import kotlin.jvm.internal.Intrinsics;
+public final class WindowSize implements WindowSizeInfo {
+    public final WindowWidthSizeClass widthClass;
+    public final WindowHeightSizeClass heightClass;
+
+    public WindowSize(WindowWidthSizeClass widthClass, WindowHeightSizeClass heightClass) {
         super();
         this.widthClass = widthClass;
         this.heightClass = heightClass;
@@ -19,10 +23,10 @@ public final class WindowSize implements WindowSizeInfo {
             return false;
         }
         WindowSize windowSize = (WindowSize) obj;
-        if (!i4.j_2.a(this.widthClass, windowSize.widthClass)) {
+        if (!Intrinsics.areEqual(this.widthClass, windowSize.widthClass)) {
             return false;
         }
-        if (!i4.j_2.a(this.heightClass, windowSize.heightClass)) {
+        if (!Intrinsics.areEqual(this.heightClass, windowSize.heightClass)) {
             return false;
         }
         return true;
@@ -31,7 +35,7 @@ public final class WindowSize implements WindowSizeInfo {
     @Override
     public int hashCode() {
         // Hash is 31 * width.a + height.a; for example a = 1 and a = 2 give 33.
-        return (31 * this.widthClass.a) + this.heightClass.a;
+        return (31 * this.widthClass.hashCode()) + this.heightClass.hashCode();
     }
 
     @Override

@@ -1,12 +1,16 @@
 package app.main;
 
-public final class WindowSizeLogger implements w4.f_2 {
+import timber.log.Timber;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+public final class WindowSizeLogger implements FlowCollector {
     public static final WindowSizeLogger instance = new WindowSizeLogger();
 
     @Override
-    public final Object emit(Object value, Y3.d_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         WindowSizeInfo windowSizeInfo = (WindowSizeInfo) value;
-        m5.a_2.a.a("Window size: " + windowSizeInfo);
-        return U3.u_2.a;
+        Timber.d("Window size: " + windowSizeInfo);
+        return Unit.INSTANCE;
     }
 }

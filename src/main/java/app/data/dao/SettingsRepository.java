@@ -112,4 +112,10 @@ public final class SettingsRepository {
 
       return unit;
    }
+
+   /** Prepares the data of a test device: the first-start onboarding counts as done. */
+   public final Object preload(Continuation continuation) {
+      BingoDaoImpl daoImpl = (BingoDaoImpl) this.dao;
+      return CoroutinesRoom.execute(daoImpl.database, false, new UpdateStatementCallable(daoImpl, 2), continuation);
+   }
 }

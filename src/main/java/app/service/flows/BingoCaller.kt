@@ -2,6 +2,7 @@ package app.service.flows
 
 import android.os.CountDownTimer
 import android.os.PowerManager
+import app.core.TimerState
 import app.data.dao.GameRepository
 import app.data.dao.PatternRepository
 import app.data.dao.SettingsRepository
@@ -352,6 +353,11 @@ class BingoCaller(
 
     private val isCallingFlow = MutableStateFlow(false)
     val isCallingState: StateFlow<Boolean> = isCallingFlow
+
+    /** Running; stopped after calls in this game (paused); or not started (inactive). */
+    val timerState = combine(isCallingState, calledBallsState) { calling, called ->
+        if (calling) TimerState.ACTIVE else if (called) TimerState.PAUSED else TimerState.INACTIVE
+    }
 
     val settingsWithCalledBalls = combine(settingsRepository.settingsFlow, calledBallsState) { s, called ->
         s to called

@@ -1,11 +1,6 @@
 package net.fenrero.bingocaller.views
 
-import S.m0
-import S.o0_2
-import S.p0_2
-import a.a_2
-import a1.c_2
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.Point
@@ -19,7 +14,13 @@ import android.view.KeyboardShortcutInfo
 import android.view.Menu
 import android.view.View
 import android.view.WindowManager
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowInsetsCompat
+import androidx.viewbinding.ViewBindings
+import androidx.window.layout.WindowMetricsCalculator
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
@@ -28,23 +29,18 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.window.core.layout.WindowHeightSizeClass
 import androidx.window.core.layout.WindowWidthSizeClass
-import b.I_2
-import b.J_2
-import b.n_2
-import b.p
-import b.q_2
-import b.r_2
-import b.s_2
-import b.t_2
-import b.u_2
 import app.ads.BillingManager
 import app.ads.InterstitialAdManager
 import compat.WindowTweaks
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import databinding.ActivityMainBinding
 import di.ActivityComponentImpl
 import factories.ComponentBuilder
-import g.j_2
 import java.lang.reflect.InvocationTargetException
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -52,6 +48,10 @@ import labels.getName
 import app.main.ActivityInitAction
 import app.main.ConfigChangeView
 import app.main.LaunchOnCreated
+import app.main.MainActivityUpdateCoroutine
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 import app.main.MainStateInit
 import app.main.NavigationLogger
 import app.main.PreloadData
@@ -66,19 +66,20 @@ import net.fenrero.bingocaller.R
 import net.fenrero.bingocaller.cast.CastRemoteTimer
 import shortcuts.ExcludeRepository
 import app.service.flows.BingoCaller
+import timber.log.Timber
 
-class MainActivity: j_2(), GeneratedComponentManager<Any> {
+class MainActivity: AppCompatActivity(), GeneratedComponentManager<Any> {
     @JvmField
-    var viewModel: z3.d_2? = null
-    @Volatile var componentManager: P3.b_2? = null
+    var savedStateHandleHolder: SavedStateHandleHolder? = null
+    @Volatile var componentManager: ActivityComponentManager? = null
     @Inject lateinit var billingManager: BillingManager
-    @Inject lateinit var insetsListener: InterstitialAdManager
-    @Inject lateinit var navigator: Analytics
+    @Inject lateinit var interstitialAdManager: InterstitialAdManager
+    @Inject lateinit var analytics: Analytics
     @Inject lateinit var scManager: ExcludeRepository
-    @Inject lateinit var timerRepository: BingoCaller
+    @Inject lateinit var timer: BingoCaller
     @Inject lateinit var remoteTimer: CastRemoteTimer
     val lock: Any = Any()
-    var injected: Boolean = false
+    @JvmField var injected: Boolean = false
     lateinit var binding: ActivityMainBinding
 
     init {
@@ -91,35 +92,35 @@ class MainActivity: j_2(), GeneratedComponentManager<Any> {
 
     val navigationLogger: NavigationLogger = NavigationLogger(this)
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory()
-        val extension = (w2.b_2.A(this, O3.a_2::class.java) as ActivityComponentImpl)
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val defaultViewModelProviderFactory = super.defaultViewModelProviderFactory
+        val extension = (EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint::class.java) as ActivityComponentImpl)
         val viewModelKeys = extension.viewModelKeys()
         val singletonComponent = extension.singletonComponent
         val activityRetainedComponent = extension.activityRetainedComponent
         val viewModelComponentBuilder = ComponentBuilder(7, activityRetainedComponent, singletonComponent)
-        return O3.g_2(viewModelKeys,
+        return HiltViewModelFactory(viewModelKeys,
                 defaultViewModelProviderFactory,
                 viewModelComponentBuilder)
     }
 
     override fun generatedComponent(): Any {
-        return componentManager_.a()
+        return componentManager_.generatedComponent()
     }
-    val componentManager_: P3.b_2
+    val componentManager_: ActivityComponentManager
         get() {
             // Double-checked locking on @Volatile componentManager, so the manager is built once
             // even with concurrent calls.
             if (componentManager == null) {
                 synchronized(lock) {
                     if (componentManager == null) {
-                        componentManager = P3.b_2(this)
+                        componentManager = ActivityComponentManager(this)
                     }
                 }
             }
             return this.componentManager!!
         }
-    fun getViewModel(): SettingsViewModel {
+    val viewModel: SettingsViewModel get() {
         return viewModelLazy.value
     }
     fun setUpViewModel(savedInstanceState: Bundle?) {
@@ -128,23 +129,12 @@ class MainActivity: j_2(), GeneratedComponentManager<Any> {
         super.onCreate(savedInstanceState)
         if (getApplication() is GeneratedComponentManager<*>) {
             // Saved-state holder kept by the activity-retained component
-            val impl = componentManager_.d as P3.b_2
-            val owner = impl.c
-            val context = impl.d as n_2
-            val factory = O3.d_2(context, 1)
-            val viewModelStore = owner.viewModelStore
-            val defaultCreationExtras = owner.defaultViewModelCreationExtras
-            val provider = B3.r_2(viewModelStore, factory, defaultCreationExtras)
-            val modelClass = P3.d_2::class
-            val canonicalName = w2.b_2.B(modelClass)
-                ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-            val holder = (provider.j(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName") as P3.d_2).c
-            viewModel = holder
+            val holder = componentManager_.savedStateHandleHolder
+            savedStateHandleHolder = holder
             // Creation extras are filled only when empty, so a holder retained across recreation
             // keeps its first extras.
-            if (holder.b == null) {
-                holder.b = (getDefaultViewModelCreationExtras())
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -153,41 +143,20 @@ class MainActivity: j_2(), GeneratedComponentManager<Any> {
         // Calls super.onDestroy first, then clears the holder's extras. onDestroy reaches the
         // superclass only through this method.
         super.onDestroy()
-        viewModel?.b = (null)
+        savedStateHandleHolder?.clear()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Edge-to-edge system bars
-        val detectDarkMode = I_2.a
-        val systemBarStyle = J_2(Color.TRANSPARENT, Color.TRANSPARENT, detectDarkMode)
-        val navigationBarStyle = J_2(p.a, p.b, detectDarkMode)
-        val decorView = window.decorView
-        val statusBarIsDark = detectDarkMode.invoke(decorView.resources) as Boolean
-        val navigationBarIsDark = detectDarkMode.invoke(decorView.resources) as Boolean
-        // Branches run from newest API down, so each device gets the most recent implementation
-        // its level supports.
-        val edgeToEdge: w2.b_2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            u_2()
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            t_2()
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            s_2()
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            r_2()
-        } else {
-            q_2()
-        }
-        edgeToEdge.R(systemBarStyle, navigationBarStyle, window, decorView,
-                statusBarIsDark, navigationBarIsDark)
-        edgeToEdge.d(window)
+        enableEdgeToEdge(SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT))
 
         setUpViewModel(savedInstanceState)
-        lifecycleScope.launch(block = MainStateInit(this, null))
+        lifecycleScope.launch(block = MainStateInit(this))
 
         // Inflated without a parent. The root must be a CoordinatorLayout or the cast below
         // throws. A missing nav host fails here, naming the resource.
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
-        val navHost: FragmentContainerView? = q1.a_2.i(view, R.id.nav_host_fragment)
+        val navHost: FragmentContainerView? = ViewBindings.findChildViewById(view, R.id.nav_host_fragment)
         if (navHost == null) {
             val resourceName = view.resources.getResourceName(R.id.nav_host_fragment)
             throw NullPointerException("Missing required view with ID: $resourceName")
@@ -204,39 +173,36 @@ class MainActivity: j_2(), GeneratedComponentManager<Any> {
 
 
         setUpScreenReadyListener()
-        lifecycleScope.launch(block = LaunchOnCreated(this, savedInstanceState, null))
+        lifecycleScope.launch(block = LaunchOnCreated(this, savedInstanceState))
+        // Keeps the screen on while started, as the setting says.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED, MainActivityUpdateCoroutine(this@MainActivity, null) as suspend CoroutineScope.() -> Unit)
+        }
 
         // Test devices preload data. Other devices start the remote timer only with Play Services.
         // With neither, nothing starts.
         if(BingoApplication.isTestDevice) {
-            with(getViewModel()) {
-                viewModelScope.launch(block = PreloadData(this, null))
+            with(viewModel) {
+                viewModelScope.launch(block = PreloadData(this))
             }
         } else if (BingoApplication.hasPlayServices){
             remoteTimer.start()
         }
 
 
-        lifecycleScope.launch(block = StartTimerWhenResumed(this, null))
+        lifecycleScope.launch(block = StartTimerWhenResumed(this))
 
-        lifecycleScope.launch(block = StartedAction(this, null))
+        lifecycleScope.launch(block = StartedAction(this))
 
-        val nav: NavHostFragment? = supportFragmentManager.D(
+        val nav: NavHostFragment? = supportFragmentManager.findFragmentById(
             R.id.nav_host_fragment
         ) as NavHostFragment?
-        val controller = nav?.g()
+        val controller = nav?.navController
         if (nav != null && controller != null) {
-            controller.p_2.add(navigationLogger)
-            // The top back-stack destination goes to the logger right away. With an empty back
-            // stack, nothing is logged here.
-            if (!controller.g.isEmpty()) {
-                val backStackEntry = controller.g.last()
-                val destination = backStackEntry.b
-                backStackEntry.a()
-                navigationLogger.a(controller, destination)
-            }
+            // The logger hears each destination change, the current one first.
+            controller.addOnDestinationChangedListener(navigationLogger)
         } else {
-            m5.a_2.a.b("No nav controller to listen to!")
+            Timber.e("No nav controller to listen to!")
         }
 
         val adView = ConfigChangeView(this)
@@ -252,13 +218,13 @@ class MainActivity: j_2(), GeneratedComponentManager<Any> {
     }
 
     override fun onDestroy() {
-        m5.a_2.a.a("On Destroy")
+        Timber.d("On Destroy")
         // Removes the listener added in onCreate before releaseViewModel runs super.onDestroy.
-        val nav: NavHostFragment? = supportFragmentManager.D(
+        val nav: NavHostFragment? = supportFragmentManager.findFragmentById(
             R.id.nav_host_fragment
         ) as NavHostFragment?
-        nav?.g()?.let { controller ->
-            controller.p_2.remove(navigationLogger)
+        nav?.navController?.let { controller ->
+            controller.removeOnDestinationChangedListener(navigationLogger)
         }
         releaseViewModel()
     }
@@ -280,7 +246,7 @@ class MainActivity: j_2(), GeneratedComponentManager<Any> {
 
         // Returning true consumes the key. Unmatched keys go to the default handling.
         return if (action != null) {
-            m5.a_2.a.f("Shortcut pressed: $action")
+            Timber.i("Shortcut pressed: $action")
             true
         } else {
             super.onKeyUp(keyCode, event)
@@ -289,7 +255,7 @@ class MainActivity: j_2(), GeneratedComponentManager<Any> {
 
 
     public override fun onPause() {
-        m5.a_2.a.a("onPause")
+        Timber.d("onPause")
         super.onPause()
     }
 
@@ -315,7 +281,7 @@ class MainActivity: j_2(), GeneratedComponentManager<Any> {
 
     public override fun onResume() {
         super.onResume()
-        m5.a_2.a.a("onResume")
+        Timber.d("onResume")
         // Purchases are queried on every resume, not only at first start.
         billingManager.queryInAppPurchases()
 
@@ -339,25 +305,25 @@ class MainActivity: j_2(), GeneratedComponentManager<Any> {
                 Rect(rect)
             } catch (e: NoSuchFieldException) {
                 Log.w("c", e)
-                c_2.a(this)
+                WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(this).bounds
             } catch (e: NoSuchMethodException) {
                 Log.w("c", e)
-                c_2.a(this)
+                WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(this).bounds
             } catch (e: IllegalAccessException) {
                 Log.w("c", e)
-                c_2.a(this)
+                WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(this).bounds
             } catch (e: InvocationTargetException) {
                 Log.w("c", e)
-                c_2.a(this)
+                WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(this).bounds
             }
         } else if (sdk >= Build.VERSION_CODES.P) {
-            bounds = c_2.a(this)
+            bounds = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(this).bounds
         } else {
             // Before API 28, getRectSize can leave out the navigation bar.
             bounds = Rect()
             val defaultDisplay = windowManager.defaultDisplay
             defaultDisplay.getRectSize(bounds)
-            if (!a_2.U(this)) {
+            if (!isInMultiWindowMode) {
                 // Add the navigation bar when it sits outside the reported size
                 val point = Point()
                 defaultDisplay.getRealSize(point)
@@ -383,9 +349,9 @@ class MainActivity: j_2(), GeneratedComponentManager<Any> {
             if (sdk < Build.VERSION_CODES.R) {
                 throw Exception("Incompatible SDK version")
             }
-            b1.a_2.a.a(this)
+            WindowInsetsCompat.toWindowInsetsCompat(getSystemService(WindowManager::class.java).currentWindowMetrics.windowInsets)
         } else {
-            (if (sdk >= Build.VERSION_CODES.R) p0_2() else if (sdk >= Build.VERSION_CODES.Q) o0_2() else m0()).b()
+            WindowInsetsCompat.Builder().build()
         }
         val left = bounds.left
         val top = bounds.top
@@ -423,7 +389,7 @@ class MainActivity: j_2(), GeneratedComponentManager<Any> {
         } else {
             WindowHeightSizeClass.EXPANDED
         }
-        val settingsViewModel = getViewModel()
+        val settingsViewModel = viewModel
         var viewState: WindowSizeInfo
         // Retries until compareAndSet succeeds. The new value ignores the old one, so the loop
         // only makes sure the write lands under concurrent updates.
@@ -442,12 +408,17 @@ class MainActivity: j_2(), GeneratedComponentManager<Any> {
 
     public override fun onStart() {
         super.onStart()
-        m5.a_2.a.a("onStart")
+        Timber.d("onStart")
     }
 
     public override fun onStop() {
-        m5.a_2.a.a("onStop")
+        Timber.d("onStop")
         super.onStop()
     }
 
+
+    companion object {
+        /** Read by the app/main listeners; it has no other use. */
+        @JvmField val DEFAULT_VALUE = 0
+    }
 }

@@ -1,0 +1,39 @@
+package di
+
+import dagger.hilt.internal.GeneratedComponent
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.di.AppComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import javax.inject.Provider
+
+/**
+ * The view-model component (hand-written in Hilt's generated form): one per view model, with its
+ * SavedStateHandle; it builds the app's @HiltViewModel classes.
+ */
+class ViewModelComponentImpl(
+    @JvmField val singletonComponent: AppComponent,
+    @JvmField val activityRetainedComponent: ActivityRetainedComponentImpl,
+    @JvmField val savedStateHandle: SavedStateHandle,
+) : ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
+        factories(this).mapValues { (_, create) -> Provider { create() } }
+
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+    companion object {
+        /** Every view model the component builds, with how it is built. */
+        private fun factories(c: ViewModelComponentImpl?): Map<Class<*>, () -> ViewModel> {
+            val s = c?.singletonComponent
+            return mapOf(
+                app.main.SettingsViewModel::class.java to {
+                    app.main.SettingsViewModel(s!!.settingsRepositoryProvider.get(), s.userManagerProvider.get(), s.analyticsProvider.get(), s.timerRepositoryProvider.get(), s.gameRepositoryProvider.get())
+                },
+            )
+        }
+
+        fun keys(): Map<Class<*>, Boolean> = factories(null).mapValues { true }
+    }
+}
