@@ -49,6 +49,6 @@ class ActivityComponentImpl(
 
     override fun viewComponentBuilder(): ViewComponentBuilder = object : ViewComponentBuilder {
         override fun view(view: View): ViewComponentBuilder = this
-        override fun build(): ViewComponent = object : ViewComponent {}
+        override fun build(): ViewComponent = object : ViewComponent, widgetsupport.PatternDisplayComponent {}
     }
 }

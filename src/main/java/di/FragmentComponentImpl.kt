@@ -22,13 +22,17 @@ class FragmentComponentImpl(
     @JvmField val fragment: Fragment,
 ) : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
-    ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
+    ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+    app.base.fragment.FragmentComponentEntryPoint,
+    exclude.ExcludeFragmentComponentEntryPoint,
+    editor.PatternEditorFragmentComponentEntryPoint,
+    selector.PatternSelectorFragmentComponentEntryPoint {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.hiltInternalFactoryFactory
 
     override fun viewWithFragmentComponentBuilder(): ViewWithFragmentComponentBuilder = object : ViewWithFragmentComponentBuilder {
         override fun view(view: View): ViewWithFragmentComponentBuilder = this
-        override fun build(): ViewWithFragmentComponent = object : ViewWithFragmentComponent {}
+        override fun build(): ViewWithFragmentComponent = object : ViewWithFragmentComponent, widgetsupport.PatternDisplayComponent {}
     }
 }

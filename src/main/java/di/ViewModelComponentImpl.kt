@@ -31,6 +31,9 @@ class ViewModelComponentImpl(
                 app.main.SettingsViewModel::class.java to {
                     app.main.SettingsViewModel(s!!.settingsRepositoryProvider.get(), s.userManagerProvider.get(), s.analyticsProvider.get(), s.timerRepositoryProvider.get(), s.gameRepositoryProvider.get())
                 },
+                app.base.fragment.BingoViewModel::class.java to {
+                    app.base.fragment.BingoViewModel(s!!.settingsRepositoryProvider.get(), s.gameRepositoryProvider.get(), s.patternRepositoryProvider.get(), s.timerRepositoryProvider.get(), s.analyticsProvider.get())
+                },
             )
         }
 

@@ -96,6 +96,11 @@ public class BingoCard implements Parcelable {
         this.listener = listener;
     }
 
+    /** Same as setListener (the home screen's name for it). */
+    public void setOnClickListener(BingoCellListener listener) {
+        setListener(listener);
+    }
+
     /** The cell of ball {@code ball} (1-based), or null when the card has none. */
     public BingoCell getEntryFor(int ball) {
         for (BingoCell cell : cells) {

@@ -17,6 +17,7 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.internal.DoubleCheck
 import di.ActivityRetainedComponentImpl
 import di.ServiceComponentImpl
@@ -32,7 +33,8 @@ import shortcuts.ExcludeRepository
 class AppComponent(@JvmField val contextModule: ContextModule) :
     GeneratedComponent,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     class ContextModule(@JvmField val context: Context)
 
     @Suppress("UNCHECKED_CAST")
@@ -53,6 +55,9 @@ class AppComponent(@JvmField val contextModule: ContextModule) :
     @JvmField val interstitialAdManagerProvider: Provider<InterstitialAdManager> = provider(12)
 
     override fun serviceComponentBuilder(): ServiceComponentBuilder = ServiceComponentImpl.Builder(this)
+
+    /** Hilt's fragment getContext() fix stays on (no module disables it). */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = ActivityRetainedComponentImpl.Builder(this)
 }

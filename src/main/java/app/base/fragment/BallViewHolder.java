@@ -2,14 +2,14 @@ package app.base.fragment;
 
 import android.view.View;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.fenrero.bingocaller.widgets.BingoBall;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one ball cell. The BingoBall is looked up once here rather than on every bind.
  */
-public final class BallViewHolder extends BaseViewHolder {
+public final class BallViewHolder extends RecyclerView.ViewHolder {
     public final BingoBall ball;
 
     public BallViewHolder(View view) {

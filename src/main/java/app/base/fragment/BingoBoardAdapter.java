@@ -9,24 +9,22 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import collections.CollectionUtils;
-import collections.Lists;
-import compat.ColorCompat;
-import crashreport.CrashReporter;
-import crashreport.session.Event;
-import crashreport.session.Session;
-import jvm.Intrinsics;
-import logging.Logger;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import net.fenrero.bingocaller.widgets.BingoBall;
-import recycler.BaseListAdapter;
-import recycler.BaseViewHolder;
-import util.ClassNameHelper;
+import timber.log.Timber;
 
 /**
  * Ball grid adapter. Items are ball numbers, shown with a BINGO column letter when showPrefix is
  * set.
  */
-public final class BingoBoardAdapter extends BaseListAdapter {
+public final class BingoBoardAdapter extends ListAdapter {
     public static final ItemDiffCallback ITEM_CALLBACK = new ItemDiffCallback(0);
     /**
      * One colour per column, in the same order as letters, indexed by the column computed in
@@ -51,11 +49,11 @@ public final class BingoBoardAdapter extends BaseListAdapter {
 
     @Override
     public final void submitList(List list) {
-        super.submitList(CollectionUtils.toList((Iterable) list));
+        super.submitList(CollectionsKt.toList((Iterable) list));
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         String str;
         BallViewHolder ballViewHolder = (BallViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(ballViewHolder, "holder");
@@ -72,13 +70,13 @@ public final class BingoBoardAdapter extends BaseListAdapter {
         }
         if (this.showPrefix) {
             // Columns outside 0 to 4 have no letter. They yield null here instead of throwing.
-            String orNull = (String) Lists.getOrNull(floorDiv, this.letters);
+            String orNull = (String) ArraysKt.getOrNull(this.letters, floorDiv);
             if (orNull == null) {
                 // Only the first bad cell is reported, with the state needed to reproduce it. The
                 // cell still shows its bare number.
                 if (!this.errorReported) {
-                    Logger.INSTANCE.error("Cell error");
-                    CrashReporter instance = CrashReporter.getInstance();
+                    Timber.e("Cell error");
+                    FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
                     boolean prefixShown = this.showPrefix;
                     boolean seventyFiveBall = this.is75;
                     StringBuilder sb = new StringBuilder("Cell was out of bounds! Number: ");
@@ -92,12 +90,9 @@ public final class BingoBoardAdapter extends BaseListAdapter {
                     sb.append(", _is75: ");
                     sb.append(seventyFiveBall);
                     String sb2 = sb.toString();
-                    Session session = instance.session;
-                    // The event time is counted from the session start, not the epoch.
-                    long currentTimeMillis = System.currentTimeMillis() - session.startTime;
-                    session.logger.sink.post(new Event(session, currentTimeMillis, sb2));
+                    instance.log(sb2);
                     // Recorded as a non-fatal report. Nothing is thrown, and binding continues.
-                    CrashReporter.getInstance().record(new IndexOutOfBoundsException("This was not fatal."));
+                    FirebaseCrashlytics.getInstance().recordException(new IndexOutOfBoundsException("This was not fatal."));
                     this.errorReported = true;
                 }
                 str = "";
@@ -112,27 +107,28 @@ public final class BingoBoardAdapter extends BaseListAdapter {
         String format = String.format(Locale.getDefault(), "%s%d", Arrays.copyOf(new Object[]{str, Integer.valueOf(intValue)}, 2));
         BingoBall bingoBall = ballViewHolder.ball;
         bingoBall.setText(format);
-        bingoBall.setOnClickListener(new ClickHandler((Object) ballViewHolder, 0));
+        // ClickHandler kind 0 (a ball tap lays the cell out again), until ClickHandler is in the build:
+        bingoBall.setOnClickListener(v -> ballViewHolder.itemView.requestLayout());
         ballViewHolder.itemView.setContentDescription(format);
         if (this.is75) {
             Context context = bingoBall.getContext();
             // Clamped so numbers outside 1 to 75 take the first or last column colour instead of
             // indexing out of bounds.
-            int clamp = ClassNameHelper.coerceIn(floorDiv, 0, 4);
+            int clamp = RangesKt.coerceIn(floorDiv, 0, 4);
             int[] colorIds = this.colors;
-            bingoBall.setColor(ColorCompat.getColor(context, colorIds[clamp]));
+            bingoBall.setColor(ContextCompat.getColor(context, colorIds[clamp]));
             return;
         }
         // Single-colour mode resolves its colour once and reuses it on later binds.
         if (this.cachedColor == null) {
-            this.cachedColor = ColorCompat.getColor(bingoBall.getContext(), 2131099682);
+            this.cachedColor = ContextCompat.getColor(bingoBall.getContext(), 2131099682);
         }
         Integer num = this.cachedColor;
         bingoBall.setColor(num != null ? num.intValue() : -16776961);
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because the RecyclerView attaches the view itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492909, viewGroup, false);

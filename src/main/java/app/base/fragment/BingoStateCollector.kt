@@ -1,7 +1,7 @@
 package app.base.fragment
 
-import app.flow.FlowSink
-import app.flow.first
+import kotlinx.coroutines.flow.FlowCollector as FlowSink
+import kotlinx.coroutines.flow.first
 
 internal class BingoStateCollector(
     private val downstream: FlowSink<CallInfo>,
@@ -24,11 +24,11 @@ internal class BingoStateCollector(
 
         downstream.emit(
             CallInfo(
-                ball = number,
-                gameSize = size,
-                prefixBingo = prefix,
-                showPopup = showPopup,
-                showLingo = showLingo,
+                number,
+                size,
+                prefix,
+                showPopup,
+                showLingo,
             )
         )
     }

@@ -3,25 +3,32 @@ package app.base.fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.data.dao.GameRepository;
 import app.data.dao.PatternRepository;
 import app.data.dao.SettingsRepository;
 import app.service.flows.BingoCaller;
 import app.service.flows.FlowAdapter;
-import coroutines.builders.CoroutineLauncher;
-import coroutines.channels.BufferOverflow;
-import coroutines.flow.CombineLatestFlow;
-import coroutines.flow.Flow;
-import coroutines.flow.FlowChannel;
-import coroutines.flow.FlowHelpers;
-import coroutines.flow.IoDispatcherHolder;
-import coroutines.flow.SharingPolicy;
-import coroutines.flow.StateFlow;
-import coroutines.flow.ZipFlow;
-import jvm.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import mapping.MappedFlow;
-import viewmodel.CloseableScope;
+import net.fenrero.bingocaller.data.repository.db.GameEntity;
+import net.fenrero.bingocaller.data.repository.db.PatternEntity;
+import net.fenrero.bingocaller.data.repository.db.SettingsEntity;
 
 /**
  * Screen state built from the settings, game and pattern repositories plus the caller timer.
@@ -31,20 +38,24 @@ public final class BingoViewModel extends ViewModel {
     public final GameRepository gameRepository;
     public final BingoCaller timer;
     public final Analytics analytics;
-    public final FlowChannel pauseFlow;
-    public final FlowChannel pauseFlowCopy;
-    public final FlowChannel resumeFlow;
-    public final FlowChannel resumeFlowCopy;
-    public final FlowChannel dropFlow;
-    public final FlowChannel dropFlowCopy;
-    public final StateFlow settingsFlag;
-    public final FlowAdapter settingsMode;
-    public final FlowAdapter settingsState;
-    public final FlowAdapter gameState;
-    public final FlowAdapter patternState;
-    public final FlowAdapter timerState;
-    public final StateFlow timerRunning;
-    public final StateFlow uiState;
+    public final MutableSharedFlow<Unit> pauseFlow;
+    public final SharedFlow<Unit> pauseFlowCopy;
+    public final MutableSharedFlow<Unit> resumeFlow;
+    public final SharedFlow<Unit> resumeFlowCopy;
+    public final MutableSharedFlow<Unit> dropFlow;
+    public final SharedFlow<Unit> dropFlowCopy;
+    public final StateFlow<Boolean> settingsFlag;
+    public final SharedFlow<Boolean> settingsMode;
+    public final SharedFlow<SettingsEntity> settingsState;
+    public final SharedFlow<GameEntity> gameState;
+    public final SharedFlow<PatternEntity> patternState;
+    public final SharedFlow<CallInfo> timerState;
+    public final StateFlow<Boolean> timerRunning;
+    public final StateFlow<Boolean> uiState;
+    /** The game with its settings and pattern, for the home screen (combineStates). */
+    public final SharedFlow<GameUpdate> gameUpdates;
+    /** Whether the home screen's confetti is on. */
+    public final MutableStateFlow<Boolean> pauseState = StateFlowKt.MutableStateFlow(false);
 
     public BingoViewModel(SettingsRepository _settingsRepository, GameRepository _gameRepository, PatternRepository _patternRepository, BingoCaller _timer, Analytics _analytics) {
         Intrinsics.checkNotNullParameter(_settingsRepository, "_settingsRepository");
@@ -59,59 +70,72 @@ public final class BingoViewModel extends ViewModel {
         // Event flows: no replay, one buffered slot and drop-oldest, so emitting never suspends
         // and only the latest unhandled event is kept.
         BufferOverflow bufferOverflow = BufferOverflow.DROP_OLDEST;
-        this.pauseFlow = FlowHelpers.mutableSharedFlow(0, 1, bufferOverflow);
+        this.pauseFlow = SharedFlowKt.MutableSharedFlow(0, 1, bufferOverflow);
         // Each copy is the same instance as its source, not a separate flow.
         this.pauseFlowCopy = this.pauseFlow;
-        this.resumeFlow = FlowHelpers.mutableSharedFlow(0, 1, bufferOverflow);
+        this.resumeFlow = SharedFlowKt.MutableSharedFlow(0, 1, bufferOverflow);
         this.resumeFlowCopy = this.resumeFlow;
-        this.dropFlow = FlowHelpers.mutableSharedFlow(0, 1, bufferOverflow);
+        this.dropFlow = SharedFlowKt.MutableSharedFlow(0, 1, bufferOverflow);
         this.dropFlowCopy = this.dropFlow;
-        FlowAdapter settingsSource = _settingsRepository.settingsFlow;
-        DelegatingFlow flagFlow = new DelegatingFlow(settingsSource, 0);
-        CloseableScope scope = ViewModelKt.getViewModelScope(this);
-        SharingPolicy lazily = IoDispatcherHolder.LAZILY;
+        SharedFlow<SettingsEntity> settingsSource = _settingsRepository.settingsFlow;
+        DelegatingFlow flagFlow = new DelegatingFlow(new FlowAdapter(settingsSource), 0);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        SharingStarted lazily = SharingStarted.Companion.getLazily();
         Boolean initial = Boolean.FALSE;
         // Starts on the first subscriber and reads false until settings emit.
-        this.settingsFlag = FlowHelpers.stateIn(flagFlow, scope, lazily, initial);
+        this.settingsFlag = FlowKt.stateIn(flagFlow, scope, lazily, initial);
         // Repeated modes are dropped before sharing. Eager sharing with replay 1 gives late
         // subscribers the current mode.
-        Flow modeFlow = FlowHelpers.distinctUntilChanged(new DelegatingFlow(settingsSource, 1));
-        CloseableScope scope2 = ViewModelKt.getViewModelScope(this);
-        SharingPolicy eagerly = IoDispatcherHolder.EAGERLY;
-        this.settingsMode = FlowHelpers.shareIn(modeFlow, scope2, eagerly, 1);
+        Flow modeFlow = FlowKt.distinctUntilChanged(new DelegatingFlow(new FlowAdapter(settingsSource), 1));
+        CoroutineScope scope2 = ViewModelKt.getViewModelScope(this);
+        SharingStarted eagerly = SharingStarted.Companion.getEagerly();
+        this.settingsMode = FlowKt.shareIn(modeFlow, scope2, eagerly, 1);
         this.settingsState = settingsSource;
-        this.gameState = _gameRepository.gameFlow;
-        this.patternState = _patternRepository.patternFlow;
-        FlowChannel timerEvents = _timer.timerEvents;
+        this.gameState = _gameRepository.latestGame;
+        this.patternState = _patternRepository.getEnabledPatterns();
+        SharedFlow<Integer> timerEvents = _timer.getCallEventsFlow();
         // Shared eagerly with no replay, so a subscriber sees only timer events emitted after it
         // subscribes.
-        this.timerState = FlowHelpers.shareIn(new MappedFlow(timerEvents, this, 1), ViewModelKt.getViewModelScope(this), eagerly, 0);
-        CloseableScope scope3 = ViewModelKt.getViewModelScope(this);
-        this.timerRunning = FlowHelpers.stateIn(_timer.runningState, scope3, eagerly, initial);
+        this.timerState = FlowKt.shareIn((Flow) new MappedFlow(timerEvents, this, 1), ViewModelKt.getViewModelScope(this), eagerly, 0);
+        CoroutineScope scope3 = ViewModelKt.getViewModelScope(this);
+        this.timerRunning = FlowKt.stateIn(_timer.isCallingState(), scope3, eagerly, initial);
         // combineStates reads gameState, settingsState and patternState, so it must run after they
         // are assigned. Called earlier, it would pass nulls.
-        FlowAdapter combined = combineStates();
+        SharedFlow<GameUpdate> combined = combineStates();
+        this.gameUpdates = combined;
         UiStateTransform transform = new UiStateTransform(4, null);
-        Flow[] flows = {combined, _timer.tickFlow};
         // Pairs the latest game update with each timer tick.
-        CombineLatestFlow combineLatestFlow = new CombineLatestFlow(flows, null, transform);
-        this.uiState = FlowHelpers.stateIn(new FlowAdapter(combineLatestFlow), ViewModelKt.getViewModelScope(this), lazily, initial);
+        Flow<Boolean> combineLatestFlow = FlowKt.combineTransform(combined, _timer.getActiveGameIdFlow(), transform);
+        this.uiState = FlowKt.stateIn(combineLatestFlow, ViewModelKt.getViewModelScope(this), lazily, initial);
+        // On a fresh install no game exists yet: the first one starts here.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FirstGameCheck(this));
     }
 
     public final void launchRefresh(boolean firstFlag, boolean secondFlag) {
         // Runs in viewModelScope, so it is cancelled when the view model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new SettingsApplier(this, firstFlag, secondFlag, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsApplier(this, firstFlag, secondFlag));
     }
 
-    public final FlowAdapter combineStates() {
+    public final SharedFlow<GameUpdate> combineStates() {
         GameStateFactory factory = GameStateFactory.FACTORY;
         // The order must match GameStateFactory's arguments: game, settings, pattern.
-        Flow[] flows = {this.gameState, this.settingsState, this.patternState};
         // Each call builds a new shared flow. It starts lazily and replays the last update.
-        return FlowHelpers.shareIn(new ZipFlow(flows, factory), ViewModelKt.getViewModelScope(this), IoDispatcherHolder.LAZILY, 1);
+        return FlowKt.shareIn(FlowKt.combine(this.gameState, this.settingsState, this.patternState, factory), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getLazily(), 1);
+    }
+
+    /**
+     * A new game: with [confirm], the confirm dialog is asked first while balls are left (else it
+     * starts at once); without, it starts at once (launchRefresh, with the new-game confetti).
+     */
+    public final void launchCall(boolean confirm) {
+        if (confirm) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameStartContinuation(false, this));
+        } else {
+            launchRefresh(false, true);
+        }
     }
 
     public final void onVisibilityChanged(boolean shown) {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new TimerUiState(shown, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimerUiState(shown, this));
     }
 }

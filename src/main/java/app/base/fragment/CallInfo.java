@@ -52,8 +52,8 @@ public final class CallInfo {
     public final int hashCode() {
         // Fields are combined in the order call, prefix, ballCount, showPopup, showLingo. equals
         // only checks the same five, so the two stay consistent.
-        int hash = A4.m_2.f(Integer.hashCode(this.call) * 31, 31, this.prefix);
-        int hash2 = A4.m_2.f((Integer.hashCode(this.ballCount) + hash) * 31, 31, this.showPopup);
+        int hash = (Integer.hashCode(this.call) * 31 + Boolean.hashCode(this.prefix)) * 31;
+        int hash2 = ((Integer.hashCode(this.ballCount) + hash) * 31 + Boolean.hashCode(this.showPopup)) * 31;
         return Boolean.hashCode(this.showLingo) + hash2;
     }
 

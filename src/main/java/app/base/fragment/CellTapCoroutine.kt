@@ -4,22 +4,25 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
-import board.BingoCell
+import com.upscoot.bingoutils.BingoCell
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import net.fenrero.bingocaller.R
 import net.fenrero.bingocaller.views.controller.HomeFragment
 import net.fenrero.bingocaller.widgets.BingoBall
-import settings.CallByBoardMethod
-import t4.p
-import w4.F_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import net.fenrero.bingocaller.data.CallByBoardMethod
 
 internal class CellTapCoroutine(
     private val fragment: HomeFragment,
     private val method: CallByBoardMethod,
     private val cell: BingoCell
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
-        val state = F_2.h(fragment.viewModel.combineStates())
+        val state = fragment.viewModel.combineStates().first()
         val settings = state.settings
         // Taps made under a different call-by-board method are ignored, so only the handler
         // matching the current setting acts.
@@ -81,12 +84,12 @@ internal class CellTapCoroutine(
             // Without confirmation, a tap toggles the mark directly.
             cell.isMarked -> {
                 val viewModel = fragment.viewModel
-                p.k(viewModel.viewModelScope, null, UnmarkNumberCoroutine(viewModel, n, null), 3)
+                viewModel.viewModelScope.launch(block = UnmarkNumberCoroutine(viewModel, n))
             }
 
             else -> {
                 val viewModel = fragment.viewModel
-                p.k(viewModel.viewModelScope, null, MarkNumberCoroutine(viewModel, n, null), 3)
+                viewModel.viewModelScope.launch(block = MarkNumberCoroutine(viewModel, n))
             }
         }
     }

@@ -1,14 +1,21 @@
 package app.base.fragment;
 
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 import android.content.DialogInterface;
 
-import bingocard.BingoCell;
+import com.upscoot.bingoutils.BingoCell;
 
 import net.fenrero.bingocaller.views.controller.HomeFragment;
 import net.fenrero.bingocaller.views.patterns.editor.PatternEditorFragment;
 
-import pattern.editor.PatternEditorViewModel;
-import pattern.editor.PatternMarkerUpdater;
+// Until the pattern editor is in the build (its issue brings these back):
+// import pattern.editor.PatternEditorViewModel;
+// import pattern.editor.PatternMarkerUpdater;
 
 /**
  * For kind 0, source must be a BingoCell and extra a HomeFragment. For any other kind, source must
@@ -29,10 +36,10 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                o4.c_2[] kPropertyArr = HomeFragment.propertyRefs;
+                KProperty[] kPropertyArr = HomeFragment.propertyRefs;
                 BingoCell bingoCell = (BingoCell) this.source;
                 String text = bingoCell.text;
-                i4.j_2.d(text, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 // The cell text must be a plain integer, otherwise NumberFormatException is thrown
                 // before any job starts.
                 int parseInt = Integer.parseInt(text);
@@ -42,19 +49,19 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 // receive the same parsed number.
                 if (z3) {
                     BingoViewModel viewModel = homeFragment.getViewModel();
-                    t4.p.k(androidx.lifecycle.Z_2.f(viewModel), null, new SetNumberJob(viewModel, parseInt, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetNumberJob(viewModel, parseInt));
                     return;
                 } else {
                     BingoViewModel viewModel2 = homeFragment.getViewModel();
-                    t4.p.k(androidx.lifecycle.Z_2.f(viewModel2), null, new ConfigUpdater(viewModel2, parseInt, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfigUpdater(viewModel2, parseInt));
                     return;
                 }
             default:
-                o4.c_2[] kPropertyArr2 = PatternEditorFragment.propertyRefs;
-                PatternEditorViewModel viewModel3 = ((PatternEditorFragment) this.source).getViewModel();
+                KProperty[] kPropertyArr2 = PatternEditorFragment.propertyRefs;
+                // PatternEditorViewModel viewModel3 = ((PatternEditorFragment) this.source).getViewModel();
                 // Unboxing a null extra here would throw NullPointerException.
                 long longValue = (Long) this.extra;
-                t4.p.k(androidx.lifecycle.Z_2.f(viewModel3), null, new PatternMarkerUpdater(viewModel3, longValue, null), 3);
+                // BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PatternMarkerUpdater(viewModel3, longValue, null));
                 return;
         }
     }

@@ -1,11 +1,10 @@
 package app.base.fragment;
 
 import app.service.flows.FlowAdapter;
-import coroutines.core.Continuation;
-import coroutines.flow.Flow;
-import coroutines.flow.FlowChannel;
-import coroutines.flow.FlowSink;
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import mapping.MappedFlow;
 
 /**
@@ -22,7 +21,7 @@ public final class DelegatingFlow implements Flow {
     }
 
     @Override
-    public final Object collect(FlowSink flowSink, Continuation continuation) {
+    public final Object collect(FlowCollector flowSink, Continuation continuation) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int id = this.classId;
         Flow flow = this.upstream;
@@ -31,15 +30,15 @@ public final class DelegatingFlow implements Flow {
         switch (id) {
             case 0:
                 ModeMappingCollector modeMappingCollector = new ModeMappingCollector(flowSink, 0);
-                ((FlowChannel) ((FlowAdapter) flow).source).collect(modeMappingCollector, continuation);
+                ((Flow) ((FlowAdapter) flow).source).collect(modeMappingCollector, continuation);
                 return coroutineSingletons;
             case 1:
                 ModeMappingCollector modeMappingCollector2 = new ModeMappingCollector(flowSink, 1);
-                ((FlowChannel) ((FlowAdapter) flow).source).collect(modeMappingCollector2, continuation);
+                ((Flow) ((FlowAdapter) flow).source).collect(modeMappingCollector2, continuation);
                 return coroutineSingletons;
             case 2:
                 ModeMappingCollector modeMappingCollector3 = new ModeMappingCollector(flowSink, 3);
-                ((FlowChannel) ((FlowAdapter) flow).source).collect(modeMappingCollector3, continuation);
+                ((Flow) ((FlowAdapter) flow).source).collect(modeMappingCollector3, continuation);
                 return coroutineSingletons;
             default:
                 ModeMappingCollector modeMappingCollector4 = new ModeMappingCollector(flowSink, 4);

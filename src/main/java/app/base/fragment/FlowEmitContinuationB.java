@@ -1,7 +1,7 @@
 package app.base.fragment;
 
-import coroutines.core.Continuation;
-import coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds suspend state for ModeMappingCollector.emit. label and result must survive between

@@ -1,5 +1,6 @@
 package app.base.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
 import net.fenrero.bingocaller.data.repository.db.GameEntity;
 import net.fenrero.bingocaller.data.repository.db.PatternEntity;
 import net.fenrero.bingocaller.data.repository.db.SettingsEntity;
@@ -23,7 +24,7 @@ public final class GameUpdate {
         GameUpdate gameUpdate = (GameUpdate) obj;
         // Compares with i4.j_2.a on all three fields. pattern is the only one that may be null
         // here.
-        if (!i4.j_2.a(this.gameEntity, gameUpdate.gameEntity) || !i4.j_2.a(this.settingsEntity, gameUpdate.settingsEntity) || !i4.j_2.a(this.pattern, gameUpdate.pattern)) {
+        if (!Intrinsics.areEqual(this.gameEntity, gameUpdate.gameEntity) || !Intrinsics.areEqual(this.settingsEntity, gameUpdate.settingsEntity) || !Intrinsics.areEqual(this.pattern, gameUpdate.pattern)) {
             return false;
         }
         return true;
@@ -46,10 +47,31 @@ public final class GameUpdate {
     public final PatternEntity pattern;
 
     public GameUpdate(GameEntity gameEntity, SettingsEntity settingsEntity, PatternEntity patternEntity) {
-        i4.j_2.e(gameEntity, "game");
-        i4.j_2.e(settingsEntity, "settings");
+        Intrinsics.checkNotNullParameter(gameEntity, "game");
+        Intrinsics.checkNotNullParameter(settingsEntity, "settings");
         this.gameEntity = gameEntity;
         this.settingsEntity = settingsEntity;
         this.pattern = patternEntity;
+    }
+
+    public final GameEntity getGame() {
+        return this.gameEntity;
+    }
+
+    public final SettingsEntity getSettings() {
+        return this.settingsEntity;
+    }
+
+    // The parts in order (game, settings, pattern), for destructuring.
+    public final GameEntity component1() {
+        return this.gameEntity;
+    }
+
+    public final SettingsEntity component2() {
+        return this.settingsEntity;
+    }
+
+    public final PatternEntity component3() {
+        return this.pattern;
     }
 }

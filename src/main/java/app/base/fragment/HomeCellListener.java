@@ -1,9 +1,10 @@
 package app.base.fragment;
 
-import bingocard.BingoCell;
-import bingocard.BingoCellListener;
+import kotlin.jvm.internal.Intrinsics;
+import com.upscoot.bingoutils.BingoCell;
+import com.upscoot.bingoutils.BingoCellListener;
 
-import calling.CallByBoardMethod;
+import net.fenrero.bingocaller.data.CallByBoardMethod;
 
 import net.fenrero.bingocaller.views.controller.HomeFragment;
 
@@ -20,13 +21,13 @@ public final class HomeCellListener implements BingoCellListener {
 
     @Override
     public final void onCellLongPress(BingoCell bingoCell) {
-        i4.j_2.e(bingoCell, "cell");
+        Intrinsics.checkNotNullParameter(bingoCell, "cell");
         this.fragment.callFromBoard(bingoCell, CallByBoardMethod.LongPress);
     }
 
     @Override
     public final void onCellSinglePress(BingoCell bingoCell) {
-        i4.j_2.e(bingoCell, "cell");
+        Intrinsics.checkNotNullParameter(bingoCell, "cell");
         this.fragment.callFromBoard(bingoCell, CallByBoardMethod.SinglePress);
     }
 }

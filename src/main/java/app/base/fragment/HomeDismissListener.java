@@ -1,5 +1,10 @@
 package app.base.fragment;
 
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 import android.content.DialogInterface;
 
 import net.fenrero.bingocaller.views.controller.HomeFragment;
@@ -17,8 +22,8 @@ public final class HomeDismissListener implements DialogInterface.OnDismissListe
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        o4.c_2[] kPropertyArr = HomeFragment.propertyRefs;
+        KProperty[] kPropertyArr = HomeFragment.propertyRefs;
         BingoViewModel viewModel = this.fragment.getViewModel();
-        t4.p.k(androidx.lifecycle.Z_2.f(viewModel), null, new LoadSettingsContinuation(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSettingsContinuation(viewModel));
     }
 }

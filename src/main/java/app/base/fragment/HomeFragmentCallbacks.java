@@ -1,14 +1,18 @@
 package app.base.fragment;
 
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.view.MenuItem;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import S.x_2;
-import S.z0_2;
-
-import m.d1_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.navigation.fragment.FragmentKt;
 
 import net.fenrero.bingocaller.views.controller.HomeFragment;
 
@@ -16,7 +20,7 @@ import net.fenrero.bingocaller.views.controller.HomeFragment;
  * Handles three things for the home fragment: scroll changes, window insets and menu item clicks.
  * All three work through the fragment's binding and view model.
  */
-public final class HomeFragmentCallbacks implements x_2, d1_2, W.g_2 {
+public final class HomeFragmentCallbacks implements OnApplyWindowInsetsListener, Toolbar.OnMenuItemClickListener, NestedScrollView.OnScrollChangeListener {
 
     public final HomeFragment fragment;
 
@@ -25,8 +29,8 @@ public final class HomeFragmentCallbacks implements x_2, d1_2, W.g_2 {
     }
 
     @Override
-    public void a(NestedScrollView nestedScrollView, int i) {
-        o4.c_2[] kPropertyArr = HomeFragment.propertyRefs;
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int i, int oldScrollX, int oldScrollY) {
+        KProperty[] kPropertyArr = HomeFragment.propertyRefs;
         // Scroll position as a fraction of the scrollable range.
         double height = (float) i / (nestedScrollView.getChildAt(0).getHeight() - nestedScrollView.getHeight());
         HomeFragment homeFragment = this.fragment;
@@ -41,46 +45,46 @@ public final class HomeFragmentCallbacks implements x_2, d1_2, W.g_2 {
     }
 
     @Override
-    public z0_2 g(View view, z0_2 windowInsets) {
-        o4.c_2[] kPropertyArr = HomeFragment.propertyRefs;
-        i4.j_2.e(view, "v");
-        J.c_2 insets = windowInsets.a.f(135);
-        i4.j_2.d(insets, "getInsets(...)");
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        KProperty[] kPropertyArr = HomeFragment.propertyRefs;
+        Intrinsics.checkNotNullParameter(view, "v");
+        Insets insets = windowInsets.getInsets(135);
+        Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
         HomeFragment homeFragment = this.fragment;
         View root = homeFragment.getBinding().root;
-        i4.j_2.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         int paddingRight = root.getPaddingRight();
         int paddingBottom = root.getPaddingBottom();
         // Left and top padding come from the insets. Right and bottom keep the root's own padding,
         // because the right inset is applied to the header and the FAB margin instead.
-        root.setPadding(insets.a, insets.b, paddingRight, paddingBottom);
-        int i = insets.c;
+        root.setPadding(insets.left, insets.top, paddingRight, paddingBottom);
+        int i = insets.right;
         // A positive right inset is applied, and then z0_2.b is returned in place of the incoming
         // insets. When it is zero or less, the original insets go back unchanged.
         if (i > 0) {
             View view2 = homeFragment.getBinding().headerText;
             view2.setPadding(view2.getPaddingLeft(), view2.getPaddingTop(), i, view2.getPaddingBottom());
             homeFragment.getBinding().bottomAppBar.setFabAlignmentModeEndMargin(i);
-            return z0_2.b;
+            return WindowInsetsCompat.CONSUMED;
         }
         return windowInsets;
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        o4.c_2[] kPropertyArr = HomeFragment.propertyRefs;
-        i4.j_2.e(menuItem, "menuItem");
+        KProperty[] kPropertyArr = HomeFragment.propertyRefs;
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         int itemId = menuItem.getItemId();
-        U3.u_2 unitValue = U3.u_2.a;
+        Unit unitValue = Unit.INSTANCE;
         HomeFragment homeFragment = this.fragment;
         boolean z = true;
         // Only these two item IDs count as handled. Any other item leaves unitValue null, so the
         // method returns false.
         if (itemId == 2131296762) {
-            l5.b_2.y(a.a_2.P(homeFragment), 2131296329);
+            FragmentKt.findNavController(homeFragment).navigate(2131296329);
         } else if (itemId == 2131296761) {
             // Passes the opposite of the item's current checked state.
-            homeFragment.getViewModel().launchRefresh(!menuItem.isChecked(), true);
+            homeFragment.getViewModel().onVisibilityChanged(!menuItem.isChecked());
         } else {
             unitValue = null;
         }

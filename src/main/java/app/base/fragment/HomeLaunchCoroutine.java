@@ -1,22 +1,32 @@
 package app.base.fragment;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import net.fenrero.bingocaller.views.controller.HomeFragment;
 
 /**
  * Body with a scope receiver that hands seven collectors, each bound to the same fragment, to
  * t4.p.k using the captured scope.
  */
-public final class HomeLaunchCoroutine extends a4.i implements h4.p {
+public final class HomeLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
     public Object scope;
 
-    public HomeLaunchCoroutine(HomeFragment homeFragment, Y3.d_2 continuation) {
+    public HomeLaunchCoroutine(HomeFragment homeFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = homeFragment;
     }
 
     @Override
-    public final Y3.d_2 create(Object obj, Y3.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A fresh instance keeps the receiver as scope. invokeSuspend reads it from there, so
         // every create call must set it.
         HomeLaunchCoroutine coroutine = new HomeLaunchCoroutine(this.fragment, continuation);
@@ -28,26 +38,26 @@ public final class HomeLaunchCoroutine extends a4.i implements h4.p {
     public final Object invoke(Object obj, Object obj2) {
         // The body never waits on the collectors it starts. invoke therefore returns Unit directly
         // rather than the result of invokeSuspend.
-        HomeLaunchCoroutine coroutine = (HomeLaunchCoroutine) create((t4.C_2) obj, (Y3.d_2) obj2);
-        U3.u_2 unitValue = U3.u_2.a;
+        HomeLaunchCoroutine coroutine = (HomeLaunchCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unitValue = Unit.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Z3.a_2 coroutineSingletons = Z3.a_2.COROUTINE_SUSPENDED;
-        w2.b_2.S(obj);
-        t4.C_2 coroutine = (t4.C_2) this.scope;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutine = (CoroutineScope) this.scope;
         HomeFragment homeFragment = this.fragment;
         // All seven receive the same scope and fragment, in this order.
-        t4.p.k(coroutine, null, new ScManagerCollector(homeFragment, null), 3);
-        t4.p.k(coroutine, null, new PopupStateCollector(homeFragment, null), 3);
-        t4.p.k(coroutine, null, new ProgressStateCollector(homeFragment, null), 3);
-        t4.p.k(coroutine, null, new ToggleStateCollector(homeFragment, null), 3);
-        t4.p.k(coroutine, null, new PrimaryFlowCollector(homeFragment, null), 3);
-        t4.p.k(coroutine, null, new SecondaryFlowCollector(homeFragment, null), 3);
-        t4.p.k(coroutine, null, new TertiaryFlowCollector(homeFragment, null), 3);
-        return U3.u_2.a;
+        BuildersKt.launch(coroutine, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScManagerCollector(homeFragment));
+        BuildersKt.launch(coroutine, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PopupStateCollector(homeFragment));
+        BuildersKt.launch(coroutine, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressStateCollector(homeFragment));
+        BuildersKt.launch(coroutine, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleStateCollector(homeFragment));
+        BuildersKt.launch(coroutine, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrimaryFlowCollector(homeFragment));
+        BuildersKt.launch(coroutine, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryFlowCollector(homeFragment));
+        BuildersKt.launch(coroutine, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TertiaryFlowCollector(homeFragment));
+        return Unit.INSTANCE;
     }
 }

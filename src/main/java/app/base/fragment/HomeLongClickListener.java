@@ -1,10 +1,16 @@
 package app.base.fragment;
 
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.view.View;
 
 import net.fenrero.bingocaller.views.controller.HomeFragment;
 
-import t4.s0_2;
+import kotlinx.coroutines.Job;
+import java.util.concurrent.TimeUnit;
 
 public final class HomeLongClickListener implements View.OnLongClickListener {
     public final HomeFragment fragment;
@@ -15,18 +21,17 @@ public final class HomeLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        o4.c_2[] kPropertyArr = HomeFragment.propertyRefs;
-        int i = r4.a_2.d;
+        KProperty[] kPropertyArr = HomeFragment.propertyRefs;
         // Five seconds here, compared with three in HomeTimerCoroutine.
-        long duration = w2.b_2.T(5, r4.c_2.SECONDS);
+        long duration = TimeUnit.SECONDS.toMillis(5);
         HomeFragment homeFragment = this.fragment;
-        s0_2 pendingJob = homeFragment.pendingJob;
+        Job pendingJob = homeFragment.pendingJob;
         // The previous hint job is cancelled before a new one is stored, so pendingJob only ever
         // refers to the latest HomeHintCoroutine.
         if (pendingJob != null) {
             pendingJob.cancel(null);
         }
-        homeFragment.pendingJob = t4.p.k(androidx.lifecycle.Z_2.d(homeFragment), null, new HomeHintCoroutine(homeFragment, duration, null), 3);
+        homeFragment.pendingJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeHintCoroutine(homeFragment, duration));
         homeFragment.launchRefresh();
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;

@@ -10,17 +10,17 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
-import emitters.RenderSystem
-import emitters.StreamEmitter
+import com.upscoot.bingoutils.PatternCard
+import com.upscoot.bingoutils.getBingoCard
+import nl.dionsegijn.konfetti.emitters.StreamEmitter
+import app.model.bingoLingoPhrases
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import model.AutoState
-import model.BallCalls
+import app.core.TimerState as AutoState
 import net.fenrero.bingocaller.R
-import net.fenrero.bingocaller.gamemodes.PatternCard
 import net.fenrero.bingocaller.views.controller.HomeFragment
 import nl.dionsegijn.konfetti.KonfettiView
 import sc.ScCommand
@@ -44,7 +44,7 @@ class HomeStateCollector(val fragment: HomeFragment, val caseIndex: Int) :
                         1 -> viewModel.launchCall(true)
                         // Toggles the current pause state; pauseState must hold a Boolean or the
                         // cast throws.
-                        2 -> viewModel.launchRefresh(!(viewModel.pauseState.value as Boolean), true)
+                        2 -> viewModel.onVisibilityChanged(!viewModel.pauseState.value)
                         3 -> launchRefresh()
                         else -> throw NoWhenBranchMatchedException()
                     }
@@ -63,22 +63,16 @@ class HomeStateCollector(val fragment: HomeFragment, val caseIndex: Int) :
                     // Fire confetti if turned on.
                     if (state) {
                         confettiEmitter?.run {
-                            val konfetti: KonfettiView = view
-                            konfetti.a.remove(this)
+                            val konfetti: KonfettiView = binding.confetti
+                            konfetti.stop(this)
                             // Restart the system with a stream of 40 particles per second.
-                            val emitter = StreamEmitter()
-                            emitter.amountPerMs = 1f / 40
-                            renderSystem = RenderSystem(location, velocity, gravity, sizes, shapes, colors, config, emitter)
-                            konfetti.a.add(this)
-                            konfetti.invalidate()
+                            stream(40, StreamEmitter.INDEFINITE)
                         }
                         // Launched separately so emit returns without waiting for the sound.
                         viewModel.viewModelScope.launch { viewModel.playWinSound() }
                     } else {
                         // Stop every running confetti system.
-                        binding.confetti.a.forEach {
-                            it.renderSystem.enabled = false
-                        }
+                        binding.confetti.stopGracefully()
                     }
                 }
                 2 -> {
@@ -91,7 +85,7 @@ class HomeStateCollector(val fragment: HomeFragment, val caseIndex: Int) :
                     // of 10000.
                     binding.progress.max = settings.autoSeconds.seconds.inWholeMilliseconds.toInt()
                     // Update card display.
-                    if ((bingoCard == null) || (bingoCard!!.rows != game.ballCount)) {
+                    if ((bingoCard == null) || (bingoCard!!.ballCount != game.ballCount)) {
                         bingoCard = requireContext().getBingoCard(game.ballCount)
                         binding.bingoCard.bingoCard = bingoCard
                         bingoCard?.setOnClickListener(callerListener)
@@ -104,9 +98,9 @@ class HomeStateCollector(val fragment: HomeFragment, val caseIndex: Int) :
                     val empty = called.isEmpty()
                     binding.ballValue.visibility = if (empty) View.INVISIBLE else View.VISIBLE
                     binding.recentBallsHeader.visibility = if (empty) View.VISIBLE else View.GONE
-                    recentBallsAdapter?.let {
-                        it.showB1toB15 = useB1toB15
-                        it.showWithPrefix = useB1toB15 && showWithPrefix
+                    adapter?.let {
+                        it.is75 = useB1toB15
+                        it.showPrefix = useB1toB15 && showWithPrefix
                         it.submitList(called)
                     }
                     // Called, excluded and pattern-ignored balls merge here; the set drops
@@ -126,6 +120,7 @@ class HomeStateCollector(val fragment: HomeFragment, val caseIndex: Int) :
                     }
 
                     bingoCard?.setExcluded(ArrayList(ignored))
+                    bingoCard?.setMarked(called)
                     binding.bingoCard.apply {
                         bingoCard = this@with.bingoCard
                         invalidate() // Notify of change if array is the same.
@@ -134,15 +129,15 @@ class HomeStateCollector(val fragment: HomeFragment, val caseIndex: Int) :
                         patternView.apply {
                             if ((pattern != null) && settings.hasPattern) {
                                 val patternBalls = ArrayList<Int>()
-                                val statesAsArray = pattern.statesAsArray
+                                val statesAsArray = pattern.getStatesAsArray()
                                 for (i in statesAsArray.indices) {
                                     if (statesAsArray[i]) patternBalls.add(i)
                                 }
                                 val name = pattern.name
                                 val description = pattern.description
                                 val freeSpace = pattern.freeSpace
-                                val states = pattern.statesAsArray.asList()
-                                val excluded = pattern.excludedColumns
+                                val states = pattern.getStatesAsArray().asList()
+                                val excluded = pattern.getExcludedColumns()
                                 val views = patternView.binding
                                 views.patternCard.visibility = View.VISIBLE
                                 views.patternName?.text = name
@@ -205,7 +200,7 @@ class HomeStateCollector(val fragment: HomeFragment, val caseIndex: Int) :
                         }
                     }
                     // Set on every update, even while the pattern view is hidden.
-                    binding.pattern?.setOnClickListener(::patternClicked)
+                    binding.pattern?.setOnClickListener(HomeViewClickListener(fragment, 4))
                 }
                 3 -> {
                     if (value as Boolean) {
@@ -215,14 +210,12 @@ class HomeStateCollector(val fragment: HomeFragment, val caseIndex: Int) :
                                 setTitle(R.string.confirm_title)
                                 setMessage(R.string.confirm_message)
                                 setPositiveButton(R.string.reset) { _, _ ->
-                                    viewModel.resetBingo()
+                                    viewModel.launchRefresh(false, true)
                                 }
                                 setNegativeButton(R.string.cancel, null)
                                 // Runs after either button or a cancel, since every path dismisses
                                 // the dialog.
-                                setOnDismissListener {
-                                    launchEventPopup()
-                                }
+                                setOnDismissListener(HomeDismissListener(fragment))
                             }.create().apply { dialog = this }.show()
                     }
                 }
@@ -233,7 +226,7 @@ class HomeStateCollector(val fragment: HomeFragment, val caseIndex: Int) :
                             setTitle(R.string.reset)
                             setMessage(R.string.confirm_stop)
                             setPositiveButton(R.string.yes_stop) { _, _ ->
-                                viewModel.eventPopup(false)
+                                viewModel.launchRefresh(false, true)
                             }
                             setNegativeButton(R.string.continue_listening, null)
                         }.create().apply { secondaryDialog = this }.show()
@@ -261,7 +254,7 @@ class HomeStateCollector(val fragment: HomeFragment, val caseIndex: Int) :
                 }
                 7 -> {
                     val activeState = value as AutoState
-                    isActive = activeState.isActive
+                    autoCall = activeState.isActive
                     // Progress is always visible here but only reset to zero when inactive.
                     binding.progress.visibility = View.VISIBLE
                     binding.autoText.visibility =
@@ -306,17 +299,17 @@ class HomeStateCollector(val fragment: HomeFragment, val caseIndex: Int) :
                     // caseIndex: 9.
                     val info = value as CallInfo
                     // Any caseIndex beyond 8 lands here and must carry a CallInfo.
-                    val manually = info.manually
-                    val show = info.show
+                    val manually = info.showLingo
+                    val show = info.showPopup
                     // With neither flag set, nothing on screen changes.
                     if (manually || show) {
                         // Nothing is shown when the card has no entry for this index.
-                        bingoCard?.getEntryFor(info.index)
+                        bingoCard?.getEntryFor(info.call)
                             ?.let { entry ->
                                 if (show) {
                                     // The prefix's dash becomes a line break so it is split across
                                     // lines.
-                                    val text = if (info.withPrefix) resources.getString(
+                                    val text = if (info.prefix) resources.getString(
                                         R.string.bingo_label,
                                         entry.prefix.replace("-", "\n"),
                                         entry.ball
@@ -329,7 +322,7 @@ class HomeStateCollector(val fragment: HomeFragment, val caseIndex: Int) :
                                 }
                                 if (manually)
                                     // index is 1-based: index 1 reads names[0].
-                                    binding.letter.setText(BallCalls.names[info.index - 1])
+                                    binding.letter.setText(bingoLingoPhrases[info.call - 1])
 
                                 binding.ball.visibility = if (show) View.VISIBLE else View.GONE
                                 binding.letter.visibility = if (manually) View.VISIBLE else View.GONE
@@ -357,7 +350,7 @@ class HomeStateCollector(val fragment: HomeFragment, val caseIndex: Int) :
                                     })
                                 }
                                 // Tapping the overlay opens the event popup.
-                                binding.ballOverlay.setOnClickListener { eventPopup(true) }
+                                binding.ballOverlay.setOnClickListener(HomeViewClickListener(fragment, 2))
                             }
                     }
                 }

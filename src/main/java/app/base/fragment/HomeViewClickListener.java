@@ -1,5 +1,8 @@
 package app.base.fragment;
 
+import androidx.navigation.fragment.FragmentKt;
+import kotlin.reflect.KProperty;
+import timber.log.Timber;
 import android.view.View;
 
 import net.fenrero.bingocaller.views.controller.HomeFragment;
@@ -19,20 +22,20 @@ public final class HomeViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        o4.c_2[] kPropertyArr;
+        KProperty[] kPropertyArr;
         HomeFragment homeFragment = this.fragment;
         switch (this.kind) {
             case 0:
                 kPropertyArr = HomeFragment.propertyRefs;
-                l5.b_2.y(a.a_2.P(homeFragment), 2131296328);
+                FragmentKt.findNavController(homeFragment).navigate(2131296328);
                 return;
             case 1:
                 kPropertyArr = HomeFragment.propertyRefs;
                 homeFragment.launchRefresh();
                 return;
             case 2:
-                o4.c_2[] kPropertyArr2 = HomeFragment.propertyRefs;
-                m5.a_2.a.a("Popup Container Clicked");
+                KProperty[] kPropertyArr2 = HomeFragment.propertyRefs;
+                Timber.d("Popup Container Clicked");
                 // The animation is cleared before the container is hidden, the same way
                 // PopupAnimationListener does it. Either path leaves the popup GONE (8).
                 homeFragment.getBinding().popupContainer.clearAnimation();
@@ -42,10 +45,10 @@ public final class HomeViewClickListener implements View.OnClickListener {
                 // Unlike DialogButtonListener kinds 0 and 1, this clears the card without calling
                 // launchRefresh.
                 homeFragment.bingoCard = null;
-                homeFragment.getViewModel().updateTvVisibility(true);
+                homeFragment.getViewModel().launchCall(true);
                 return;
             default:
-                l5.b_2.y(a.a_2.P(homeFragment), 2131296327);
+                FragmentKt.findNavController(homeFragment).navigate(2131296327);
                 return;
         }
     }

@@ -1,12 +1,14 @@
 package app.base.fragment;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import net.fenrero.bingocaller.views.controller.HomeFragment;
 
 /**
  * Supplies the host activity's store, creation extras or factory depending on kind, so the view
  * model is scoped to the activity and not to this fragment.
  */
-public final class HomeViewModelProvider extends i4.k_2 implements h4.a_2 {
+public final class HomeViewModelProvider extends Lambda implements Function0 {
     public final int kind;
     public final HomeFragment fragment;
 

@@ -9,20 +9,21 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ads.InterstitialAdManager;
-import checks.ContextChecks;
-import components.GeneratedComponentHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import di.FragmentComponentImpl;
 import editor.PatternEditorFragmentComponentEntryPoint;
 import exclude.ExcludeFragmentComponentEntryPoint;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
-import repository.ExcludeRepository;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import shortcuts.ExcludeRepository;
 import selector.PatternSelectorFragmentComponentEntryPoint;
-import util.ColumnIndexes;
 import net.fenrero.bingocaller.views.controller.HomeFragment;
 import net.fenrero.bingocaller.views.exclude.ExcludeFragment;
 import net.fenrero.bingocaller.views.patterns.editor.PatternEditorFragment;
-import net.fenrero.bingocaller.views.patterns.selector.PatternSelectorFragment;
+// import net.fenrero.bingocaller.views.patterns.selector.PatternSelectorFragment; (with the patterns issue)
 
 /**
  * Shared base for {@link HomeFragment} (kind 0), {@link ExcludeFragment} (kind 1),
@@ -30,11 +31,11 @@ import net.fenrero.bingocaller.views.patterns.selector.PatternSelectorFragment;
  * It supplies the component context and injects the fragment when it is attached.
  */
 public abstract class InjectableFragment extends Fragment
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager<Object> {
 
-  public ComponentContextWrapper componentContext;
+  public ContextWrapper componentContext;
   public boolean contextInjected;
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final int kind;
   public final Object lock;
   public boolean injected;
@@ -60,7 +61,7 @@ public abstract class InjectableFragment extends Fragment
         if (this.componentManager == null) {
           synchronized (lock) {
             if (this.componentManager == null) {
-              this.componentManager = new ComponentManager(this);
+              this.componentManager = new FragmentComponentManager(this);
             }
           }
         }
@@ -75,11 +76,11 @@ public abstract class InjectableFragment extends Fragment
     public void ensureComponentContext() {
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new ComponentContextWrapper(superContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
       // The flag records whether the host context passed ContextChecks when the wrapper was made.
       // getContext() keeps returning the wrapper while it stays set, even after super.getContext()
       // is null.
-      contextInjected = ContextChecks.isValidContext(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -119,7 +120,7 @@ public abstract class InjectableFragment extends Fragment
    */
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ColumnIndexes.hiltViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
     /**
@@ -129,8 +130,8 @@ public abstract class InjectableFragment extends Fragment
     public void ensureExcludeContext() {
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new ComponentContextWrapper(superContext, this);
-      contextInjected = ContextChecks.isValidContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -141,8 +142,8 @@ public abstract class InjectableFragment extends Fragment
     public void ensurePatternEditorContext() {
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new ComponentContextWrapper(superContext, this);
-      contextInjected = ContextChecks.isValidContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -153,8 +154,8 @@ public abstract class InjectableFragment extends Fragment
     public void ensurePatternSelectorContext() {
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new ComponentContextWrapper(superContext, this);
-      contextInjected = ContextChecks.isValidContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -171,8 +172,8 @@ public abstract class InjectableFragment extends Fragment
       FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
       // The ad manager comes from the singleton component and the repository from the
       // activity-retained component.
-      self.interstitialAdManager = (InterstitialAdManager) component.singletonComponent.interstitialAdManagerProvider.get();
-      self.excludeRepository = (ExcludeRepository) component.activityRetainedComponent.excludeRepositoryProvider.get();
+      self.adManager = (InterstitialAdManager) component.singletonComponent.interstitialAdManagerProvider.get();
+      self.scManager = (ExcludeRepository) component.activityRetainedComponent.excludeRepositoryProvider.get();
     }
   }
 
@@ -212,7 +213,7 @@ public abstract class InjectableFragment extends Fragment
                 injected = true;
           // No members to inject; only the component and fragment types are checked.
           PatternSelectorFragmentComponentEntryPoint entryPoint = ((PatternSelectorFragmentComponentEntryPoint) generatedComponent());
-          PatternSelectorFragment self = (PatternSelectorFragment) this;
+          Fragment self = this; // (PatternSelectorFragment) this, with the patterns issue
         }
         return;
     }
@@ -226,7 +227,7 @@ public abstract class InjectableFragment extends Fragment
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Unlike getContext(), each call builds a new wrapper around the inflater instead of reusing
     // componentContext.
-    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @SuppressWarnings("deprecation")
@@ -235,9 +236,9 @@ public abstract class InjectableFragment extends Fragment
     super.onAttach(activity);
         // The wrapper is never rebuilt once set, so a fragment re-attached to a different activity
         // fails here instead of keeping the old activity's context.
-        ColumnIndexes.checkState(
+        Preconditions.checkState(
                 componentContext == null
-                        || ComponentManager.contextOf(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The wrapper is ensured before injection because injectMembers() resolves the component
     // through it.
@@ -270,7 +271,7 @@ public abstract class InjectableFragment extends Fragment
                 injected = true;
           // No members to inject; only the component and fragment types are checked.
           PatternSelectorFragmentComponentEntryPoint entryPoint = ((PatternSelectorFragmentComponentEntryPoint) generatedComponent());
-          PatternSelectorFragment self = (PatternSelectorFragment) this;
+          Fragment self = this; // (PatternSelectorFragment) this, with the patterns issue
         }
         return;
     }

@@ -1,7 +1,7 @@
 package app.base.fragment
 
 import app.data.DataStoreResult
-import app.flow.FlowSink
+import kotlinx.coroutines.flow.FlowCollector as FlowSink
 import net.fenrero.bingocaller.data.repository.db.SettingsEntity
 
 /**

@@ -1,5 +1,7 @@
 package app.base.fragment;
 
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.animation.Animation;
 
 import net.fenrero.bingocaller.views.controller.HomeFragment;
@@ -17,8 +19,8 @@ public final class PopupAnimationListener implements Animation.AnimationListener
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        i4.j_2.e(animation, "animation");
-        m5.a_2.a.a("Popup Animation Ended");
+        Intrinsics.checkNotNullParameter(animation, "animation");
+        Timber.d("Popup Animation Ended");
         HomeFragment homeFragment = this.fragment;
         homeFragment.getBinding().popupContainer.clearAnimation();
         // GONE (8) removes the popup from layout, unlike the shadows, which use INVISIBLE.
@@ -27,11 +29,11 @@ public final class PopupAnimationListener implements Animation.AnimationListener
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        i4.j_2.e(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        i4.j_2.e(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 }

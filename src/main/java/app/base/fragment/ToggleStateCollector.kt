@@ -7,6 +7,6 @@ class ToggleStateCollector(val fragment: HomeFragment) : suspend (CoroutineScope
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Branch 3 opens the reset confirmation for each true value.
-        fragment.viewModel.gameState.collect(HomeStateCollector(fragment, 3))
+        fragment.viewModel.settingsMode.collect(HomeStateCollector(fragment, 3))
     }
 }

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import runtime.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
-import util.ColumnIndexes;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Icon-plus-text widget that inflates its own layout into itself, so this view is the root of the
@@ -32,7 +32,7 @@ public final class BingoBall extends ConstraintLayout {
 
         // Both child views are required. A layout missing either one makes the constructor throw,
         // naming the missing resource.
-        AppCompatImageView icon = ColumnIndexes.findChildViewById(this, 2131296416);
+        AppCompatImageView icon = ViewBindings.findChildViewById(this, 2131296416);
 
         if (icon == null) {
             String resourceId = getResources().getResourceName(2131296416);
@@ -40,7 +40,7 @@ public final class BingoBall extends ConstraintLayout {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        AppCompatTextView text = ColumnIndexes.findChildViewById(this, 2131296417);
+        AppCompatTextView text = ViewBindings.findChildViewById(this, 2131296417);
 
         if (text == null) {
             String resourceId = getResources().getResourceName(2131296417);
@@ -66,5 +66,10 @@ public final class BingoBall extends ConstraintLayout {
         AppCompatTextView textView = (AppCompatTextView) this.binding.text;
 
         textView.setText(text);
+    }
+
+    /** The ball's text (for Kotlin's `text` property next to setText). */
+    public final String getText() {
+        return ((AppCompatTextView) this.binding.text).getText().toString();
     }
 }

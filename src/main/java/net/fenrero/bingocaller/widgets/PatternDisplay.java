@@ -1,12 +1,12 @@
 package net.fenrero.bingocaller.widgets;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import databinding.PatternDisplayBinding;
 
-import model.BingoCardModel;
+import com.upscoot.bingoutils.PatternCard;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -23,20 +23,21 @@ import net.fenrero.bingocaller.R;
 
 import widgetsupport.PatternDisplayComponent;
 
-import runtime.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
 
-import util.ColumnIndexes;
 
 /**
  * Shows a pattern on a bingo card, with optional name, description and summary texts.
  */
 @SuppressLint("SetTextI18n")
-public final class PatternDisplay extends ConstraintLayout implements GeneratedComponentHolder {
+public final class PatternDisplay extends ConstraintLayout implements GeneratedComponentManager<Object> {
 
-    public ComponentManager componentManager;
+    public ViewComponentManager componentManager;
 
     public final PatternDisplayBinding binding;
 
@@ -66,7 +67,7 @@ public final class PatternDisplay extends ConstraintLayout implements GeneratedC
         LayoutInflater.from(context).inflate(2131493024, this);
 
         // The pattern view is the only required child; its absence makes the constructor throw.
-        BingoCardView bingoView = ColumnIndexes.findChildViewById(this, R.id.pattern);
+        BingoCardView bingoView = ViewBindings.findChildViewById(this, R.id.pattern);
 
         if (bingoView == null) {
             String resourceId = getResources().getResourceName(R.id.pattern);
@@ -76,9 +77,9 @@ public final class PatternDisplay extends ConstraintLayout implements GeneratedC
 
         // These three lookups aren't checked, so the binding fields and the getters return null
         // when the layout lacks them.
-        TextView descriptionText = ColumnIndexes.findChildViewById(this, R.id.description);
-        TextView nameText = ColumnIndexes.findChildViewById(this, R.id.name);
-        TextView summaryText = ColumnIndexes.findChildViewById(this, R.id.summary);
+        TextView descriptionText = ViewBindings.findChildViewById(this, R.id.description);
+        TextView nameText = ViewBindings.findChildViewById(this, R.id.name);
+        TextView summaryText = ViewBindings.findChildViewById(this, R.id.summary);
 
         binding = new PatternDisplayBinding(this, bingoView, descriptionText, nameText, summaryText);
 
@@ -112,7 +113,7 @@ public final class PatternDisplay extends ConstraintLayout implements GeneratedC
         }
 
         // The card model is set in every mode, including the editor preview.
-        BingoCardModel model = new BingoCardModel(context, false);
+        PatternCard model = new PatternCard(context, false);
 
         this.binding.pattern.setBingoCard(model);
 
@@ -155,7 +156,7 @@ public final class PatternDisplay extends ConstraintLayout implements GeneratedC
     @Override
     public final Object generatedComponent() {
         if (componentManager == null) {
-            componentManager = new ComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
 
         return componentManager.generatedComponent();

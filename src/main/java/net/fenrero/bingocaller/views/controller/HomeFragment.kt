@@ -1,9 +1,9 @@
 package net.fenrero.bingocaller.views.controller
 
-import board.CallByBoardMethod
-import card.BingoCard
-import card.BingoCell
-import common.ExcludeRepository
+import net.fenrero.bingocaller.data.CallByBoardMethod
+import com.upscoot.bingoutils.BingoCard
+import com.upscoot.bingoutils.BingoCell
+import shortcuts.ExcludeRepository
 import app.base.fragment.AutoModeDispatcher
 import app.base.fragment.BingoBoardAdapter
 import app.base.fragment.BingoViewModel
@@ -29,17 +29,21 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.cast.framework.CastButtonFactory
-import g.h
+import androidx.appcompat.app.AlertDialog
+import com.upscoot.bingoutils.getBingoCard
+import kotlin.reflect.KProperty
+import nl.dionsegijn.konfetti.ParticleSystem
+import nl.dionsegijn.konfetti.models.Shape
+import nl.dionsegijn.konfetti.models.Size
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
-import logging.LogHolder
+import timber.log.Timber
 import net.fenrero.bingocaller.BingoApplication
 import net.fenrero.bingocaller.R
 import recycler.RecentBallsObserver
 import app.ads.InterstitialAdManager
-import t4.E_2
-import viewbinding.ViewBindingDelegate
+import utils.FragmentViewBindingDelegate
 import widgets.SwitchChangeListener
 
 class HomeFragment :
@@ -48,38 +52,41 @@ class HomeFragment :
 
     private var adapterDataObserver: RecentBallsObserver? = null
 
-    private var confettiEmitter: f5.c_2? = null
+    /** The hint job of the call button (HomeHintCoroutine), the latest one only. */
+    @JvmField var pendingJob: Job? = null
+
+    var confettiEmitter: ParticleSystem? = null
 
     private var errorJob: Job? = null
 
-    private var dialog: h? = null
+    var dialog: AlertDialog? = null
 
-    private var secondaryDialog: h? = null
+    var secondaryDialog: AlertDialog? = null
 
     /**
      * 4 seconds, held as 4000 milliseconds.
      */
-    private var snackbarDuration: Long = TimeUnit.SECONDS.toMillis(4L)
+    var seconds: Long = TimeUnit.SECONDS.toMillis(4L)
 
-    private val callerListener = HomeCellListener(this)
+    val callerListener = HomeCellListener(this)
 
-    private var audioPlayer: ExcludeRepository? = null
+    lateinit var scManager: ExcludeRepository
 
-    private var ballQueue: InterstitialAdManager? = null
+    lateinit var adManager: InterstitialAdManager
 
-    private val binding by ViewBindingDelegate(this, HomeBinding::bind, SwitchChangeListener(this, 4))
-    private val viewModel: BingoViewModel by activityViewModels()
+    val binding by FragmentViewBindingDelegate(this, HomeBinding::bind, SwitchChangeListener(this, 4))
+    val viewModel: BingoViewModel by activityViewModels()
 
-    private var card: BingoCard? = null
+    @JvmField var bingoCard: BingoCard? = null
 
-    private var autoCall: Boolean = false
+    var autoCall: Boolean = false
 
-    private var adapter: BingoBoardAdapter? = null
+    var adapter: BingoBoardAdapter? = null
 
     private val confettiColors = ArrayList<Int>()
 
     fun callFromBoard(cell: BingoCell, method: CallByBoardMethod) {
-        LogHolder.logger.log("Call by board: $method, ${cell.label}")
+        Timber.d("Call by board: $method, ${cell.label}")
         // Tied to the view lifecycle, so the tap coroutine is cancelled when the view is
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launch(
@@ -101,7 +108,7 @@ class HomeFragment :
      */
     override fun onDestroyView() {
         confettiEmitter?.let {
-            it.i.a.remove(it)
+            binding.confettiView.stop(it)
         }
         confettiEmitter = null
         errorJob?.cancel()
@@ -117,32 +124,25 @@ class HomeFragment :
     override fun onGlobalLayout() {
         // A new emitter replaces the previous one on every layout pass, so its range always uses
         // the latest root width.
-        val emitter = f5.c_2(binding.confettiView)
-        val velocity = emitter.b
-        emitter.c = confettiColors.toIntArray()
+        val emitter = ParticleSystem(binding.confettiView)
+        emitter.addColors(confettiColors)
 
         // Set the angle and speed range the confetti can be launched
-        velocity.a = Math.toRadians(15.0)
-        velocity.b = Math.toRadians(164.0)
-        velocity.c = 2f
-        velocity.d = 5f
+        emitter.setDirection(15.0, 164.0)
+        emitter.setSpeed(2f, 5f)
 
         // Set how long the confetti can last and if they should begin to fade out.
-        val options = emitter.f
-        options.a = true
-        options.b = 2500L
+        emitter.setFadeOutEnabled(true)
+        emitter.setTimeToLive(2500L)
 
         // Shapes and size of the confetti.
-        emitter.e = arrayOf<i5.d_2>(i5.c_2.a, i5.b_2.b)
-        emitter.d = arrayOf(i5.e_2(18))
+        emitter.addShapes(Shape.Square, Shape.Circle)
+        emitter.addSizes(Size(18))
 
         // Set the bounds of the region the confetti can be emitted from, reaching a little past
         // both horizontal edges.
-        val position = emitter.a
-        position.a = -50f
         // Spans 50 px past each edge; on a 1080 px wide root this is -50 to 1130.
-        position.b = binding.root.width + 50f
-        position.c = 0f
+        emitter.setPosition(-50f, binding.root.width + 50f, 0f, null)
 
         confettiEmitter = emitter
     }
@@ -153,7 +153,7 @@ class HomeFragment :
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The "card" key must match the one read back in onViewCreated.
-        outState.putParcelable("card", card)
+        outState.putParcelable("card", bingoCard)
         outState.putBoolean("auto", autoCall)
     }
 
@@ -167,7 +167,7 @@ class HomeFragment :
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(this)
 
         // If no card is held yet, no listener is attached.
-        card?.listener = callerListener
+        bingoCard?.listener = callerListener
     }
 
     override fun onStop() {
@@ -237,12 +237,11 @@ class HomeFragment :
         }
 
         // Set up the card view, falling back to the saved card or a new 75 ball card.
-        val cardLocal: BingoCard = card
-        ?: savedInstanceState?.getParcelable<BingoCard>("card") ?: E_2.o(
-            requireContext(), 75
+        val cardLocal: BingoCard = bingoCard
+        ?: savedInstanceState?.getParcelable<BingoCard>("card") ?: requireContext().getBingoCard(
+            75
         )
         binding.bingoCardView.bingoCard = cardLocal
-        binding.fab.setVisibilityAfterHide(View.VISIBLE)
 
         viewLifecycleOwner.lifecycleScope.launch(
             block = StartedLifecycleCollector(this)
@@ -261,5 +260,10 @@ class HomeFragment :
         viewLifecycleOwner.lifecycleScope.launch(
             block = ResumedLifecycleCollector(this)
         )
+    }
+
+    companion object {
+        /** The fragment's delegated properties (its binding), as the Java listeners read them. */
+        @JvmField val propertyRefs: Array<KProperty<*>> = arrayOf(HomeFragment::binding)
     }
 }

@@ -1,29 +1,27 @@
 package net.fenrero.bingocaller.views.controller;
 
 import recycler.BallSmoothScroller;
-import recycler.SmoothScroller;
-import recycler.State;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LinearLayoutManager whose smooth scrolls go through BallSmoothScroller.
  */
 public final class RecentBallLayoutManager extends LinearLayoutManager {
    @Override
-   public final void smoothScrollToPosition(RecyclerView recyclerView, State state, int position) {
+   public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
       Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       Intrinsics.checkNotNullParameter(state, "state");
-      SmoothScroller scroller = new BallSmoothScroller(this, recyclerView.getContext(), 2);
+      RecyclerView.SmoothScroller scroller = new BallSmoothScroller(this, recyclerView.getContext(), 2);
       // The target is set before startSmoothScroll. position must be a valid adapter index.
-      scroller.mTargetPosition = position;
+      scroller.setTargetPosition(position);
       this.startSmoothScroll(scroller);
    }
 
    public RecentBallLayoutManager(int orientation) {
-      super(orientation);
+      super(null, orientation, false);
    }
 }
