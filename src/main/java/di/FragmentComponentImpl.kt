@@ -22,7 +22,10 @@ class FragmentComponentImpl(
     @JvmField val fragment: Fragment,
 ) : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
-    ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
+    ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+    app.settings2.BallCountDialogEntryPoint,
+    app.settings2.SupportEntryPoint,
+    settingsui.StatusTextTypeComponentEntryPoint {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.hiltInternalFactoryFactory

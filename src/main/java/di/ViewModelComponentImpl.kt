@@ -31,6 +31,9 @@ class ViewModelComponentImpl(
                 app.main.SettingsViewModel::class.java to {
                     app.main.SettingsViewModel(s!!.settingsRepositoryProvider.get(), s.userManagerProvider.get(), s.analyticsProvider.get(), s.timerRepositoryProvider.get(), s.gameRepositoryProvider.get())
                 },
+                app.settings.SettingsViewModel::class.java to {
+                    app.settings.SettingsViewModel(s!!.settingsRepositoryProvider.get(), s.gameRepositoryProvider.get(), s.patternRepositoryProvider.get(), s.timerRepositoryProvider.get(), s.analyticsProvider.get())
+                },
             )
         }
 

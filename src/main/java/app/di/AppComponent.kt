@@ -15,6 +15,7 @@ import app.service.flows.BingoCaller
 import app.service.flows.Linguist
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.internal.DoubleCheck
@@ -32,8 +33,12 @@ import shortcuts.ExcludeRepository
 class AppComponent(@JvmField val contextModule: ContextModule) :
     GeneratedComponent,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     class ContextModule(@JvmField val context: Context)
+
+    /** No module turns the fragments' getContext fix off (Hilt's default: an empty set). */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> provider(index: Int): Provider<T> = DoubleCheck.provider(ServiceFactory(this, index) as Provider<T>)

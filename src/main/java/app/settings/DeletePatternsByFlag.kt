@@ -1,20 +1,26 @@
 package app.settings
 
+import androidx.room.CoroutinesRoom
 import app.data.dao.BingoDaoImpl
 import app.data.dao.SettingsFlagCallable
-import kotlin.coroutines.coroutineContext
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun SettingsViewModel.deletePatternsByFlag(mark: Boolean) {
     val dao = settingsRepository.dao as BingoDaoImpl
     val callable = SettingsFlagCallable(dao, mark, 3)
-    val db = dao.db
+    val db = dao.database
     // Run directly inside an open transaction, otherwise on Room's dispatcher
     if (db.isOpenInternal && db.inTransaction()) {
         callable.call()
     } else {
         // The caller suspends until call() returns or throws, so nothing runs after it until the
         // work ends.
-        withContext(B.b_2.u(coroutineContext, androidx.room.B_2.a, db)) { callable.call() }
+        CoroutinesRoom.execute(db, true, callable)
     }
+}
+
+/** The job form the Java callers launch: `new DeletePatternsByFlag(...)` runs [deletePatternsByFlag] with the value. */
+class DeletePatternsByFlag(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.deletePatternsByFlag(value)
 }

@@ -3,7 +3,7 @@ package app.settings;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NumberRangeInputFilter implements InputFilter {
     public final int max;
@@ -19,9 +19,9 @@ public final class NumberRangeInputFilter implements InputFilter {
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(dest, "dest");
         try {
-            // The candidate is the old text followed by the whole new source, e.g. "1" then "5"
-            // gives 15.
-            String inputString = dest + source.toString();
+            // The candidate is the text as it would stand after the edit: the new source in
+            // place of dest's replaced range, e.g. "1" then "5" typed at the end gives 15.
+            String inputString = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
             int input = Integer.parseInt(inputString);
             if (max > min) {
                 return (input >= min && input <= max) ? null : "";

@@ -1,20 +1,26 @@
 package app.settings
 
+import androidx.room.CoroutinesRoom
 import app.data.dao.BingoDaoImpl
 import app.data.dao.DaoIntCallable
-import kotlin.coroutines.coroutineContext
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun SettingsViewModel.readPatternsById(readIndex: Int) {
     // readIndex is passed on unchecked, so a negative or out-of-range index reaches the callable
     // as is.
     val dao = settingsRepository.dao as BingoDaoImpl
     val callable = DaoIntCallable(dao, readIndex, 1)
-    val db = dao.db
+    val db = dao.database
     // Run directly inside an open transaction, otherwise on Room's dispatcher
     if (db.isOpenInternal && db.inTransaction()) {
         callable.call()
     } else {
-        withContext(B.b_2.u(coroutineContext, androidx.room.B_2.a, db)) { callable.call() }
+        CoroutinesRoom.execute(db, true, callable)
     }
+}
+
+/** The job form the Java callers launch: `new ReadPatternsById(...)` runs [readPatternsById] with the value. */
+class ReadPatternsById(private val viewModel: SettingsViewModel, private val value: Int, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.readPatternsById(value)
 }

@@ -1,11 +1,10 @@
 package app.settings
 
-import androidx.room.B_2
+import androidx.room.CoroutinesRoom
 import app.data.dao.BingoDaoImpl
 import app.data.dao.SettingsFlagCallable
-import dbutil.DatabaseContexts
-import kotlin.coroutines.coroutineContext
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Throws ClassCastException if the repository holds any other dao implementation.
@@ -14,11 +13,16 @@ internal suspend fun SettingsViewModel.SetBooleanSettingD(value: Boolean) {
     val dao = settingsRepository.dao as BingoDaoImpl
     // Built before the branch so both paths below call the same instance.
     val callable = SettingsFlagCallable(dao, value, 6)
-    val db = dao.db
+    val db = dao.database
     // Runs directly inside an open transaction, otherwise on the database's coroutine context
     if (db.isOpenInternal && db.inTransaction()) {
         callable.call()
     } else {
-        withContext(DatabaseContexts.resolve(coroutineContext, B_2.a, db)) { callable.call() }
+        CoroutinesRoom.execute(db, true, callable)
     }
+}
+
+/** The job form the Java callers launch: `new SetBooleanSettingD(...)` runs [SetBooleanSettingD] with the value. */
+class SetBooleanSettingD(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.SetBooleanSettingD(value)
 }

@@ -1,5 +1,10 @@
 package app.settings2;
 
+import timber.log.Timber;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 import android.content.DialogInterface;
 import android.text.Editable;
 
@@ -65,10 +70,10 @@ public final class BallCountDialogClickListener implements DialogInterface.OnCli
                             ball = it;
                         }
 
-                        SettingsViewModel viewModel = (SettingsViewModel)dialog2.viewModel$delegate.getValue();
-                        t4.p.k(androidx.lifecycle.Z_2.f(viewModel), null, new ReadPatternsById(viewModel, ball, null), 3);
+                        SettingsViewModel viewModel = (SettingsViewModel)dialog2.viewModel.getValue();
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReadPatternsById(viewModel, ball, null));
                     } catch (NumberFormatException e) {
-                        m5.a_2.a.c(e, "Error setting ball count");
+                        Timber.e(e, "Error setting ball count");
                     }
                 }
             }

@@ -1,6 +1,8 @@
 package app.settings2
 
 import android.os.Bundle
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.flow.first
 import net.fenrero.bingocaller.R
@@ -15,4 +17,9 @@ suspend fun SettingsGeneralFragment.ballCountUpdater() {
 			// The dialog receives the stored ball count under "current".
 			putInt("current", ballCount)
 		})
+}
+
+/** The launcher form the fragment starts: `new SettingsGeneralJob(fragment, null)` runs [ballCountUpdater]. */
+class SettingsGeneralJob(private val fragment: SettingsGeneralFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.ballCountUpdater()
 }

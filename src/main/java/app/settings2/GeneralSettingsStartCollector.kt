@@ -1,6 +1,8 @@
 package app.settings2
 
 import androidx.lifecycle.Lifecycle
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import net.fenrero.bingocaller.views.settings.newsettings.SettingsGeneralFragment
 
@@ -9,4 +11,9 @@ suspend fun SettingsGeneralFragment.generalSettingsStartCollector() {
 	viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 		generalSettingsFlowCollector()
 	}
+}
+
+/** The launcher form the fragment starts: `new GeneralSettingsStartCollector(fragment, null)` runs [generalSettingsStartCollector]. */
+class GeneralSettingsStartCollector(private val fragment: SettingsGeneralFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.generalSettingsStartCollector()
 }

@@ -1,5 +1,9 @@
 package app.settings2;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +17,7 @@ import net.fenrero.bingocaller.views.settings.newsettings.KeyboardShortcutsFragm
 /**
  * Launches the keyboard shortcuts work in the given scope.
  */
-public final class KeyboardShortcutsCoroutine extends SuspendLambda implements Function2
+public final class KeyboardShortcutsCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public Object scope;
     public final KeyboardShortcutsFragment this$0;
@@ -52,10 +56,10 @@ public final class KeyboardShortcutsCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object $result)
     {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w2.b_2.S($result);
+        ResultKt.throwOnFailure($result);
         // The scope is set only in create, so this instance must come from create before the body
         // runs.
-        t4.p.k((CoroutineScope)this.scope, null, new Linguist(this.this$0, null), 3);
+        BuildersKt.launch((CoroutineScope)this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShortcutsLifecycleLauncher(this.this$0, null));
         return Unit.INSTANCE;
     }
 }

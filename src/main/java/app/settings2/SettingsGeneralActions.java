@@ -1,13 +1,16 @@
 package app.settings2;
 
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.os.Bundle;
 
-import core.UnitValue;
-import coroutines.CoroutineBuilders;
-import functions.PreferenceIconHolder;
-import navhost.NavHostLookup;
-import navigation.NavigationController;
-import navigation.NavigationDestination;
 
 import net.fenrero.bingocaller.views.settings.newsettings.SettingsGeneralFragment;
 
@@ -15,7 +18,7 @@ import net.fenrero.bingocaller.views.settings.newsettings.SettingsGeneralFragmen
  * Variant 0 launches SettingsGeneralJob. Every other variant navigates, but only when the action
  * can be found.
  */
-public final class SettingsGeneralActions implements PreferenceIconHolder {
+public final class SettingsGeneralActions implements Function0 {
     public final int variant;
     public final SettingsGeneralFragment fragment;
 
@@ -29,16 +32,16 @@ public final class SettingsGeneralActions implements PreferenceIconHolder {
         SettingsGeneralFragment settingsGeneralFragment = this.fragment;
         switch (this.variant) {
             case 0:
-                CoroutineBuilders.launch(androidx.lifecycle.Z_2.d(settingsGeneralFragment), null, new SettingsGeneralJob(settingsGeneralFragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingsGeneralFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsGeneralJob(settingsGeneralFragment, null));
                 break;
             default:
-                NavigationController navController = NavHostLookup.findNavController(settingsGeneralFragment);
-                NavigationDestination destination = navController.getCurrentDestination();
+                NavController navController = NavHostFragment.findNavController(settingsGeneralFragment);
+                NavDestination destination = navController.getCurrentDestination();
                 // navigate only when the current destination offers this action
                 boolean hasAction = false;
                 // A null current destination skips navigation the same way as a missing action. In
                 // both cases invoke still returns UnitValue.INSTANCE.
-                if (destination != null && destination.findAction(2131296346) != null) {
+                if (destination != null && destination.getAction(2131296346) != null) {
                     hasAction = true;
                 }
                 if (hasAction) {
@@ -48,6 +51,6 @@ public final class SettingsGeneralActions implements PreferenceIconHolder {
                 }
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

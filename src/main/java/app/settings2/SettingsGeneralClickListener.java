@@ -1,9 +1,9 @@
 package app.settings2;
 
+import androidx.navigation.fragment.NavHostFragment;
 import android.view.View;
 
 import navext.NavigationExtensions;
-import navhost.NavHostLookup;
 
 import net.fenrero.bingocaller.views.settings.newsettings.SettingsGeneralFragment;
 
@@ -24,12 +24,12 @@ public final class SettingsGeneralClickListener implements View.OnClickListener 
         SettingsGeneralFragment settingsGeneralFragment = this.fragment;
         switch (this.variant) {
             case 0:
-                NavHostLookup.findNavController(settingsGeneralFragment).navigateUp();
+                NavHostFragment.findNavController(settingsGeneralFragment).navigateUp();
                 return;
             default:
                 // Every variant other than 0 ends up here, so new click kinds need a new case
                 // above this one.
-                NavigationExtensions.navigateTo(NavHostLookup.findNavController(settingsGeneralFragment), 2131296345);
+                NavigationExtensions.navigateTo(NavHostFragment.findNavController(settingsGeneralFragment), 2131296345);
                 return;
         }
     }

@@ -1,14 +1,17 @@
 package app.settings2;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
 import app.settings.ApplyResetTransaction;
 import app.settings.DeletePatternsByFlag;
 import app.settings.SetBooleanSettingC;
 import app.settings.SetBooleanSettingD;
 import app.settings.SettingsViewModel;
 
-import core.UnitValue;
-import coroutines.CoroutineBuilders;
-import functions.UnaryFunction;
 
 import net.fenrero.bingocaller.views.settings.newsettings.SettingsGeneralFragment;
 
@@ -16,7 +19,7 @@ import net.fenrero.bingocaller.views.settings.newsettings.SettingsGeneralFragmen
  * Turns a switch change into one view model job. Variant 3 and any higher value run
  * DeletePatternsByFlag.
  */
-public final class SettingsGeneralToggleHandler implements UnaryFunction {
+public final class SettingsGeneralToggleHandler implements Function1 {
     public final int variant;
     public final SettingsGeneralFragment fragment;
 
@@ -36,21 +39,21 @@ public final class SettingsGeneralToggleHandler implements UnaryFunction {
                 SettingsViewModel viewModel = settingsGeneralFragment.getViewModel();
                 // Jobs are launched without waiting, so invoke returns before the setting change
                 // completes.
-                CoroutineBuilders.launch(androidx.lifecycle.Z_2.f(viewModel), null, new SetBooleanSettingC(null, viewModel, booleanValue), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetBooleanSettingC(null, viewModel, booleanValue));
                 break;
             case 1:
                 SettingsViewModel viewModel2 = settingsGeneralFragment.getViewModel();
-                CoroutineBuilders.launch(androidx.lifecycle.Z_2.f(viewModel2), null, new SetBooleanSettingD(null, viewModel2, booleanValue), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetBooleanSettingD(null, viewModel2, booleanValue));
                 break;
             case 2:
                 SettingsViewModel viewModel3 = settingsGeneralFragment.getViewModel();
-                CoroutineBuilders.launch(androidx.lifecycle.Z_2.f(viewModel3), null, new ApplyResetTransaction(null, viewModel3, booleanValue), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyResetTransaction(null, viewModel3, booleanValue));
                 break;
             default:
                 SettingsViewModel viewModel4 = settingsGeneralFragment.getViewModel();
-                CoroutineBuilders.launch(androidx.lifecycle.Z_2.f(viewModel4), null, new DeletePatternsByFlag(null, viewModel4, booleanValue), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeletePatternsByFlag(null, viewModel4, booleanValue));
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.settings2;
 
-import core.UnitValue;
-import functions.PreferenceIconHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.navigation.fragment.NavHostFragment;
 import navext.NavigationExtensions;
-import navhost.NavHostLookup;
 
 import net.fenrero.bingocaller.views.settings.newsettings.SettingsRootFragment;
 
@@ -11,7 +11,7 @@ import net.fenrero.bingocaller.views.settings.newsettings.SettingsRootFragment;
  * Variants 0 to 6 each navigate to their own fixed destination id. Any other value, including a
  * negative one, takes the default id.
  */
-public final class SettingsRootActions implements PreferenceIconHolder {
+public final class SettingsRootActions implements Function0 {
     public final int variant;
     public final SettingsRootFragment fragment;
 
@@ -27,30 +27,30 @@ public final class SettingsRootActions implements PreferenceIconHolder {
         SettingsRootFragment settingsRootFragment = this.fragment;
         switch (this.variant) {
             case 0:
-                NavigationExtensions.navigateTo(NavHostLookup.findNavController(settingsRootFragment), 2131296355);
+                NavigationExtensions.navigateTo(NavHostFragment.findNavController(settingsRootFragment), 2131296355);
                 break;
             case 1:
-                NavigationExtensions.navigateTo(NavHostLookup.findNavController(settingsRootFragment), 2131296353);
+                NavigationExtensions.navigateTo(NavHostFragment.findNavController(settingsRootFragment), 2131296353);
                 break;
             case 2:
-                NavigationExtensions.navigateTo(NavHostLookup.findNavController(settingsRootFragment), 2131296356);
+                NavigationExtensions.navigateTo(NavHostFragment.findNavController(settingsRootFragment), 2131296356);
                 break;
             case 3:
-                NavigationExtensions.navigateTo(NavHostLookup.findNavController(settingsRootFragment), 2131296358);
+                NavigationExtensions.navigateTo(NavHostFragment.findNavController(settingsRootFragment), 2131296358);
                 break;
             case 4:
-                NavigationExtensions.navigateTo(NavHostLookup.findNavController(settingsRootFragment), 2131296354);
+                NavigationExtensions.navigateTo(NavHostFragment.findNavController(settingsRootFragment), 2131296354);
                 break;
             case 5:
-                NavigationExtensions.navigateTo(NavHostLookup.findNavController(settingsRootFragment), 2131296352);
+                NavigationExtensions.navigateTo(NavHostFragment.findNavController(settingsRootFragment), 2131296352);
                 break;
             case 6:
-                NavigationExtensions.navigateTo(NavHostLookup.findNavController(settingsRootFragment), 2131296351);
+                NavigationExtensions.navigateTo(NavHostFragment.findNavController(settingsRootFragment), 2131296351);
                 break;
             default:
-                NavigationExtensions.navigateTo(NavHostLookup.findNavController(settingsRootFragment), 2131296357);
+                NavigationExtensions.navigateTo(NavHostFragment.findNavController(settingsRootFragment), 2131296357);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.base.fragment.ItemDiffCallback;
 import app.databinding.ShortcutItemBinding;
-import app.util.Messages;
+import labels.ShortcutLabelsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
@@ -62,7 +63,7 @@ public final class ShortcutAdapter extends ListAdapter
         labels[1] = new Pair(2131952056, 4096);
         labels[2] = new Pair(2131952055, 2);
         labels[3] = new Pair(2131952057, 65536);
-        Map modifiers = V3.A_2.Q(labels);
+        Map modifiers = MapsKt.mapOf(labels);
         StringBuilder keys = new StringBuilder();
         ArrayList parts = new ArrayList();
         // The LinkedHashMap keeps the matched modifiers in the order they were found, which is the
@@ -86,10 +87,10 @@ public final class ShortcutAdapter extends ListAdapter
         // The key label always comes last, after the modifier labels, joined with " + ". With no
         // modifiers, the title is the key label alone.
         parts.add(String.valueOf(map.getDisplayLabel(entity.getKeycode())));
-        String title = keys.append(V3.l_2.u0(parts, " + ", null, null, null, 62)).toString();
+        String title = keys.append(String.join(" + ", parts)).toString();
         SimplePreference preference = binding.preference;
         preference.setTitle(title);
-        preference.setSummary(resources.getString(Messages.getActionLabelRes(entity.getAction())));
+        preference.setSummary(resources.getString(ShortcutLabelsKt.getName(entity.getAction())));
     }
 
     @Override

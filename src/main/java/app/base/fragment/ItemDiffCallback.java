@@ -4,16 +4,16 @@ import java.util.Locale;
 
 import app.service.flows.TtsEngine;
 import app.service.flows.TtsVoice;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.fenrero.bingocaller.data.repository.db.PatternEntity;
 import net.fenrero.bingocaller.data.repository.db.ShortcutEntity;
-import recycler.BaseDiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Diff callback shared by several lists. classId picks the element type, and a mismatched list
  * throws ClassCastException.
  */
-public final class ItemDiffCallback extends BaseDiffCallback {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback {
     public final int classId;
 
     public ItemDiffCallback(int classId) {

@@ -14,9 +14,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.ColumnIndexes;
+import androidx.core.content.res.TypedArrayKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Section header for a preference screen, showing a title and an optional icon read from
@@ -35,7 +36,7 @@ public final class HeaderPreference extends ConstraintLayout {
 
         LayoutInflater.from(context).inflate(2131493034, this);
 
-        ImageView icon = ColumnIndexes.findChildViewById(this, 2131296951);
+        ImageView icon = ViewBindings.findChildViewById(this, 2131296951);
 
         if (icon == null) {
             String resourceId = getResources().getResourceName(2131296951);
@@ -43,7 +44,7 @@ public final class HeaderPreference extends ConstraintLayout {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        TextView title = ColumnIndexes.findChildViewById(this, 2131296953);
+        TextView title = ViewBindings.findChildViewById(this, 2131296953);
 
         if (title == null) {
             String resourceId = getResources().getResourceName(2131296953);
@@ -69,7 +70,7 @@ public final class HeaderPreference extends ConstraintLayout {
                 0,
                 2132017165);
 
-        CharSequence text = ColumnIndexes.getText(styledAttributes, 2);
+        CharSequence text = TypedArrayKt.getTextOrThrow(styledAttributes, 2);
 
         setTitle(text);
 

@@ -16,11 +16,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import functions.PreferenceIconHolder;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.ColumnIndexes;
+import androidx.core.content.res.TypedArrayKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Clickable preference row with a title, an optional summary and an optional icon, styled from
@@ -30,7 +31,7 @@ public final class SimplePreference extends ConstraintLayout {
 
     public final AboutSettingsBinding binding;
 
-    public PreferenceIconHolder helper;
+    public Function0 helper;
 
     public SimplePreference(Context context, AttributeSet attributeSet) {
         // The same style resource is passed to obtainStyledAttributes below, so the defaults come
@@ -41,7 +42,7 @@ public final class SimplePreference extends ConstraintLayout {
 
         LayoutInflater.from(context).inflate(2131493035, this);
 
-        ImageView icon = ColumnIndexes.findChildViewById(this, 2131296951);
+        ImageView icon = ViewBindings.findChildViewById(this, 2131296951);
 
         if (icon == null) {
             String resourceId = getResources().getResourceName(2131296951);
@@ -49,7 +50,7 @@ public final class SimplePreference extends ConstraintLayout {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        TextView summary = ColumnIndexes.findChildViewById(this, 2131296952);
+        TextView summary = ViewBindings.findChildViewById(this, 2131296952);
 
         if (summary == null) {
             String resourceId = getResources().getResourceName(2131296952);
@@ -57,7 +58,7 @@ public final class SimplePreference extends ConstraintLayout {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        TextView title = ColumnIndexes.findChildViewById(this, 2131296953);
+        TextView title = ViewBindings.findChildViewById(this, 2131296953);
 
         if (title == null) {
             String resourceId = getResources().getResourceName(2131296953);
@@ -87,7 +88,7 @@ public final class SimplePreference extends ConstraintLayout {
                 0,
                 2132017172);
 
-        CharSequence text = ColumnIndexes.getText(styledAttributes, 2);
+        CharSequence text = TypedArrayKt.getTextOrThrow(styledAttributes, 2);
 
         setTitle(text);
 

@@ -1,15 +1,16 @@
 package net.fenrero.bingocaller.views.settings.newsettings;
 
-import app.parcel.ComponentHolder;
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.ViewModelLazy;
 
-import injection.ComponentContextWrapper;
-import injection.ComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import navigation.ArgumentsLazy;
+import androidx.navigation.NavArgsLazy;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import databinding.AboutSettingsBinding;
+import app.databinding.AboutSettingsBinding;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -38,7 +39,6 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import dialog.AlertParams;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -46,34 +46,35 @@ import kotlin.reflect.KClass;
 
 import net.fenrero.bingocaller.R;
 
-import util.ColumnIndexes;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import support.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import layout.ChipLayoutParams;
+import com.google.android.material.chip.ChipGroup.LayoutParams;
 
-import alert.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import helpers.ViewHelper;
+import app.ui.InsetsHelper;
 
 /**
  * Dialog for the ball count. The user either types a number or taps one of five preset chips or a
  * default chip, then saves or cancels.
  */
-public final class CustomBallCountDialog extends DialogFragment implements GeneratedComponentHolder {
-    public ComponentContextWrapper contextWrapper;
+public final class CustomBallCountDialog extends DialogFragment implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public AboutSettingsBinding binding;
     /**
      * volatile, for the double-checked creation in generatedComponent.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
-    public final ComponentHolder viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * Reads BallCountDialogArgs from the arguments. Its current value seeds the input field.
      */
-    public final ArgumentsLazy ballCountViewModel;
+    public final NavArgsLazy ballCountViewModel;
     public boolean contextReady;
     public final Object componentLock = new Object();
     /**
@@ -83,8 +84,8 @@ public final class CustomBallCountDialog extends DialogFragment implements Gener
 
     public CustomBallCountDialog() {
         KClass kClassOf = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
-        this.viewModel = new ComponentHolder(kClassOf, new BallCountDialogStoreSupplier(this, 0), new BallCountDialogStoreSupplier(this, 2), new BallCountDialogStoreSupplier(this, 1));
-        this.ballCountViewModel = new ArgumentsLazy(Reflection.getOrCreateKotlinClass(BallCountDialogArgs.class), new BallCountDialogStoreSupplier(this, 3));
+        this.viewModel = new ViewModelLazy(kClassOf, new BallCountDialogStoreSupplier(this, 0), new BallCountDialogStoreSupplier(this, 2), new BallCountDialogStoreSupplier(this, 1));
+        this.ballCountViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(BallCountDialogArgs.class), new BallCountDialogStoreSupplier(this, 3));
     }
 
     @Override
@@ -93,11 +94,11 @@ public final class CustomBallCountDialog extends DialogFragment implements Gener
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.createComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -112,13 +113,13 @@ public final class CustomBallCountDialog extends DialogFragment implements Gener
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ColumnIndexes.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextIfNeeded() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-            this.contextReady = ContextChecks.isReady(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -138,13 +139,13 @@ public final class CustomBallCountDialog extends DialogFragment implements Gener
         View view = getLayoutInflater().inflate(2131492895, null, false);
         // missingId follows the lookups, so the exception names the first absent view.
         int missingId = 2131296414;
-        TextInputEditText textInputEditText = (TextInputEditText) ColumnIndexes.findChildViewById(view, 2131296414);
+        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131296414);
         if (textInputEditText != null) {
             missingId = 2131296415;
             // The TextInputLayout must be present but is not kept in the binding.
-            if ((TextInputLayout) ColumnIndexes.findChildViewById(view, 2131296415) != null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, 2131296415) != null) {
                 missingId = 2131296511;
-                ChipGroup chipGroup = (ChipGroup) ColumnIndexes.findChildViewById(view, 2131296511);
+                ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, 2131296511);
                 if (chipGroup != null) {
                     this.binding = new AboutSettingsBinding((ConstraintLayout) view, textInputEditText, chipGroup);
                     // The same array is handed to SettingsClickListener along with the chips it
@@ -157,10 +158,10 @@ public final class CustomBallCountDialog extends DialogFragment implements Gener
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextInputEditText) aboutSettingsBindingInflate2.ballCountInput).setText(String.valueOf(((BallCountDialogArgs) this.ballCountViewModel.getValue()).current));
+                    ((TextInputEditText) aboutSettingsBindingInflate2.input).setText(String.valueOf(((BallCountDialogArgs) this.ballCountViewModel.getValue()).current));
                     SettingsClickListener settingsClickListener = new SettingsClickListener(0, this, ballCounts);
                     // One params object is shared by all five preset chips.
-                    ChipLayoutParams chipLayoutParams = new ChipLayoutParams(-2, -2);
+                    LayoutParams chipLayoutParams = new LayoutParams(-2, -2);
                     // The bound 5 is the length of ballCounts, so adding a preset means changing
                     // both.
                     for (int i = 0; i < 5; i++) {
@@ -189,18 +190,18 @@ public final class CustomBallCountDialog extends DialogFragment implements Gener
                     ((ChipGroup) aboutSettingsBinding2.chipGroup).addView(chip2);
                     // requireActivity throws IllegalStateException if the dialog is not attached
                     // to an activity.
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireActivity());
+                    MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(requireActivity());
                     AboutSettingsBinding aboutSettingsBinding3 = this.binding;
                     if (aboutSettingsBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((AlertParams) alertDialogBuilder.params).mView = (ConstraintLayout) aboutSettingsBinding3.root;
+                    alertDialogBuilder.setView((ConstraintLayout) aboutSettingsBinding3.root);
                     alertDialogBuilder.setTitle(R.string.ball_count);
-                    // The save and cancel buttons use BallCountDialogClickListener indexes 0 and
-                    // 1.
-                    alertDialogBuilder.setPositiveButton(R.string.save, new BallCountDialogClickListener(this, 0));
-                    alertDialogBuilder.setNegativeButton(R.string.cancel, new BallCountDialogClickListener(this, 1));
+                    // The save and cancel buttons use BallCountDialogClickListener indexes 1 and
+                    // 0.
+                    alertDialogBuilder.setPositiveButton(R.string.save, new BallCountDialogClickListener(this, 1));
+                    alertDialogBuilder.setNegativeButton(R.string.cancel, new BallCountDialogClickListener(this, 0));
                     return alertDialogBuilder.create();
                 }
             }
@@ -218,8 +219,8 @@ public final class CustomBallCountDialog extends DialogFragment implements Gener
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // ViewHelper.clear gets the root view before the base dismiss runs.
-        ViewHelper.clear(this, (ConstraintLayout) aboutSettingsBinding.root);
+        // InsetsHelper.applyInsets gets the root view before the base dismiss runs.
+        InsetsHelper.applyInsets(this, (ConstraintLayout) aboutSettingsBinding.root);
         super.onDismiss(dialog);
     }
 
@@ -227,16 +228,16 @@ public final class CustomBallCountDialog extends DialogFragment implements Gener
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries the component wrapper into inflated views.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = this.contextWrapper;
+        ContextWrapper componentContextWrapper = this.contextWrapper;
         // Throws when a second attach comes from a different activity than the wrapper was built
         // from.
-        ColumnIndexes.checkState(componentContextWrapper == null || ComponentManager.unwrapActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         if (this.injected) {
             return;

@@ -1,6 +1,10 @@
 package net.fenrero.bingocaller.views.settings.newsettings;
 
-import app.parcel.ComponentHolder;
+import androidx.viewbinding.ViewBindings;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import databinding.KeyboardShortcutsBinding;
 
@@ -31,9 +35,7 @@ import kotlin.reflect.KClass;
 
 import net.fenrero.bingocaller.R;
 
-import util.ColumnIndexes;
 
-import support.CoroutineLauncher;
 
 /**
  * Shows the keyboard shortcuts list with a toolbar. The layout id goes to the super constructor,
@@ -41,14 +43,14 @@ import support.CoroutineLauncher;
  */
 public final class KeyboardShortcutsFragment extends Fragment {
 
-    public final ComponentHolder viewModel;
+    public final ViewModelLazy viewModel;
     public ShortcutAdapter shortcutsAdapter;
     public KeyboardShortcutsBinding binding;
 
     public KeyboardShortcutsFragment() {
         super(R.layout.keyboard_shortcuts);
         KClass kClassOf = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
-        this.viewModel = new ComponentHolder(kClassOf, new ShortcutsStoreSupplier(this, 0), new ShortcutsStoreSupplier(this, 2), new ShortcutsStoreSupplier(this, 1));
+        this.viewModel = new ViewModelLazy(kClassOf, new ShortcutsStoreSupplier(this, 0), new ShortcutsStoreSupplier(this, 2), new ShortcutsStoreSupplier(this, 1));
     }
 
     /**
@@ -73,12 +75,12 @@ public final class KeyboardShortcutsFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         int missingId = 2131297026;
         // The NestedScrollView must exist but is not kept in the binding.
-        if ((NestedScrollView) ColumnIndexes.findChildViewById(view, 2131297026) != null) {
+        if ((NestedScrollView) ViewBindings.findChildViewById(view, 2131297026) != null) {
             missingId = 2131297030;
-            RecyclerView recyclerView = (RecyclerView) ColumnIndexes.findChildViewById(view, 2131297030);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131297030);
             if (recyclerView != null) {
                 missingId = 2131297139;
-                MaterialToolbar toolbar = (MaterialToolbar) ColumnIndexes.findChildViewById(view, 2131297139);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131297139);
                 if (toolbar != null) {
                     // the layout's root is expected to be a CoordinatorLayout
                     CoordinatorLayout layout = (CoordinatorLayout) view;
@@ -101,12 +103,12 @@ public final class KeyboardShortcutsFragment extends Fragment {
                         throw null;
                     }
                     getContext();
-                    keyboardShortcutsBinding2.shortcutList.setLayoutManager(new LinearLayoutManager(1));
+                    keyboardShortcutsBinding2.shortcutList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
                     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                     Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                     // Collection runs in the view lifecycle's scope, so it stops when the view is
                     // destroyed.
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, new ShortcutsLifecycleLauncher(this, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShortcutsLifecycleLauncher(this, null));
                     return;
                 }
             }

@@ -1,8 +1,9 @@
 package net.fenrero.bingocaller.views.settings.newsettings;
 
-import R4.AboutSettingsBinding;
+import androidx.viewbinding.ViewBindings;
+import bindings.AboutSettingsBinding;
 
-import W4.ClickHandler;
+import app.base.fragment.ClickHandler;
 
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +18,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import net.fenrero.bingocaller.widgets.SimplePreference;
 
-import q1.ColumnIndexes;
 
 /**
  * Settings screen showing the version and two action preferences. All its views come from the
@@ -42,32 +42,32 @@ public final class SettingsAboutFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Holds the id of the view being looked up, reported if it is missing
         int missingId = 2131296391;
-        SimplePreference versionPreference = (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296391);
+        SimplePreference versionPreference = (SimplePreference) ViewBindings.findChildViewById(view, 2131296391);
         if (versionPreference != null) {
             missingId = 2131296910;
             SimplePreference firstActionPreference =
-                    (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296910);
+                    (SimplePreference) ViewBindings.findChildViewById(view, 2131296910);
             if (firstActionPreference != null) {
                 missingId = 2131296958;
                 SimplePreference secondActionPreference =
-                        (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296958);
+                        (SimplePreference) ViewBindings.findChildViewById(view, 2131296958);
                 if (secondActionPreference != null) {
                     missingId = 2131297026;
-                    if ((NestedScrollView) ColumnIndexes.findChildViewById(view, 2131297026) != null) {
+                    if ((NestedScrollView) ViewBindings.findChildViewById(view, 2131297026) != null) {
                         missingId = 2131297139;
-                        MaterialToolbar toolbar = (MaterialToolbar) ColumnIndexes.findChildViewById(view, 2131297139);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131297139);
                         if (toolbar != null) {
                             missingId = 2131297162;
-                            if ((SimplePreference) ColumnIndexes.findChildViewById(view, 2131297162) != null) {
+                            if ((SimplePreference) ViewBindings.findChildViewById(view, 2131297162) != null) {
                                 // The root must be a CoordinatorLayout; any other root type throws
                                 // ClassCastException here.
                                 CoordinatorLayout layout = (CoordinatorLayout) view;
                                 binding = new AboutSettingsBinding(versionPreference, firstActionPreference,
                                         secondActionPreference, toolbar);
                                 toolbar.setNavigationOnClickListener(new ClickHandler(this, 3));
-                                ((SimplePreference) binding.firstActionPreference).onClickListener =
+                                ((SimplePreference) binding.firstActionPreference).helper =
                                         new AboutPreferenceListener(this, 0);
-                                ((SimplePreference) binding.secondActionPreference).onClickListener =
+                                ((SimplePreference) binding.secondActionPreference).helper =
                                         new AboutPreferenceListener(this, 1);
                                 ((SimplePreference) binding.versionPreference).setSummary("5.2.2 (144)");
                                 // Returning here is the only way past the missing-view error

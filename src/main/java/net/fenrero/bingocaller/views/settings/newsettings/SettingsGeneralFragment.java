@@ -1,6 +1,10 @@
 package net.fenrero.bingocaller.views.settings.newsettings;
 
-import app.parcel.ComponentHolder;
+import androidx.viewbinding.ViewBindings;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import bindings.SettingsGeneralBinding;
 
@@ -30,9 +34,7 @@ import net.fenrero.bingocaller.R;
 import net.fenrero.bingocaller.widgets.SimplePreference;
 import net.fenrero.bingocaller.widgets.SwitchPreference;
 
-import helpers.ColumnIndexes;
 
-import coroutines.CoroutineLauncher;
 
 /**
  * Screen backed by the settings_general layout. The binding is set only after onViewCreated finds
@@ -40,7 +42,7 @@ import coroutines.CoroutineLauncher;
  */
 public final class SettingsGeneralFragment extends Fragment {
     public SettingsGeneralBinding binding;
-    public final ComponentHolder viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     public SettingsGeneralFragment() {
         super(R.layout.settings_general);
@@ -48,7 +50,7 @@ public final class SettingsGeneralFragment extends Fragment {
         final int currentCity = 0;
         // The suppliers get selectors in the order 0, 2, 1, not ascending. Keep each selector in
         // its argument position when editing.
-        viewModelLazy = new ComponentHolder(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new SettingsGeneralOwnerSupplier(this, currentCity), new SettingsGeneralOwnerSupplier(this, 2), new SettingsGeneralOwnerSupplier(this, currentXAxis));
+        viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new SettingsGeneralOwnerSupplier(this, currentCity), new SettingsGeneralOwnerSupplier(this, 2), new SettingsGeneralOwnerSupplier(this, currentXAxis));
     }
 
     public final SettingsViewModel getViewModel() {
@@ -77,32 +79,32 @@ public final class SettingsGeneralFragment extends Fragment {
         // id is updated before every lookup, so when a lookup returns null the error at the end
         // names that view. If the first two views exist and the third does not, id holds
         // 2131296693.
-        SimplePreference preference = (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296413);
+        SimplePreference preference = (SimplePreference) ViewBindings.findChildViewById(view, 2131296413);
         if (preference != null) {
             id = 2131296617;
-            SwitchPreference preference1 = (SwitchPreference) ColumnIndexes.findChildViewById(view, 2131296617);
+            SwitchPreference preference1 = (SwitchPreference) ViewBindings.findChildViewById(view, 2131296617);
             if (preference1 != null) {
                 id = 2131296693;
-                SimplePreference preference2 = (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296693);
+                SimplePreference preference2 = (SimplePreference) ViewBindings.findChildViewById(view, 2131296693);
                 if (preference2 != null) {
                     id = 2131296694;
-                    SwitchPreference preference3 = (SwitchPreference) ColumnIndexes.findChildViewById(view, 2131296694);
+                    SwitchPreference preference3 = (SwitchPreference) ViewBindings.findChildViewById(view, 2131296694);
                     if (preference3 != null) {
                         id = 2131296873;
-                        SwitchPreference preference4 = (SwitchPreference) ColumnIndexes.findChildViewById(view, 2131296873);
+                        SwitchPreference preference4 = (SwitchPreference) ViewBindings.findChildViewById(view, 2131296873);
                         if (preference4 != null) {
                             id = 2131296954;
-                            SwitchPreference preference5 = (SwitchPreference) ColumnIndexes.findChildViewById(view, 2131296954);
+                            SwitchPreference preference5 = (SwitchPreference) ViewBindings.findChildViewById(view, 2131296954);
                             if (preference5 != null) {
                                 id = 2131297026;
                                 // The scroll view only has to exist. It is not passed to the
                                 // binding.
-                                if ((NestedScrollView) ColumnIndexes.findChildViewById(view, 2131297026) != null) {
+                                if ((NestedScrollView) ViewBindings.findChildViewById(view, 2131297026) != null) {
                                     id = 2131297081;
-                                    SimplePreference preference6 = (SimplePreference) ColumnIndexes.findChildViewById(view, 2131297081);
+                                    SimplePreference preference6 = (SimplePreference) ViewBindings.findChildViewById(view, 2131297081);
                                     if (preference6 != null) {
                                         id = 2131297139;
-                                        MaterialToolbar toolbar = (MaterialToolbar) ColumnIndexes.findChildViewById(view, 2131297139);
+                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131297139);
                                         if (toolbar != null) {
                                             // The root view must be a CoordinatorLayout.
                                             CoordinatorLayout root = (CoordinatorLayout) view;
@@ -117,7 +119,7 @@ public final class SettingsGeneralFragment extends Fragment {
                                             // The collector runs in the view lifecycle scope, so
                                             // it is cancelled when the view is destroyed and
                                             // starts again on the next onViewCreated.
-                                            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, new GeneralSettingsStartCollector(this, null), 3);
+                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GeneralSettingsStartCollector(this, null));
                                             // The four toggle handlers share one class and are
                                             // told apart only by the index passed with the
                                             // fragment, 0 to 3 in binding order.
@@ -127,8 +129,8 @@ public final class SettingsGeneralFragment extends Fragment {
                                             final SwitchPreference oilHeightLabel = getBinding().fourthToggle;
                                             oilHeightLabel.actionListener = new SettingsGeneralToggleHandler(this, 3);
                                             getBinding().clickPreference.setOnClickListener(new SettingsGeneralClickListener(this, 1));
-                                            getBinding().firstPreference.actionListener = new SettingsGeneralActions(this, 0);
-                                            getBinding().secondPreference.actionListener = new SettingsGeneralActions(this, 1);
+                                            getBinding().firstPreference.helper = new SettingsGeneralActions(this, 0);
+                                            getBinding().secondPreference.helper = new SettingsGeneralActions(this, 1);
                                             return;
                                         }
                                     }

@@ -1,6 +1,10 @@
 package net.fenrero.bingocaller.views.settings.newsettings;
 
-import app.parcel.ComponentHolder;
+import androidx.viewbinding.ViewBindings;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import listeners.SwitchChangeListener;
 
@@ -32,9 +36,7 @@ import net.fenrero.bingocaller.R;
 import net.fenrero.bingocaller.widgets.SimplePreference;
 import net.fenrero.bingocaller.widgets.SwitchPreference;
 
-import helpers.ColumnIndexes;
 
-import coroutines.CoroutineLauncher;
 
 /**
  * Screen backed by the settings_root layout. Its binding holds ten views, and getBinding throws
@@ -42,7 +44,7 @@ import coroutines.CoroutineLauncher;
  */
 public final class SettingsRootFragment extends Fragment {
     public SettingsRootBinding binding;
-    public final ComponentHolder viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     public SettingsRootFragment() {
         super(R.layout.settings_root);
@@ -50,10 +52,14 @@ public final class SettingsRootFragment extends Fragment {
         final int currentCity = 0;
         // The suppliers get selectors in the order 0, 2, 1, matching the general screen. Keep each
         // selector in its argument position.
-        viewModelLazy = new ComponentHolder(Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
+        viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
                 new SettingsRootStoreSupplier(this, currentCity),
                 new SettingsRootStoreSupplier(this, 2),
                 new SettingsRootStoreSupplier(this, currentXAxis));
+    }
+
+    public final SettingsViewModel getViewModel() {
+        return (SettingsViewModel) viewModelLazy.getValue();
     }
 
     /**
@@ -76,38 +82,38 @@ public final class SettingsRootFragment extends Fragment {
         int id = 2131296274;
         // id tracks the lookup in progress, so the error names the first missing view. If the
         // first four are found and the switch is missing, id holds 2131296542.
-        SimplePreference preference = (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296274);
+        SimplePreference preference = (SimplePreference) ViewBindings.findChildViewById(view, 2131296274);
         if (preference != null) {
             id = 2131296374;
-            SimplePreference preference1 = (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296374);
+            SimplePreference preference1 = (SimplePreference) ViewBindings.findChildViewById(view, 2131296374);
             if (preference1 != null) {
                 id = 2131296468;
-                SimplePreference preference2 = (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296468);
+                SimplePreference preference2 = (SimplePreference) ViewBindings.findChildViewById(view, 2131296468);
                 if (preference2 != null) {
                     id = 2131296492;
-                    SimplePreference preference3 = (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296492);
+                    SimplePreference preference3 = (SimplePreference) ViewBindings.findChildViewById(view, 2131296492);
                     if (preference3 != null) {
                         id = 2131296542;
-                        SwitchPreference preference4 = (SwitchPreference) ColumnIndexes.findChildViewById(view, 2131296542);
+                        SwitchPreference preference4 = (SwitchPreference) ViewBindings.findChildViewById(view, 2131296542);
                         if (preference4 != null) {
                             id = 2131296641;
-                            SimplePreference preference5 = (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296641);
+                            SimplePreference preference5 = (SimplePreference) ViewBindings.findChildViewById(view, 2131296641);
                             if (preference5 != null) {
                                 id = 2131296935;
-                                SimplePreference preference6 = (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296935);
+                                SimplePreference preference6 = (SimplePreference) ViewBindings.findChildViewById(view, 2131296935);
                                 if (preference6 != null) {
                                     id = 2131297026;
                                     // Checked for presence only. The scroll view is not kept in
                                     // the binding.
-                                    if ((NestedScrollView) ColumnIndexes.findChildViewById(view, 2131297026) != null) {
+                                    if ((NestedScrollView) ViewBindings.findChildViewById(view, 2131297026) != null) {
                                         id = 2131297091;
-                                        SimplePreference preference7 = (SimplePreference) ColumnIndexes.findChildViewById(view, 2131297091);
+                                        SimplePreference preference7 = (SimplePreference) ViewBindings.findChildViewById(view, 2131297091);
                                         if (preference7 != null) {
                                             id = 2131297139;
-                                            MaterialToolbar toolbar = (MaterialToolbar) ColumnIndexes.findChildViewById(view, 2131297139);
+                                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131297139);
                                             if (toolbar != null) {
                                                 id = 2131297175;
-                                                SimplePreference preference8 = (SimplePreference) ColumnIndexes.findChildViewById(view,
+                                                SimplePreference preference8 = (SimplePreference) ViewBindings.findChildViewById(view,
                                                         2131297175);
                                                 if (preference8 != null) {
                                                     // The root view must be a CoordinatorLayout.
@@ -125,21 +131,21 @@ public final class SettingsRootFragment extends Fragment {
                                                     Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                                                     // Tied to the view lifecycle, so it stops when the
                                                     // view is destroyed.
-                                                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, new RootLifecycleLauncher(this, null), 3);
+                                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RootLifecycleLauncher(this, null));
                                                     // The pattern screen's switch uses selector 8. This
                                                     // one uses 9.
                                                     getBinding().firstSwitch.actionListener = new SwitchChangeListener(this, 9);
                                                     // Action indices run from 0 to 7 for the second
                                                     // through ninth preference, one below the ordinal in
                                                     // each name.
-                                                    getBinding().secondPreference.actionListener = new SettingsRootActions(this, 0);
-                                                    getBinding().thirdPreference.actionListener = new SettingsRootActions(this, 1);
-                                                    getBinding().fourthPreference.actionListener = new SettingsRootActions(this, 2);
-                                                    getBinding().fifthPreference.actionListener = new SettingsRootActions(this, 3);
-                                                    getBinding().sixthPreference.actionListener = new SettingsRootActions(this, 4);
-                                                    getBinding().seventhPreference.actionListener = new SettingsRootActions(this, 5);
-                                                    getBinding().eighthPreference.actionListener = new SettingsRootActions(this, 6);
-                                                    getBinding().ninthPreference.actionListener = new SettingsRootActions(this, 7);
+                                                    getBinding().secondPreference.helper = new SettingsRootActions(this, 0);
+                                                    getBinding().thirdPreference.helper = new SettingsRootActions(this, 1);
+                                                    getBinding().fourthPreference.helper = new SettingsRootActions(this, 2);
+                                                    getBinding().fifthPreference.helper = new SettingsRootActions(this, 3);
+                                                    getBinding().sixthPreference.helper = new SettingsRootActions(this, 4);
+                                                    getBinding().seventhPreference.helper = new SettingsRootActions(this, 5);
+                                                    getBinding().eighthPreference.helper = new SettingsRootActions(this, 6);
+                                                    getBinding().ninthPreference.helper = new SettingsRootActions(this, 7);
                                                     return;
                                                 }
                                             }

@@ -1,9 +1,10 @@
 package net.fenrero.bingocaller.views.settings.newsettings;
 
-import managers.ComponentManager;
-import managers.ComponentContextWrapper;
+import androidx.viewbinding.ViewBindings;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import generated.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import bindings.AdsSettingsBinding;
 
@@ -30,18 +31,19 @@ import kotlin.jvm.internal.Intrinsics;
 import net.fenrero.bingocaller.R;
 import net.fenrero.bingocaller.widgets.SimplePreference;
 
-import helpers.ColumnIndexes;
 
-import coroutines.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Unlike the other settings screens, this one holds its own component manager, context wrapper and
  * injection flag, and gets view models through the Hilt factory.
  */
-public final class SettingsSupportFragment extends Fragment implements GeneratedComponentHolder {
-    public ComponentContextWrapper componentContext;
+public final class SettingsSupportFragment extends Fragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public AdsSettingsBinding binding;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -57,7 +59,7 @@ public final class SettingsSupportFragment extends Fragment implements Generated
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -87,15 +89,15 @@ public final class SettingsSupportFragment extends Fragment implements Generated
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so that view models are built through the Hilt factory.
-        return ColumnIndexes.hiltViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         // Built once only. Later calls keep the first wrapper and the flag read with it.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentContextWrapper(context, this);
-            disableGetContextFix = ContextChecks.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -116,7 +118,7 @@ public final class SettingsSupportFragment extends Fragment implements Generated
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get a context wrapper around the cloned inflater.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -127,22 +129,22 @@ public final class SettingsSupportFragment extends Fragment implements Generated
         int id = 2131296446;
         // id is updated before each lookup, so the error names the first missing view. If the
         // second lookup fails, id holds 2131296598.
-        SimplePreference preference = (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296446);
+        SimplePreference preference = (SimplePreference) ViewBindings.findChildViewById(view, 2131296446);
         if (preference != null) {
             id = 2131296598;
-            SimplePreference preference1 = (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296598);
+            SimplePreference preference1 = (SimplePreference) ViewBindings.findChildViewById(view, 2131296598);
             if (preference1 != null) {
                 id = 2131296622;
-                SimplePreference preference2 = (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296622);
+                SimplePreference preference2 = (SimplePreference) ViewBindings.findChildViewById(view, 2131296622);
                 if (preference2 != null) {
                     id = 2131297026;
                     // The scroll view only has to be present. It is not bound.
-                    if ((NestedScrollView) ColumnIndexes.findChildViewById(view, 2131297026) != null) {
+                    if ((NestedScrollView) ViewBindings.findChildViewById(view, 2131297026) != null) {
                         id = 2131297139;
-                        MaterialToolbar toolbar = (MaterialToolbar) ColumnIndexes.findChildViewById(view, 2131297139);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131297139);
                         if (toolbar != null) {
                             id = 2131297153;
-                            SimplePreference preference3 = (SimplePreference) ColumnIndexes.findChildViewById(view, 2131297153);
+                            SimplePreference preference3 = (SimplePreference) ViewBindings.findChildViewById(view, 2131297153);
                             if (preference3 != null) {
                                 // The root view must be a CoordinatorLayout.
                                 CoordinatorLayout root = (CoordinatorLayout) view;
@@ -152,10 +154,10 @@ public final class SettingsSupportFragment extends Fragment implements Generated
                                 // Selector 7 is the navigation action used by this screen.
                                 getBinding().toolbar.setNavigationOnClickListener(new ClickHandler(this, 7));
                                 // The options take indices 0 to 3 in binding order.
-                                getBinding().firstOption.actionListener = new SettingsSupportActions(this, 0);
-                                getBinding().secondOption.actionListener = new SettingsSupportActions(this, 1);
-                                getBinding().thirdOption.actionListener = new SettingsSupportActions(this, 2);
-                                getBinding().fourthOption.actionListener = new SettingsSupportActions(this, 3);
+                                getBinding().firstOption.helper = new SettingsSupportActions(this, 0);
+                                getBinding().secondOption.helper = new SettingsSupportActions(this, 1);
+                                getBinding().thirdOption.helper = new SettingsSupportActions(this, 2);
+                                getBinding().fourthOption.helper = new SettingsSupportActions(this, 3);
                                 return;
                             }
                         }
@@ -170,10 +172,10 @@ public final class SettingsSupportFragment extends Fragment implements Generated
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper current = componentContext;
+        ContextWrapper current = componentContext;
         // A second attach must reach the same activity as the first. The wrapper is never rebuilt,
         // so reattaching to a different activity fails here.
-        ColumnIndexes.checkState(current == null || ComponentManager.findActivity(current) == activity,
+        Preconditions.checkState(current == null || FragmentComponentManager.findActivity(current) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

@@ -1,11 +1,11 @@
 package net.fenrero.bingocaller.views.settings.newsettings;
 
-import E2.C_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import P3.i;
-import P3.m_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import R3.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import databinding.StatusTextTypeBinding;
 
@@ -26,36 +26,38 @@ import settingsui.StatusTextClickListener;
 import settingsui.StatusTextOwnerSupplier;
 import settingsui.StatusTextTypeComponentEntryPoint;
 
-import g.d_2;
 
-import i4.e_2;
-import i4.j_2;
-import i4.s_2;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import net.fenrero.bingocaller.widgets.SimplePreference;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBindings;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import t4.E_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Dialog with two status text choices, each shown as a SimplePreference row.
  */
-public final class StatusTextTypeDialog extends DialogFragment implements b_2 { // net.fenrero.bingocaller.views.settings.newsettings.StatusTextTypeDialog
-    public final C_2 viewModelLazy;
+public final class StatusTextTypeDialog extends DialogFragment implements GeneratedComponentManager { // net.fenrero.bingocaller.views.settings.newsettings.StatusTextTypeDialog
+    public final ViewModelLazy viewModelLazy;
 
     /**
      * No layout is passed to super. The dialog's view is inflated in onCreateDialog instead. The
      * supplier order matches the other settings screens: index 2 goes before index 1.
      */
     public StatusTextTypeDialog() {
-        e_2 viewModel = s_2.a(SettingsViewModel.class);
+        KClass viewModel = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
 
         StatusTextOwnerSupplier ownerSupplier = new StatusTextOwnerSupplier(this, 0);
         StatusTextOwnerSupplier factorySupplier = new StatusTextOwnerSupplier(this, 1);
         StatusTextOwnerSupplier storeSupplier = new StatusTextOwnerSupplier(this, 2);
 
-        this.viewModelLazy = new C_2(
+        this.viewModelLazy = new ViewModelLazy(
                 viewModel,
                 ownerSupplier,
                 storeSupplier,
@@ -63,26 +65,26 @@ public final class StatusTextTypeDialog extends DialogFragment implements b_2 { 
         );
     }
 
-    public volatile i componentManager;
+    public volatile FragmentComponentManager componentManager;
 
-    public m_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected = false;
     public StatusTextTypeBinding binding;
     public final Object componentLock = new Object();
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Create the component manager once, even when called from several threads
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new i(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -97,13 +99,13 @@ public final class StatusTextTypeDialog extends DialogFragment implements b_2 { 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.q(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            this.contextWrapper = new m_2(super.getContext(), this);
-            this.disableGetContextFix = E_2.t(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -116,7 +118,7 @@ public final class StatusTextTypeDialog extends DialogFragment implements b_2 { 
         // type, and throws ClassCastException otherwise.
         if (!injected) {
             injected = true;
-            ((StatusTextTypeComponentEntryPoint) a()).getClass();
+            ((StatusTextTypeComponentEntryPoint) generatedComponent()).getClass();
         }
     }
 
@@ -124,9 +126,9 @@ public final class StatusTextTypeDialog extends DialogFragment implements b_2 { 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        m_2 wrapper = this.contextWrapper;
-        a_2.d(
-                wrapper == null || i.d(wrapper) == activity,
+        ContextWrapper wrapper = this.contextWrapper;
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
 
@@ -134,14 +136,14 @@ public final class StatusTextTypeDialog extends DialogFragment implements b_2 { 
 
         if (!injected) {
             injected = true;
-            ((StatusTextTypeComponentEntryPoint) a()).getClass();
+            ((StatusTextTypeComponentEntryPoint) generatedComponent()).getClass();
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-        return baseInflater.cloneInContext(new m_2(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     // MARK: onCreateDialog
@@ -158,8 +160,8 @@ public final class StatusTextTypeDialog extends DialogFragment implements b_2 { 
         View view = layoutInflater.inflate(2131493048, null, false);
 
         // id always holds the view that is being looked up, so a missing one can be reported
-        if ((bindAmazingPlace = (SimplePreference) a_2.i(view, id = 2131297082)) != null &&
-            (bindLibrary = (SimplePreference) a_2.i(view, id = 2131297083)) != null) {
+        if ((bindAmazingPlace = (SimplePreference) ViewBindings.findChildViewById(view, id = 2131297082)) != null &&
+            (bindLibrary = (SimplePreference) ViewBindings.findChildViewById(view, id = 2131297083)) != null) {
 
             this.binding = new StatusTextTypeBinding(
                     (LinearLayout) view,
@@ -171,21 +173,21 @@ public final class StatusTextTypeDialog extends DialogFragment implements b_2 { 
             bindLibrary.helper = new StatusTextClickListener(this, 1);
 
             // MARK: returnValue
-            W1.b_2 dialogBuilder = new W1.b_2(requireContext());
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(requireContext());
 
             // The field was assigned a non-null binding a few lines above, so in this flow the
             // null branch is not reached.
             StatusTextTypeBinding nonNullBinding2 = binding;
 
             if (nonNullBinding2 == null) {
-                j_2.i("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            ((d_2) dialogBuilder.c).p = nonNullBinding2.root;
+            dialogBuilder.setView(nonNullBinding2.root);
 
-            dialogBuilder.u(2131952094);
-            return dialogBuilder.i();
+            dialogBuilder.setTitle(2131952094);
+            return dialogBuilder.create();
         }
         else {
              // The chain stops at the first null lookup, so id names that missing view.

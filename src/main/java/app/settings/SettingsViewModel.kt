@@ -1,0 +1,39 @@
+package app.settings
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.Analytics
+import app.data.dao.GameRepository
+import app.data.dao.PatternRepository
+import app.data.dao.SettingsRepository
+import app.data.dao.ShortcutDefaults
+import app.service.flows.BingoCaller
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import net.fenrero.bingocaller.data.repository.db.SettingsEntity
+import net.fenrero.bingocaller.data.repository.db.ShortcutEntity
+
+/**
+ * The settings screens' view model (views/settings/newsettings), shared through the activity. Its
+ * jobs are the extension functions in this package (SetBooleanSettingC, ReadPatternsById, ...),
+ * each writing one settings column.
+ */
+class SettingsViewModel(
+    @JvmField val settingsRepository: SettingsRepository,
+    @JvmField val gameRepository: GameRepository,
+    @JvmField val patternRepository: PatternRepository,
+    @JvmField val timer: BingoCaller,
+    @JvmField val analytics: Analytics,
+) : ViewModel() {
+    /** The settings row; the default row until the database has answered. */
+    @JvmField
+    val settingsState: StateFlow<SettingsEntity> =
+        settingsRepository.settingsFlow.stateIn(viewModelScope, SharingStarted.Eagerly, SettingsEntity())
+
+    /** The keyboard shortcuts (the defaults). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val shortcutsState: Flow<List<ShortcutEntity>> = ShortcutDefaults.defaultShortcuts() as Flow<List<ShortcutEntity>>
+}

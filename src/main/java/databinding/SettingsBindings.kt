@@ -1,0 +1,25 @@
+package databinding
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.MaterialToolbar
+import net.fenrero.bingocaller.widgets.SimplePreference
+
+/** View binding of keyboard_shortcuts. */
+class KeyboardShortcutsBinding(@JvmField val shortcutList: RecyclerView, @JvmField val toolbar: MaterialToolbar)
+
+/** View binding of the status text type dialog. */
+class StatusTextTypeBinding(
+    @JvmField val root: LinearLayout,
+    @JvmField val statusTextTypeCalled: SimplePreference,
+    @JvmField val statusTextTypeRemaining: SimplePreference,
+)
+
+/** View binding of a SimplePreference's inner views (preference_simple). */
+class AboutSettingsBinding(@JvmField val root: View, @JvmField val icon: ImageView, @JvmField val summary: TextView, @JvmField val title: TextView)
+
+/** View binding of a HeaderPreference's inner views (preference_header). */
+class IconTextBinding(@JvmField val root: View, @JvmField val icon: ImageView, @JvmField val text: TextView)

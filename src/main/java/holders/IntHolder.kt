@@ -1,0 +1,4 @@
+package holders
+
+/** A mutable int. */
+class IntHolder(@JvmField var value: Int)
