@@ -26,7 +26,10 @@ class FragmentComponentImpl(
     app.base.fragment.FragmentComponentEntryPoint,
     exclude.ExcludeFragmentComponentEntryPoint,
     editor.PatternEditorFragmentComponentEntryPoint,
-    selector.PatternSelectorFragmentComponentEntryPoint {
+    selector.PatternSelectorFragmentComponentEntryPoint,
+    app.settings2.BallCountDialogEntryPoint,
+    app.settings2.SupportEntryPoint,
+    settingsui.StatusTextTypeComponentEntryPoint {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.hiltInternalFactoryFactory

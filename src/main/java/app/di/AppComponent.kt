@@ -37,6 +37,9 @@ class AppComponent(@JvmField val contextModule: ContextModule) :
     FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     class ContextModule(@JvmField val context: Context)
 
+    /** No module turns the fragments' getContext fix off (Hilt's default: an empty set). */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
     @Suppress("UNCHECKED_CAST")
     private fun <T> provider(index: Int): Provider<T> = DoubleCheck.provider(ServiceFactory(this, index) as Provider<T>)
 
@@ -55,9 +58,6 @@ class AppComponent(@JvmField val contextModule: ContextModule) :
     @JvmField val interstitialAdManagerProvider: Provider<InterstitialAdManager> = provider(12)
 
     override fun serviceComponentBuilder(): ServiceComponentBuilder = ServiceComponentImpl.Builder(this)
-
-    /** Hilt's fragment getContext() fix stays on (no module disables it). */
-    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = ActivityRetainedComponentImpl.Builder(this)
 }

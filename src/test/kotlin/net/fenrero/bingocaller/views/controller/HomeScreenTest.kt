@@ -59,7 +59,7 @@ class HomeScreenTest {
     private fun until(check: () -> Boolean) {
         repeat(250) {
             if (check()) return
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
         assertTrue(check())
