@@ -29,6 +29,7 @@ class FragmentComponentImpl(
     selector.PatternSelectorFragmentComponentEntryPoint,
     app.settings2.BallCountDialogEntryPoint,
     app.settings2.SupportEntryPoint,
+    app.settings2.AdsFragmentComponent,
     settingsui.StatusTextTypeComponentEntryPoint {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

@@ -35,7 +35,7 @@ class ViewModelComponentImpl(
                     app.base.fragment.BingoViewModel(s!!.settingsRepositoryProvider.get(), s.gameRepositoryProvider.get(), s.patternRepositoryProvider.get(), s.timerRepositoryProvider.get(), s.analyticsProvider.get())
                 },
                 app.settings.SettingsViewModel::class.java to {
-                    app.settings.SettingsViewModel(s!!.settingsRepositoryProvider.get(), s.gameRepositoryProvider.get(), s.patternRepositoryProvider.get(), s.timerRepositoryProvider.get(), s.analyticsProvider.get())
+                    app.settings.SettingsViewModel(s!!.settingsRepositoryProvider.get(), s.gameRepositoryProvider.get(), s.patternRepositoryProvider.get(), s.timerRepositoryProvider.get(), s.analyticsProvider.get(), s.billingManagerProvider.get())
                 },
             )
         }

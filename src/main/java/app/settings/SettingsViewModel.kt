@@ -2,6 +2,9 @@ package app.settings
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.ads.BillingManager
+import app.ads.Price
+import app.ads.PurchaseStatus
 import app.analytics.Analytics
 import app.data.dao.GameRepository
 import app.data.dao.PatternRepository
@@ -11,6 +14,7 @@ import app.service.flows.BingoCaller
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import net.fenrero.bingocaller.data.repository.db.SettingsEntity
 import net.fenrero.bingocaller.data.repository.db.ShortcutEntity
@@ -26,7 +30,14 @@ class SettingsViewModel(
     @JvmField val patternRepository: PatternRepository,
     @JvmField val timer: BingoCaller,
     @JvmField val analytics: Analytics,
+    @JvmField val billing: BillingManager,
 ) : ViewModel() {
+    /** The remove-ads price and purchase state; purchased whenever the settings say ad-free. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val premiumState: Flow<IapStatus> = combine(settingsRepository.settingsFlow, billing.purchaseStatus, billing.price,
+        IapStatusCombineLambda(4, null) as suspend (SettingsEntity, PurchaseStatus, Price) -> IapStatus)
+
     /** The settings row; the default row until the database has answered. */
     @JvmField
     val settingsState: StateFlow<SettingsEntity> =

@@ -21,7 +21,7 @@ class SettingsJobsTest {
     @Test
     fun eachJobWritesTheColumnItsScreenShows() = runBlocking {
         withTimeout(20_000) {
-            val vm = SettingsViewModel(c.settingsRepositoryProvider.get(), c.gameRepositoryProvider.get(), c.patternRepositoryProvider.get(), c.timerRepositoryProvider.get(), c.analyticsProvider.get())
+            val vm = SettingsViewModel(c.settingsRepositoryProvider.get(), c.gameRepositoryProvider.get(), c.patternRepositoryProvider.get(), c.timerRepositoryProvider.get(), c.analyticsProvider.get(), c.billingManagerProvider.get())
             val before = c.settingsRepositoryProvider.get().settingsFlow.first()
             SetBooleanSettingC(null, vm, true).invoke(this) // general: expanded call button
             SetBooleanSettingD(null, vm, true).invoke(this) // general: keep screen on

@@ -31,7 +31,7 @@ public final class HomeLongClickListener implements View.OnLongClickListener {
         if (pendingJob != null) {
             pendingJob.cancel(null);
         }
-        homeFragment.pendingJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeHintCoroutine(homeFragment, duration));
+        homeFragment.pendingJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeHintCoroutine(homeFragment, duration));
         homeFragment.launchRefresh();
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;

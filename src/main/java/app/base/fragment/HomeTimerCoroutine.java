@@ -57,7 +57,7 @@ public final class HomeTimerCoroutine extends SuspendLambda implements Function2
         if (pendingJob != null) {
             pendingJob.cancel(null);
         }
-        homeFragment.pendingJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeHintCoroutine(homeFragment, duration));
+        homeFragment.pendingJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeHintCoroutine(homeFragment, duration));
         return Unit.INSTANCE;
     }
 }

@@ -62,5 +62,8 @@ class BingoApplication : Application(), GeneratedComponentManager<Any> {
     var isTestDevice: Boolean = false
     @JvmField
     var hasPlayServices: Boolean = false
+    /** Whether the ads screen offers its remove-ads row (nothing turns it off). */
+    @JvmField
+    var optionalAdsSettingEnabled: Boolean = true
   }
 }

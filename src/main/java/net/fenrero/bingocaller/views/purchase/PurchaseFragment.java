@@ -5,12 +5,12 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.x0;
-import androidx.mediarouter.app.d_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import purchasing.PurchaseClickListener;
 
 import basefragments.BaseFragment;
 
-import billing.PurchaseManager;
+import app.ads.BillingManager;
 
 import bindingdelegates.BindingDelegates;
 
@@ -20,25 +20,28 @@ import databinding.RemoveAdsBinding;
 
 import delegates.BindingProperty;
 
-import ktsupport.KtHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import net.fenrero.bingocaller.R;
 
-import properties.Property;
+import kotlin.reflect.KProperty;
 
 import purchasing.PurchaseStateCollector;
 import purchasing.RemoveAdsBinder;
 
-import reflection.PropertyReference;
-import reflection.ReflectionSupport;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 public class PurchaseFragment extends BaseFragment {
    /**
     * Property descriptors for the delegated properties. Index 0 is the view binding, which
     * onViewCreated reads.
     */
-   public static final Property[] delegatedProperties;
-   public PurchaseManager binding;
+   public static final KProperty[] delegatedProperties;
+   public BillingManager binding;
    /**
     * The binding is created through a delegate and is only usable while the fragment's view
     * exists.
@@ -46,10 +49,10 @@ public class PurchaseFragment extends BaseFragment {
    public final BindingProperty bindingDelegate = BindingDelegates.viewBinding(this, RemoveAdsBinder.INSTANCE, new FragmentCallback(this, 11));
 
    static {
-      Property[] properties = new Property[1];
-      PropertyReference bindingReference = new PropertyReference(PurchaseFragment.class,
-            "get_binding()Lnet/fenrero/bingocaller/databinding/RemoveAdsBinding;");
-      ReflectionSupport.factory.getClass();
+      KProperty[] properties = new KProperty[1];
+      PropertyReference1Impl bindingReference = new PropertyReference1Impl(PurchaseFragment.class, "_binding",
+            "get_binding()Lnet/fenrero/bingocaller/databinding/RemoveAdsBinding;", 0);
+      Reflection.property1(bindingReference);
       properties[0] = bindingReference;
       delegatedProperties = properties;
    }
@@ -74,11 +77,11 @@ public class PurchaseFragment extends BaseFragment {
 
    @Override
    public final void onViewCreated(View view, Bundle bundle) {
-      KtHelpers.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, bundle);
-      Property property = delegatedProperties[0];
-      ((RemoveAdsBinding) bindingDelegate.getValue(this, property)).purchaseButton.setOnClickListener(new d_2(this, 7));
+      KProperty property = delegatedProperties[0];
+      ((RemoveAdsBinding) bindingDelegate.getValue(this, property)).purchaseButton.setOnClickListener(new PurchaseClickListener(this));
       // Starts collecting purchase state for this fragment after the click listener is in place.
-      KtHelpers.launch(x0.o(this), null, 0, new PurchaseStateCollector(this, null), 3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseStateCollector(this, null));
    }
 }

@@ -1,18 +1,18 @@
 package net.fenrero.bingocaller.views.settings.newsettings;
 
-import E2.ComponentHolder;
+import androidx.lifecycle.ViewModelLazy;
 
-import M4.AdsComponentBuilder;
+import di.FragmentComponentImpl;
 
-import O4.BillingManager;
-import O4.InterstitialAdManager;
+import app.ads.BillingManager;
+import app.ads.InterstitialAdManager;
 
-import P3.ComponentContextWrapper;
-import P3.ComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import R3.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import R4.AdsSettingsBinding;
+import app.binding.AdsSettingsBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -36,42 +36,46 @@ import app.settings2.AdsViewModelFactory;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import i4.ClassReference;
-import i4.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import net.fenrero.bingocaller.BingoApplication;
 import net.fenrero.bingocaller.widgets.SimplePreference;
 
-import q1.ColumnIndexes;
+import androidx.viewbinding.ViewBindings;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import t4.ContextChecks;
-import t4.CoroutineLauncher;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Settings screen that supplies its own injection component. It receives the interstitial and
  * billing managers on attach and shares SettingsViewModel through a lazy delegate.
  */
-public final class SettingsAdsFragment extends Fragment implements GeneratedComponentHolder {
-    public ComponentContextWrapper componentContext;
+public final class SettingsAdsFragment extends Fragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean contextReady;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public InterstitialAdManager viewModelFactory;
     public BillingManager adsService;
     public AdsSettingsBinding binding;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public final ComponentHolder viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
 
     public SettingsAdsFragment() {
         super(2131493039);
-        ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
         AdsViewModelFactory storeProducer = new AdsViewModelFactory(this, 0);
         AdsViewModelFactory extrasProducer = new AdsViewModelFactory(this, 1);
         AdsViewModelFactory factoryProducer = new AdsViewModelFactory(this, 2);
         // ComponentHolder takes class, store, factory, extras in that order, while the producers
         // are built as store, extras, factory. Each producer keeps the index it was created with,
         // so keep the two orders matched when editing.
-        viewModelDelegate = new ComponentHolder(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModelDelegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
@@ -82,7 +86,7 @@ public final class SettingsAdsFragment extends Fragment implements GeneratedComp
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -91,6 +95,11 @@ public final class SettingsAdsFragment extends Fragment implements GeneratedComp
 
     public final AdsSettingsBinding getBinding() {
         return binding;
+    }
+
+    /** The activity's settings view model (the ads screen reads its premium state). */
+    public final SettingsViewModel getViewModel() {
+        return (SettingsViewModel) viewModelDelegate.getValue();
     }
 
     @Override
@@ -106,7 +115,7 @@ public final class SettingsAdsFragment extends Fragment implements GeneratedComp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ColumnIndexes.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -116,8 +125,8 @@ public final class SettingsAdsFragment extends Fragment implements GeneratedComp
     public final void ensureComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentContextWrapper(context, this);
-            contextReady = ContextChecks.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -129,7 +138,7 @@ public final class SettingsAdsFragment extends Fragment implements GeneratedComp
             injected = true;
             // The generated component must be an AdsComponentBuilder; any other type throws
             // ClassCastException.
-            AdsComponentBuilder component = (AdsComponentBuilder) (AdsFragmentComponent) generatedComponent();
+            FragmentComponentImpl component = (FragmentComponentImpl) (AdsFragmentComponent) generatedComponent();
             viewModelFactory = (InterstitialAdManager) component.activityComponent.interstitialAdManagerProvider.get();
             adsService = (BillingManager) component.singletonComponent.billingManagerProvider.get();
         }
@@ -147,7 +156,7 @@ public final class SettingsAdsFragment extends Fragment implements GeneratedComp
         // The cloned inflater carries the component wrapper, so views inflated for this fragment
         // get it as their context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -159,25 +168,25 @@ public final class SettingsAdsFragment extends Fragment implements GeneratedComp
         super.onViewCreated(view, savedInstanceState);
         // Holds the id of the view being looked up, reported if it is missing
         int missingId = 2131296526;
-        SimplePreference mainPreference = (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296526);
+        SimplePreference mainPreference = (SimplePreference) ViewBindings.findChildViewById(view, 2131296526);
         if (mainPreference != null) {
             missingId = 2131296970;
             SimplePreference conditionalPreference =
-                    (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296970);
+                    (SimplePreference) ViewBindings.findChildViewById(view, 2131296970);
             if (conditionalPreference != null) {
                 missingId = 2131296973;
                 SimplePreference hiddenPreference =
-                        (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296973);
+                        (SimplePreference) ViewBindings.findChildViewById(view, 2131296973);
                 if (hiddenPreference != null) {
                     missingId = 2131296974;
                     SimplePreference otherHiddenPreference =
-                            (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296974);
+                            (SimplePreference) ViewBindings.findChildViewById(view, 2131296974);
                     if (otherHiddenPreference != null) {
                         missingId = 2131297026;
-                        if ((NestedScrollView) ColumnIndexes.findChildViewById(view, 2131297026) != null) {
+                        if ((NestedScrollView) ViewBindings.findChildViewById(view, 2131297026) != null) {
                             missingId = 2131297139;
                             MaterialToolbar toolbar =
-                                    (MaterialToolbar) ColumnIndexes.findChildViewById(view, 2131297139);
+                                    (MaterialToolbar) ViewBindings.findChildViewById(view, 2131297139);
                             if (toolbar != null) {
                                 // The root must be a CoordinatorLayout, or this cast throws
                                 // ClassCastException.
@@ -188,8 +197,8 @@ public final class SettingsAdsFragment extends Fragment implements GeneratedComp
                                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                                 // Launched in the view lifecycle scope, so the coroutine ends with
                                 // this view, not with the fragment.
-                                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null,
-                                        new AdsLifecycleLauncher(this, null), 3);
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                        new AdsLifecycleLauncher(this, null));
                                 // These two preferences are always hidden here, whatever the
                                 // layout declares.
                                 getBinding().otherHiddenPreference.setVisibility(View.GONE);
@@ -218,9 +227,9 @@ public final class SettingsAdsFragment extends Fragment implements GeneratedComp
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         // On first attach the wrapper is still null, so the check passes.
-        ColumnIndexes.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNeeded();
