@@ -31,6 +31,12 @@ class ViewModelComponentImpl(
                 app.main.SettingsViewModel::class.java to {
                     app.main.SettingsViewModel(s!!.settingsRepositoryProvider.get(), s.userManagerProvider.get(), s.analyticsProvider.get(), s.timerRepositoryProvider.get(), s.gameRepositoryProvider.get())
                 },
+                app.patterns.PatternSelectorViewModel::class.java to {
+                    app.patterns.PatternSelectorViewModel(s!!.patternRepositoryProvider.get(), s.settingsRepositoryProvider.get(), s.analyticsProvider.get())
+                },
+                pattern.editor.PatternEditorViewModel::class.java to {
+                    pattern.editor.PatternEditorViewModel(c!!.savedStateHandle, s!!.patternRepositoryProvider.get(), s.settingsRepositoryProvider.get(), s.analyticsProvider.get())
+                },
             )
         }
 

@@ -1,12 +1,15 @@
 package app.patterns
 
+import kotlinx.coroutines.CoroutineScope
 import net.fenrero.bingocaller.data.repository.db.PatternEntity
 
 /**
- * Clears what PatternPresenceReporter sets: the selection, the cast popup flag, and the
+ * Clears what PatternPresenceReporter sets: the selection, the has-pattern setting, and the
  * has_pattern event.
  */
-class PatternAbsenceReporter(private val viewModel: PatternSelectorViewModel) {
+class PatternAbsenceReporter(private val viewModel: PatternSelectorViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val repo = viewModel.patternRepository
         repo.updateLastUsed(-1L)
@@ -20,10 +23,10 @@ class PatternAbsenceReporter(private val viewModel: PatternSelectorViewModel) {
         }
         
         val settingsRepo = viewModel.settingsRepository
-        settingsRepo.setCastShowPopup(false)
+        settingsRepo.setHasPattern(false)
         
         val analytics = viewModel.analytics
         // The event name and value must match those logged by PatternPresenceReporter.
-        analytics.logEvent("has_pattern", "false")
+        analytics.set("has_pattern", "false")
     }
 }

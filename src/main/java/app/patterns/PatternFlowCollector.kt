@@ -2,16 +2,19 @@ package app.patterns
 
 import app.flow.ExcludeFragmentCallback
 import app.settings.SettingsFlowMapper
-import w4.F_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Feeds mapped settings values to the view model's callback. Suspends until cancelled.
  */
-class PatternFlowCollector(private val viewModel: PatternSelectorViewModel) {
+class PatternFlowCollector(private val viewModel: PatternSelectorViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val repo = viewModel.settingsRepository
         val delegatedFlow = repo.settingsFlow
-        val probe = F_2.f(SettingsFlowMapper(delegatedFlow, 2))
+        val probe = SettingsFlowMapper(delegatedFlow, 2).distinctUntilChanged()
         val callback = ExcludeFragmentCallback(viewModel, 4)
         probe.collect(callback)
     }

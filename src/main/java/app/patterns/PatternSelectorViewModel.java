@@ -6,32 +6,34 @@ import app.data.dao.SettingsRepository;
 import app.data.dao.SortMethod;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-
-import t4.z0_2;
-
-import w4.E_2;
-import w4.F_2;
-import w4.O_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * The pattern list starts empty and the selected pattern starts null.
  */
 public final class PatternSelectorViewModel extends ViewModel {
-    public z0_2 job;
+    public Job job;
     public final PatternRepository patternRepository;
     public final SettingsRepository settingsRepository;
     public final Analytics analytics;
-    public final E_2 eventFlow;
-    public final O_2 patternsFlow;
-    public final E_2 eventFlowPublic;
-    public final O_2 patternsPublic;
-    public final O_2 selectedPattern;
+    public final MutableSharedFlow eventFlow;
+    public final MutableStateFlow patternsFlow;
+    public final MutableSharedFlow eventFlowPublic;
+    public final MutableStateFlow patternsPublic;
+    public final MutableStateFlow selectedPattern;
 
     public PatternSelectorViewModel(PatternRepository _patternRepository, SettingsRepository _settingsRepository, Analytics _analytics) {
         Intrinsics.checkNotNullParameter(_patternRepository, "_patternRepository");
@@ -41,23 +43,23 @@ public final class PatternSelectorViewModel extends ViewModel {
         this.settingsRepository = _settingsRepository;
         this.analytics = _analytics;
         int flags = 6;
-        E_2 events = F_2.b(flags);
+        MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.eventFlow = events;
         EmptyList emptyList = EmptyList.INSTANCE;
-        O_2 patterns = F_2.c(emptyList);
+        MutableStateFlow patterns = StateFlowKt.MutableStateFlow(emptyList);
         this.patternsFlow = patterns;
         // The public fields are the same instances as the private ones, so a value written through
         // either name is seen through both.
         this.eventFlowPublic = events;
         this.patternsPublic = patterns;
-        this.selectedPattern = F_2.c(null);
+        this.selectedPattern = StateFlowKt.MutableStateFlow(null);
         // Collection starts in the constructor and runs in the ViewModel's own scope.
-        t4.p.k(Z_2.f(((ViewModel)this)), null, new PatternFlowCollector(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PatternFlowCollector(this));
     }
 
     public final void dispatch(SortMethod action) {
         // Each call launches its own coroutine and returns at once.
-        t4.p.k(Z_2.f(((ViewModel)this)), null, new PatternTransactionRunner(this, action, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PatternTransactionRunner(this, action));
     }
 
     @Override // androidx.lifecycle.ViewModel
@@ -67,5 +69,14 @@ public final class PatternSelectorViewModel extends ViewModel {
         if(currentJob != null) {
             currentJob.cancel(null);
         }
+    }
+
+    /** Kotlin callers read the list and the selection under these names. */
+    public final MutableStateFlow getPatterns() {
+        return this.patternsPublic;
+    }
+
+    public final MutableStateFlow get_selectedPattern() {
+        return this.selectedPattern;
     }
 }

@@ -5,6 +5,7 @@ import androidx.room.RoomSQLiteQuery
 import app.data.dao.BingoDaoImpl
 import app.data.dao.SortMethod
 import app.data.dao.RowListCallable
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Streams enabled patterns in the chosen order into the view model's patternsFlow.
@@ -12,7 +13,9 @@ import app.data.dao.RowListCallable
 class PatternSortQuery(
     private val viewModel: PatternSelectorViewModel,
     private val sort: SortMethod
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val repo = viewModel.patternRepository
         // The cast throws if the repository holds any other DAO implementation.

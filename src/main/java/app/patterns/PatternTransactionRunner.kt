@@ -4,6 +4,7 @@ import androidx.room.CoroutinesRoom
 import app.data.dao.BingoDaoImpl
 import app.data.dao.DaoCallable
 import app.data.dao.SortMethod
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs the DAO work atomically for the given sort.
@@ -11,7 +12,9 @@ import app.data.dao.SortMethod
 class PatternTransactionRunner(
     private val viewModel: PatternSelectorViewModel,
     private val sort: SortMethod
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val settings = viewModel.settingsRepository
         val dao = settings._dao as BingoDaoImpl

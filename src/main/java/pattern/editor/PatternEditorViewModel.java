@@ -1,6 +1,6 @@
 package pattern.editor;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
@@ -46,19 +46,12 @@ public final class PatternEditorViewModel extends ViewModel {
         // slow collector sees only the latest event.
         this.eventFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         this.events = this.eventFlow;
-        LinkedHashMap regular = handle.regular;
         Object value;
-        // On ClassCastException the key is removed from regular and flows, and the value becomes
-        // null. If a LiveData was registered for the key, a new ClassCastException is thrown
-        // instead.
+        // On ClassCastException the key is removed, and the value becomes null.
         try {
-            value = regular.get("pattern_id");
+            value = handle.get("pattern_id");
         } catch (ClassCastException e) {
-            regular.remove("pattern_id");
-            if (handle.liveDatas.remove("pattern_id") != null) {
-                throw new ClassCastException();
-            }
-            handle.flows.remove("pattern_id");
+            handle.remove("pattern_id");
             value = null;
         }
         // A missing key gives null, which is passed on to PatternLoader as is.

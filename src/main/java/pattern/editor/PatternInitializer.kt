@@ -1,5 +1,8 @@
 package pattern.editor
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 internal suspend fun PatternEditorViewModel.PatternInitializer(editPattern: EditPattern) {
     // The current pattern unsets last-used and has-pattern before being saved as not current.
     if (editPattern.original.current) {
@@ -9,5 +12,13 @@ internal suspend fun PatternEditorViewModel.PatternInitializer(editPattern: Edit
         analytics.set("has_pattern", "false")
     }
     patternRepository.savePattern(editPattern.original.copy(current = false))
-    _events.tryEmit(null)
+    eventFlow.tryEmit(null)
+}
+
+/** The removal as the editor's dialog launches it: a coroutine body (the continuation is not used). */
+class PatternInitializer(private val editPattern: EditPattern, private val viewModel: PatternEditorViewModel) :
+    suspend (CoroutineScope) -> Unit {
+    constructor(editPattern: EditPattern, viewModel: PatternEditorViewModel, continuation: Continuation<*>?) : this(editPattern, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.PatternInitializer(editPattern)
 }

@@ -1,5 +1,7 @@
 package pattern.editor
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import net.fenrero.bingocaller.data.repository.db.PatternEntity
 
 suspend fun PatternEditorViewModel.PatternSaver(
@@ -25,7 +27,7 @@ suspend fun PatternEditorViewModel.PatternSaver(
             patternRepository.savePattern(p)
 
             // Editing the current pattern emits null; any other edit emits the pattern's id.
-            _events.tryEmit(
+            eventFlow.tryEmit(
                 if (editPattern.original.current) null
                 else p.patternid
             )
@@ -43,7 +45,25 @@ suspend fun PatternEditorViewModel.PatternSaver(
             val patternId = patternRepository.savePattern(p)
 
             // A new pattern emits the id returned by savePattern.
-            _events.tryEmit(patternId)
+            eventFlow.tryEmit(patternId)
         }
     }
+}
+
+/** The save as the editor launches it: a coroutine body (the continuation is not used). */
+class PatternSaver(
+    private val viewModel: PatternEditorViewModel,
+    private val name: String,
+    private val description: String,
+    private val states: String,
+    private val excludeBalls: Boolean,
+    private val freeSpace: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+    constructor(
+        viewModel: PatternEditorViewModel, name: String, description: String, states: String,
+        excludeBalls: Boolean, freeSpace: Boolean, continuation: Continuation<*>?,
+    ) : this(viewModel, name, description, states, excludeBalls, freeSpace)
+
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.PatternSaver(name, description, states, excludeBalls, freeSpace)
 }

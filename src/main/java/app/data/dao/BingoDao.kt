@@ -17,6 +17,9 @@ interface BingoDao {
     /** Inserts (or replaces, by id) a pattern and returns its row id. */
     suspend fun export(pattern: PatternEntity): Long
 
+    /** The pattern with this id, or null when there is none. */
+    suspend fun getPattern(patternId: Long): PatternEntity?
+
     suspend fun getEnabledPatterns(): List<PatternEntity>
 
     suspend fun insertPatterns(patterns: List<PatternEntity>)

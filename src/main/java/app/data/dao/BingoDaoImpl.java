@@ -163,6 +163,15 @@ public final class BingoDaoImpl implements BingoDao {
    }
 
    @Override
+   public Object getPattern(long patternId, Continuation<? super PatternEntity> continuation) {
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(PATTERN_COLUMNS + " WHERE patternid = ?", 1);
+      query.bindLong(1, patternId);
+      // Variant 2 reads the first row by column name and releases the query.
+      RowListCallable callable = new RowListCallable(this, query, 2);
+      return CoroutinesRoom.execute(database, false, () -> (PatternEntity) callable.call(), continuation);
+   }
+
+   @Override
    public Object getEnabledPatterns(Continuation<? super List<PatternEntity>> continuation) {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire(PATTERN_COLUMNS + " WHERE enabled = 1", 0);
       RowListCallable callable = new RowListCallable(this, query, 0);

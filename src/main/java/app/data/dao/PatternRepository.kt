@@ -35,6 +35,12 @@ class PatternRepository(
         dao.observeCurrentPattern()
             .shareIn(scope, SharingStarted.Eagerly, 1)
 
+    /** The DAO, for callers that run their own queries on it. */
+    val _dao: BingoDao get() = dao
+
+    /** The pattern with this id, or null when there is none (-1 finds none). */
+    suspend fun getPattern(patternId: Long): PatternEntity? = dao.getPattern(patternId)
+
     suspend fun updateLastUsed(patternID: Long) {
         dao.updateLastUsed(patternID, Date())
     }

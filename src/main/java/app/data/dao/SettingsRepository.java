@@ -44,6 +44,11 @@ public final class SettingsRepository {
       this.settingsFlow = (SharedFlow) FlowKt.shareIn(FlowKt.distinctUntilChanged(new FlowAdapter(CoroutinesRoom.createFlow(daoImpl.database, false, new String[]{"settingsentity"}, loader), 2)), queryScope, SharingStarted.Companion.getLazily(), 1);
    }
 
+   /** The DAO, for callers that run their own writes on it. */
+   public final BingoDao get_dao() {
+      return dao;
+   }
+
    public final Object setAdFree(Continuation continuation) {
       BingoDaoImpl daoImpl = (BingoDaoImpl)this.dao;
       // This is variant 0 of UpdateStatementCallable and resetPatterns uses 1, so the number alone
