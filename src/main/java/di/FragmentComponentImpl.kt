@@ -22,13 +22,20 @@ class FragmentComponentImpl(
     @JvmField val fragment: Fragment,
 ) : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
-    ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
+    ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+    app.base.fragment.FragmentComponentEntryPoint,
+    exclude.ExcludeFragmentComponentEntryPoint,
+    editor.PatternEditorFragmentComponentEntryPoint,
+    selector.PatternSelectorFragmentComponentEntryPoint,
+    app.settings2.BallCountDialogEntryPoint,
+    app.settings2.SupportEntryPoint,
+    settingsui.StatusTextTypeComponentEntryPoint {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.hiltInternalFactoryFactory
 
     override fun viewWithFragmentComponentBuilder(): ViewWithFragmentComponentBuilder = object : ViewWithFragmentComponentBuilder {
         override fun view(view: View): ViewWithFragmentComponentBuilder = this
-        override fun build(): ViewWithFragmentComponent = object : ViewWithFragmentComponent {}
+        override fun build(): ViewWithFragmentComponent = object : ViewWithFragmentComponent, widgetsupport.PatternDisplayComponent {}
     }
 }

@@ -6,11 +6,14 @@ import app.patterns.PatternSelectorViewModel
 import app.patterns.PatternSortQuery
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import net.fenrero.bingocaller.data.repository.db.SettingsEntity
+import net.fenrero.bingocaller.views.settings.newsettings.KeyboardShortcutsFragment
+import net.fenrero.bingocaller.views.settings.newsettings.SettingsRootFragment
 
 /**
- * One collector class serves several screens' flows; [kind] picks what a value does and what
- * [target] is. Kind 4 (pattern selector view model): a new sort order restarts the list query in
- * that order and is passed on to the screen.
+ * A screen's collector; kind picks the screen: 4 (the pattern selector's view model) restarts the
+ * list query in a new sort order and passes the order on to the screen, 5 hands the keyboard
+ * shortcuts to their list, 10 shows the settings root's debug-data switch.
  */
 class ExcludeFragmentCallback(private val target: Any, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
@@ -22,7 +25,9 @@ class ExcludeFragmentCallback(private val target: Any, private val kind: Int) : 
                 viewModel.job = viewModel.viewModelScope.launch(block = PatternSortQuery(viewModel, sort))
                 viewModel.eventFlow.emit(sort)
             }
-            else -> throw IllegalArgumentException("No collector of kind $kind")
+            5 -> (target as KeyboardShortcutsFragment).shortcutsAdapter?.submitList(value as List<*>)
+            10 -> (target as SettingsRootFragment).getBinding().firstSwitch.setChecked((value as SettingsEntity).provideDebugData)
+            else -> throw IllegalArgumentException("No collector $kind")
         }
     }
 }
