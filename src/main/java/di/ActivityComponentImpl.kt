@@ -48,7 +48,9 @@ class ActivityComponentImpl(
     }
 
     override fun viewComponentBuilder(): ViewComponentBuilder = object : ViewComponentBuilder {
-        override fun view(view: View): ViewComponentBuilder = this
-        override fun build(): ViewComponent = object : ViewComponent, widgetsupport.PatternDisplayComponent {}
+        private lateinit var view: View
+        override fun view(view: View): ViewComponentBuilder = apply { this.view = view }
+        override fun build(): ViewComponent =
+            ViewComponentImpl(singletonComponent, activityRetainedComponent, this@ActivityComponentImpl, view)
     }
 }

@@ -2,17 +2,21 @@ package listeners
 
 import androidx.lifecycle.viewModelScope
 import app.settings.setProvideDebugData
+import databinding.PatternSelectorBinding
 import kotlinx.coroutines.launch
 import net.fenrero.bingocaller.views.settings.newsettings.SettingsRootFragment
 
 /**
- * A switch's change handler; kind picks the screen: 9 is the settings root's debug-data switch,
- * which stores the consent to send debug data (provideDebugData).
+ * A change handler; kind picks the screen and what the value is: 7 is the pattern selector's
+ * binding, dropped with its view (its list lets go of the adapter); 9 is the settings root's
+ * debug-data switch, which stores the consent to send debug data (provideDebugData).
  */
-class SwitchChangeListener(private val target: Any, private val kind: Int) : (Boolean) -> Unit {
-    override fun invoke(checked: Boolean) {
+class SwitchChangeListener(private val target: Any, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
         when (kind) {
+            7 -> (value as PatternSelectorBinding).patternList.adapter = null
             9 -> {
+                val checked = value as Boolean
                 val viewModel = (target as SettingsRootFragment).getViewModel()
                 viewModel.viewModelScope.launch { viewModel.setProvideDebugData(checked) }
             }

@@ -1,5 +1,6 @@
 package app.patterns
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.merge
 import net.fenrero.bingocaller.views.patterns.selector.PatternSelectorFragment
 
@@ -7,7 +8,9 @@ import net.fenrero.bingocaller.views.patterns.selector.PatternSelectorFragment
  * Merge interleaves values without pairing them. The callback sees either a selection or a pattern
  * list, never both at once.
  */
-class CombinedStateCollector(private val fragment: PatternSelectorFragment) {
+class CombinedStateCollector(private val fragment: PatternSelectorFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val vm = fragment.viewModel
         val repo = vm.patternRepository

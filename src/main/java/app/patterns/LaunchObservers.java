@@ -2,19 +2,23 @@ package app.patterns;
 
 import net.fenrero.bingocaller.views.patterns.selector.PatternSelectorFragment;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * This coroutine body launches four child collectors in the scope it was created with. It returns
  * as soon as they are launched and does not wait for any of them.
  */
-public final class LaunchObservers extends SuspendLambda implements Function2 {
+public final class LaunchObservers extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final PatternSelectorFragment fragment;
 
@@ -45,14 +49,14 @@ public final class LaunchObservers extends SuspendLambda implements Function2 {
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w2.b_2.S(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope)this.scope;
         PatternSelectorFragment fragment = this.fragment;
         // The four launches are separate coroutines started in this order.
-        t4.p.k(scope, null, new AdapterFlowCollector(fragment, null), 3);
-        t4.p.k(scope, null, new ViewModelFlowCollector(fragment, null), 3);
-        t4.p.k(scope, null, new CombinedStateCollector(fragment, null), 3);
-        t4.p.k(scope, null, new StateFlowCollector(fragment, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdapterFlowCollector(fragment));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelFlowCollector(fragment));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CombinedStateCollector(fragment));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateFlowCollector(fragment));
         return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,11 @@ package app.patterns;
 
 import android.view.View;
 
-import callbacks.Callback;
-import callbacks.Payload;
-import functions.Function1;
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.fenrero.bingocaller.data.repository.db.PatternEntity;
-
-import runtime.Intrinsics;
 
 /**
  * One Function1 class serves several click handlers. The id picks the behaviour, and receiver and
@@ -29,7 +26,7 @@ public final class PatternActionHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue result;
+        Unit result;
         int i = this.id;
         Object value = this.argument;
         Object target = this.receiver;
@@ -40,8 +37,8 @@ public final class PatternActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 Long patternId = ((PatternEntity) value).getPatternid();
                 Intrinsics.checkNotNull(patternId);
-                ((PatternListAdapter) target).eventFlow.send(new PatternEvent(PatternAction.Edit, patternId.longValue()));
-                result = UnitValue.INSTANCE;
+                ((PatternListAdapter) target).eventFlow.tryEmit(new PatternEvent(PatternAction.Edit, patternId.longValue()));
+                result = Unit.INSTANCE;
                 break;
             }
             case 1: {
@@ -50,8 +47,8 @@ public final class PatternActionHandler implements Function1 {
                 patternListAdapter.selectedPatternId = null;
                 Long patternId = ((PatternEntity) value).getPatternid();
                 Intrinsics.checkNotNull(patternId);
-                patternListAdapter.eventFlow.send(new PatternEvent(PatternAction.Play, patternId.longValue()));
-                result = UnitValue.INSTANCE;
+                patternListAdapter.eventFlow.tryEmit(new PatternEvent(PatternAction.Play, patternId.longValue()));
+                result = Unit.INSTANCE;
                 break;
             }
             case 2: {
@@ -60,19 +57,14 @@ public final class PatternActionHandler implements Function1 {
                 patternListAdapter2.selectedPatternId = null;
                 Long patternId = ((PatternEntity) value).getPatternid();
                 Intrinsics.checkNotNull(patternId);
-                patternListAdapter2.eventFlow.send(new PatternEvent(PatternAction.Stop, patternId.longValue()));
-                result = UnitValue.INSTANCE;
+                patternListAdapter2.eventFlow.tryEmit(new PatternEvent(PatternAction.Stop, patternId.longValue()));
+                result = Unit.INSTANCE;
                 break;
             }
-            // Here obj is a Throwable, the receiver a Callback and the argument a Payload. The
-            // callback always receives null, whatever the throwable is.
-            default: {
-                Throwable throwable = (Throwable) obj;
-                ((Payload) value).getClass();
-                ((Callback) target).onResult(null);
-                result = UnitValue.INSTANCE;
-                break;
-            }
+            // The build merged a library's failure callback into this class here; nothing of the
+            // app creates it.
+            default:
+                throw new IllegalArgumentException("No action " + i);
         }
         return result;
     }

@@ -1,28 +1,30 @@
 package app.patterns;
 
-import app.adapters.PatternListAdapter;
 import app.data.dao.SortMethod;
 
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import net.fenrero.bingocaller.R;
 import net.fenrero.bingocaller.views.patterns.selector.PatternSelectorFragment;
-
-import y0.D_2;
-import y0.I_2;
 
 /**
  * One collector class serves three flows, and mode picks the handling: 0 takes pattern events, 1
@@ -52,36 +54,36 @@ public final class PatternCollector implements FlowCollector {
                 long patternId = patternEvent.patternId;
                 if (ordinal == 0) {
                     PatternSelectorFragment patternSelectorFragment2 = this.fragment;
-                    KProperty[] delegatedProperties = PatternSelectorFragment.bindingProperties;
+                    KProperty[] delegatedProperties = PatternSelectorFragment.delegatedProperties;
                     viewModel = patternSelectorFragment2.getViewModel();
-                    t4.p.k(Z_2.f(viewModel), null, new PatternPresenceReporter(viewModel, patternId, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PatternPresenceReporter(viewModel, patternId));
                 } else if (ordinal == 1) {
-                    I_2 navController = a.a_2.P(this.fragment);
+                    NavController navController = NavHostFragment.findNavController(this.fragment);
                     Intrinsics.checkNotNullParameter(navController, "<this>");
-                    D_2 destination = navController.f();
+                    NavDestination destination = navController.getCurrentDestination();
                     // Navigation is skipped without error when there is no current destination or
                     // when looking up the editor id on it returns null.
                     if (destination != null) {
-                        if (destination.h(R.id.PatternEditorFragment) != null) {
+                        if (destination.getAction(R.id.PatternEditorFragment) != null) {
                             Bundle bundle = new Bundle();
                             // The id goes under the "pattern_id" key, so the receiving side must
                             // read that same key.
                             bundle.putLong("pattern_id", patternId);
-                            navController.l(R.id.PatternEditorFragment, bundle);
+                            navController.navigate(R.id.PatternEditorFragment, bundle);
                         }
                     }
                 } else if (ordinal == 2) {
                     PatternSelectorFragment patternSelectorFragment3 = this.fragment;
-                    KProperty[] delegatedProperties = PatternSelectorFragment.bindingProperties;
+                    KProperty[] delegatedProperties = PatternSelectorFragment.delegatedProperties;
                     viewModel = patternSelectorFragment3.getViewModel();
-                    t4.p.k(Z_2.f(viewModel), null, new PatternAbsenceReporter(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PatternAbsenceReporter(viewModel));
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
                 return unitValue;
             case 1:
                 SortMethod sortMethod = (SortMethod) obj;
-                KProperty[] properties = PatternSelectorFragment.bindingProperties;
+                KProperty[] properties = PatternSelectorFragment.delegatedProperties;
                 TextView filterStatusInfo = patternSelectorFragment.getBinding().statusText;
                 int sortOrdinal = sortMethod.ordinal();
                 int labelRes;
@@ -105,10 +107,10 @@ public final class PatternCollector implements FlowCollector {
                 // list.
                 if (list.isEmpty()) {
                     PatternSelectorFragment patternSelectorFragment4 = this.fragment;
-                    PatternSelectorFragment.displayCurrentPattern(patternSelectorFragment4, null);
+                    PatternSelectorFragment.showPattern(patternSelectorFragment4, null);
                 }
                 PatternSelectorFragment patternSelectorFragment5 = this.fragment;
-                PatternListAdapter patternListAdapter = patternSelectorFragment5.adapter;
+                PatternListAdapter patternListAdapter = patternSelectorFragment5.patternAdapter;
                 // The adapter is assigned after construction. A list that arrives before it is set
                 // throws UninitializedPropertyAccessException.
                 if (patternListAdapter != null) {

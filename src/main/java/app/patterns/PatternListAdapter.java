@@ -9,29 +9,30 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import bindings.IconTextBinding;
-import bindings.PatternRowItemBinding;
-import channels.BufferOverflow;
-import flows.FlowChannel;
-import flows.FlowHelpers;
+import databinding.PatternRowItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import net.fenrero.bingocaller.R;
 import net.fenrero.bingocaller.data.repository.db.PatternEntity;
 import net.fenrero.bingocaller.widgets.PatternRowItem;
 
-import recycler.DiffListAdapter;
-import recycler.ItemViewHolder;
-import runtime.Intrinsics;
-import viewbinding.ColumnIndexes;
-
 /**
  * Adapter populated from database entries.
  */
-public final class PatternListAdapter extends DiffListAdapter {
+public final class PatternListAdapter extends ListAdapter {
     public static final ItemDiffCallback diffCallback = new ItemDiffCallback(1);
 
     // The selected row, if any
@@ -42,13 +43,13 @@ public final class PatternListAdapter extends DiffListAdapter {
      */
     public Long activePatternId;
 
-    public final FlowChannel eventFlow;
+    public final MutableSharedFlow eventFlow;
 
-    public final FlowChannel eventFlowView;
+    public final MutableSharedFlow eventFlowView;
 
     public PatternListAdapter() {
         super(diffCallback);
-        FlowChannel channel = FlowHelpers.create(0, 1, BufferOverflow.DROP_OLDEST);
+        MutableSharedFlow channel = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         this.eventFlow = channel;
         // Both fields refer to the same channel, so events sent from rows are what collectors of
         // eventFlowView see.
@@ -56,7 +57,7 @@ public final class PatternListAdapter extends DiffListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PatternViewHolder viewHolder = (PatternViewHolder) holder;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         PatternEntity pattern = (PatternEntity) getItem(position);
@@ -106,7 +107,7 @@ public final class PatternListAdapter extends DiffListAdapter {
                 selectedColumns.add(i);
             }
         }
-        viewHolder.bingoCard.setMarkedCells(selectedColumns);
+        viewHolder.bingoCard.setSelectedCells(selectedColumns);
         viewHolder.bingoCard.freeSpace = pattern.getFreeSpace();
 
         StringBuilder summaryBuilder = new StringBuilder();
@@ -150,12 +151,12 @@ public final class PatternListAdapter extends DiffListAdapter {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pattern_row, parent, false);
         // The id is kept so that the error message can name the view that is missing.
         int id = R.id.rowItem;
-        PatternRowItem rowItem = (PatternRowItem) ColumnIndexes.findChildViewById(view, R.id.rowItem);
+        PatternRowItem rowItem = (PatternRowItem) ViewBindings.findChildViewById(view, R.id.rowItem);
         // The layout must contain the row item. Otherwise creation fails with the resource name in
         // the message.
         if (rowItem == null) {

@@ -7,7 +7,7 @@ import java.util.List;
 
 import net.fenrero.bingocaller.data.repository.db.PatternEntity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the adapter's single selection. Clicking the selected row clears it, and clicking
@@ -37,7 +37,7 @@ public final class PatternRowClickListener implements View.OnClickListener {
             // so it is located even if rows have moved since binding.
             if (previousId != null) {
                 // Refresh the row that was selected before.
-                List currentList = patternListAdapter.differ.currentList;
+                List currentList = patternListAdapter.getCurrentList();
                 Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                 Iterator it = currentList.iterator();
                 int i = 0;

@@ -1,24 +1,26 @@
 package app.patterns;
 
 import android.content.Context;
+import android.view.Menu;
 import android.view.View;
 
-import androidx.lifecycle.Z_2;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import listeners.MenuItemListener;
-import menu.MenuInflaterCompat;
-import menuimpl.MenuBuilder;
-import menuimpl.MenuPopupHelper;
-import nav.FragmentNav;
 import navigation.NavExtensions;
 
 import net.fenrero.bingocaller.R;
 import net.fenrero.bingocaller.views.patterns.selector.PatternSelectorFragment;
-
-import popup.PopupMenu;
-import reflect.Property;
-import runtime.Intrinsics;
-import tasks.CoroutineLauncher;
 
 /**
  * One listener class serves several selector buttons. Id 0 navigates up, 1 launches
@@ -40,43 +42,36 @@ public final class PatternSelectorClickListener implements View.OnClickListener 
         PatternSelectorFragment patternSelectorFragment = this.fragment;
         switch (i) {
             case 0: {
-                Property[] properties = PatternSelectorFragment.bindingProperties;
-                FragmentNav.findNavController(patternSelectorFragment).navigateUp();
+                KProperty[] properties = PatternSelectorFragment.delegatedProperties;
+                NavHostFragment.findNavController(patternSelectorFragment).navigateUp();
                 return;
             }
             case 1: {
-                Property[] properties = PatternSelectorFragment.bindingProperties;
+                KProperty[] properties = PatternSelectorFragment.delegatedProperties;
                 PatternSelectorViewModel viewModel = patternSelectorFragment.getViewModel();
-                // The report runs in a coroutine for the view model, started through
-                // CoroutineLauncher from the click.
-                CoroutineLauncher.launch(Z_2.f(viewModel), null, new PatternAbsenceReporter(viewModel, null), 3);
+                // The report runs in a coroutine of the view model's scope, launched from the
+                // click.
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PatternAbsenceReporter(viewModel));
                 return;
             }
             case 2: {
-                Property[] properties = PatternSelectorFragment.bindingProperties;
-                NavExtensions.navigateSafe(FragmentNav.findNavController(patternSelectorFragment), 2131296326);
+                KProperty[] properties = PatternSelectorFragment.delegatedProperties;
+                NavExtensions.navigateSafe(NavHostFragment.findNavController(patternSelectorFragment), 2131296326);
                 return;
             }
             default: {
-                Property[] properties = PatternSelectorFragment.bindingProperties;
+                KProperty[] properties = PatternSelectorFragment.delegatedProperties;
                 // The popup is anchored to the clicked view, so a null view fails here.
                 Intrinsics.checkNotNull(view);
                 Context requireContext = patternSelectorFragment.requireContext();
                 PopupMenu popupMenu = new PopupMenu(requireContext, view);
-                MenuInflaterCompat inflater = new MenuInflaterCompat(requireContext);
-                MenuBuilder menu = (MenuBuilder) popupMenu.menu;
+                SupportMenuInflater inflater = new SupportMenuInflater(requireContext);
+                Menu menu = popupMenu.getMenu();
                 inflater.inflate(R.menu.popup_buttons, menu);
-                popupMenu.itemClickListener = new MenuItemListener(patternSelectorFragment, 19);
-                MenuPopupHelper popupHelper = (MenuPopupHelper) popupMenu.popupHelper;
+                popupMenu.setOnMenuItemClickListener(new MenuItemListener(patternSelectorFragment, 19));
                 // A popup that is already showing is left alone. Showing one without an anchor
                 // throws instead.
-                if (!popupHelper.isShowing()) {
-                    if (popupHelper.anchorView != null) {
-                        popupHelper.showPopup(0, 0, false, false);
-                    } else {
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    }
-                }
+                popupMenu.show();
                 return;
             }
         }

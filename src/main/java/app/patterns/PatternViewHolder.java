@@ -3,21 +3,21 @@ package app.patterns;
 import android.content.Context;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.IconTextBinding;
-import cards.BingoCardModel;
+import com.upscoot.bingoutils.PatternCard;
 
 import net.fenrero.bingocaller.widgets.PatternRowItem;
 
-import recycler.ItemViewHolder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each holder owns one BingoCardModel attached to its row's pattern view. Later binds only change
  * that model's cells and free space.
  */
-public final class PatternViewHolder extends ItemViewHolder {
-    public final BingoCardModel bingoCard;
+public final class PatternViewHolder extends RecyclerView.ViewHolder {
+    public final PatternCard bingoCard;
     public final PatternRowItem rowItem;
 
     public PatternViewHolder(IconTextBinding iconTextBinding) {
@@ -27,7 +27,7 @@ public final class PatternViewHolder extends ItemViewHolder {
         // The card model is built from the row item's own context.
         Context context = item.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        BingoCardModel bingoCardModel = new BingoCardModel(context, false);
+        PatternCard bingoCardModel = new PatternCard(context, false);
         this.bingoCard = bingoCardModel;
         item.getPattern().setBingoCard(bingoCardModel);
     }

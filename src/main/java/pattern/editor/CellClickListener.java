@@ -1,14 +1,14 @@
 package pattern.editor;
 
-import bingo.BingoCell;
-import bingo.OnCellClickListener;
+import com.upscoot.bingoutils.BingoCell;
+import com.upscoot.bingoutils.BingoCellListener;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 import net.fenrero.bingocaller.views.patterns.editor.PatternEditorFragment;
 
-public final class CellClickListener implements OnCellClickListener {
+public final class CellClickListener implements BingoCellListener {
     public final PatternEditorFragment fragment;
 
     public CellClickListener(PatternEditorFragment patternEditorFragment) {

@@ -3,9 +3,10 @@ package pattern.editor;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
 
-import bingo.BingoCard;
-import bingo.BingoCell;
+import com.upscoot.bingoutils.BingoCard;
+import com.upscoot.bingoutils.BingoCell;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,8 +14,6 @@ import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-
-import navigation.NavigationHelpers;
 
 import net.fenrero.bingocaller.data.repository.db.PatternEntity;
 import net.fenrero.bingocaller.views.patterns.editor.PatternEditorFragment;
@@ -37,7 +36,7 @@ public final class PatternEditorClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 KProperty[] properties = PatternEditorFragment.keys;
-                NavigationHelpers.findNavController(patternEditorFragment).navigateUp();
+                NavHostFragment.findNavController(patternEditorFragment).navigateUp();
                 return;
             }
             case 1: {
@@ -70,7 +69,7 @@ public final class PatternEditorClickListener implements View.OnClickListener {
             // Same action as kind 0.
             default: {
                 KProperty[] properties = PatternEditorFragment.keys;
-                NavigationHelpers.findNavController(patternEditorFragment).navigateUp();
+                NavHostFragment.findNavController(patternEditorFragment).navigateUp();
                 return;
             }
         }

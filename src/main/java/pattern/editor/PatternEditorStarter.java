@@ -17,7 +17,7 @@ import net.fenrero.bingocaller.views.patterns.editor.PatternEditorFragment;
 /**
  * Suspend lambda that starts two collectors inside the scope it is invoked with.
  */
-public final class PatternEditorStarter extends SuspendLambda implements Function2 {
+public final class PatternEditorStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final PatternEditorFragment fragment;
 

@@ -1,8 +1,9 @@
 package pattern.editor;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.fragment.NavHostFragment;
 
-import cards.BingoCardModel;
+import com.upscoot.bingoutils.PatternCard;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.upscoot.bingoutils.BingoCardView;
@@ -16,8 +17,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowCollector;
-
-import navigation.NavigationHelpers;
 
 import net.fenrero.bingocaller.views.patterns.editor.PatternEditorFragment;
 
@@ -57,16 +56,16 @@ public final class PatternEditorStateCollector implements FlowCollector {
                 }
                 // While bingoCard is null both card updates are skipped. The view below is still
                 // given null and redrawn.
-                BingoCardModel bingoCardModel = patternEditorFragment.bingoCard;
+                PatternCard bingoCardModel = patternEditorFragment.bingoCard;
                 if (bingoCardModel != null) {
                     bingoCardModel.freeSpace = editorState.isFreeSpace();
                 }
-                BingoCardModel bingoCardModel2 = patternEditorFragment.bingoCard;
+                PatternCard bingoCardModel2 = patternEditorFragment.bingoCard;
                 if (bingoCardModel2 != null) {
-                    bingoCardModel2.selectTiles(arrayList);
+                    bingoCardModel2.setSelectedCells(arrayList);
                 }
                 BingoCardView bingoCardView = patternEditorFragment.getBinding().cardView;
-                bingoCardView.card = patternEditorFragment.bingoCard;
+                bingoCardView.setBingoCard(patternEditorFragment.bingoCard);
                 bingoCardView.invalidate();
                 // setText replaces whatever the user had typed in the field.
                 patternEditorFragment.getBinding().nameInput.setText(editorState.getPatternName());
@@ -79,7 +78,7 @@ public final class PatternEditorStateCollector implements FlowCollector {
                 Unit unit = Unit.INSTANCE;
                 // A null value means there is nothing to confirm, so the editor is closed.
                 if (value == null) {
-                    NavigationHelpers.findNavController(patternEditorFragment).navigateUp();
+                    NavHostFragment.findNavController(patternEditorFragment).navigateUp();
                     return unit;
                 }
                 // Any dialog still showing is dismissed first, so only one is open. actionMode

@@ -11,7 +11,8 @@ internal suspend fun PatternEditorViewModel.PatternInitializer(editPattern: Edit
         // nema patterna
         analytics.set("has_pattern", "false")
     }
-    patternRepository.savePattern(editPattern.original.copy(current = false))
+    // Saved disabled, the pattern leaves the list (which shows enabled patterns only).
+    patternRepository.savePattern(editPattern.original.copy(current = false, enabled = false))
     eventFlow.tryEmit(null)
 }
 

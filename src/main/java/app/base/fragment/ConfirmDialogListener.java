@@ -13,9 +13,8 @@ import com.upscoot.bingoutils.BingoCell;
 import net.fenrero.bingocaller.views.controller.HomeFragment;
 import net.fenrero.bingocaller.views.patterns.editor.PatternEditorFragment;
 
-// Until the pattern editor is in the build (its issue brings these back):
-// import pattern.editor.PatternEditorViewModel;
-// import pattern.editor.PatternMarkerUpdater;
+import pattern.editor.PatternEditorViewModel;
+import pattern.editor.PatternMarkerUpdater;
 
 /**
  * For kind 0, source must be a BingoCell and extra a HomeFragment. For any other kind, source must
@@ -58,10 +57,10 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 }
             default:
                 KProperty[] kPropertyArr2 = PatternEditorFragment.propertyRefs;
-                // PatternEditorViewModel viewModel3 = ((PatternEditorFragment) this.source).getViewModel();
+                PatternEditorViewModel viewModel3 = ((PatternEditorFragment) this.source).getViewModel();
                 // Unboxing a null extra here would throw NullPointerException.
                 long longValue = (Long) this.extra;
-                // BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PatternMarkerUpdater(viewModel3, longValue, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PatternMarkerUpdater(viewModel3, longValue, null));
                 return;
         }
     }

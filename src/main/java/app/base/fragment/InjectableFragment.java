@@ -23,7 +23,7 @@ import selector.PatternSelectorFragmentComponentEntryPoint;
 import net.fenrero.bingocaller.views.controller.HomeFragment;
 import net.fenrero.bingocaller.views.exclude.ExcludeFragment;
 import net.fenrero.bingocaller.views.patterns.editor.PatternEditorFragment;
-// import net.fenrero.bingocaller.views.patterns.selector.PatternSelectorFragment; (with the patterns issue)
+import net.fenrero.bingocaller.views.patterns.selector.PatternSelectorFragment;
 
 /**
  * Shared base for {@link HomeFragment} (kind 0), {@link ExcludeFragment} (kind 1),
@@ -213,7 +213,7 @@ public abstract class InjectableFragment extends Fragment
                 injected = true;
           // No members to inject; only the component and fragment types are checked.
           PatternSelectorFragmentComponentEntryPoint entryPoint = ((PatternSelectorFragmentComponentEntryPoint) generatedComponent());
-          Fragment self = this; // (PatternSelectorFragment) this, with the patterns issue
+          PatternSelectorFragment self = (PatternSelectorFragment) this;
         }
         return;
     }
@@ -271,7 +271,7 @@ public abstract class InjectableFragment extends Fragment
                 injected = true;
           // No members to inject; only the component and fragment types are checked.
           PatternSelectorFragmentComponentEntryPoint entryPoint = ((PatternSelectorFragmentComponentEntryPoint) generatedComponent());
-          Fragment self = this; // (PatternSelectorFragment) this, with the patterns issue
+          PatternSelectorFragment self = (PatternSelectorFragment) this;
         }
         return;
     }

@@ -1,12 +1,12 @@
 package net.fenrero.bingocaller.widgets;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import databinding.PatternRowItemBinding;
 
-import model.BingoCardModel;
+import com.upscoot.bingoutils.PatternCard;
 
 import android.animation.LayoutTransition;
 import android.annotation.SuppressLint;
@@ -27,21 +27,21 @@ import net.fenrero.bingocaller.R;
 
 import widgetsupport.PatternRowItemComponent;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
 
-import util.ColumnIndexes;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row in a pattern list: a card with a header, a pattern preview, three texts, and edit, stats and
  * delete buttons.
  */
 @SuppressLint("SetTextI18n")
-public final class PatternRowItem extends ConstraintLayout implements GeneratedComponentHolder {
+public final class PatternRowItem extends ConstraintLayout implements GeneratedComponentManager<Object> {
 
-    public ComponentManager componentManager;
+    public ViewComponentManager componentManager;
 
     public final PatternRowItemBinding binding;
 
@@ -71,7 +71,7 @@ public final class PatternRowItem extends ConstraintLayout implements GeneratedC
         LayoutInflater.from(context).inflate(2131493026, this);
 
         // The divider is required here even though it isn't kept in the binding.
-        MaterialDivider divider = ColumnIndexes.findChildViewById(this, R.id.divider);
+        MaterialDivider divider = ViewBindings.findChildViewById(this, R.id.divider);
 
         if (divider == null) {
             String resourceId = getResources().getResourceName(R.id.divider);
@@ -81,7 +81,7 @@ public final class PatternRowItem extends ConstraintLayout implements GeneratedC
 
         // All the views below are required. Any missing one makes the constructor throw with its
         // resource name.
-        Button deleteButton = ColumnIndexes.findChildViewById(this, R.id.deleteButton);
+        Button deleteButton = ViewBindings.findChildViewById(this, R.id.deleteButton);
 
         if (deleteButton == null) {
             String resourceId = getResources().getResourceName(R.id.deleteButton);
@@ -89,7 +89,7 @@ public final class PatternRowItem extends ConstraintLayout implements GeneratedC
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        BingoCardView pattern = ColumnIndexes.findChildViewById(this, R.id.pattern);
+        BingoCardView pattern = ViewBindings.findChildViewById(this, R.id.pattern);
 
         if (pattern == null) {
             String resourceId = getResources().getResourceName(R.id.pattern);
@@ -97,7 +97,7 @@ public final class PatternRowItem extends ConstraintLayout implements GeneratedC
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        MaterialCardView minCard = ColumnIndexes.findChildViewById(this, R.id.card);
+        MaterialCardView minCard = ViewBindings.findChildViewById(this, R.id.card);
 
         if (minCard == null) {
             String resourceId = getResources().getResourceName(R.id.card);
@@ -105,7 +105,7 @@ public final class PatternRowItem extends ConstraintLayout implements GeneratedC
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        TextView descriptionText = ColumnIndexes.findChildViewById(this, R.id.description);
+        TextView descriptionText = ViewBindings.findChildViewById(this, R.id.description);
 
         if (descriptionText == null) {
             String resourceId = getResources().getResourceName(R.id.description);
@@ -113,7 +113,7 @@ public final class PatternRowItem extends ConstraintLayout implements GeneratedC
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        TextView nameText = ColumnIndexes.findChildViewById(this, R.id.name);
+        TextView nameText = ViewBindings.findChildViewById(this, R.id.name);
 
         if (nameText == null) {
             String resourceId = getResources().getResourceName(R.id.name);
@@ -121,7 +121,7 @@ public final class PatternRowItem extends ConstraintLayout implements GeneratedC
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        TextView summaryText = ColumnIndexes.findChildViewById(this, R.id.summary);
+        TextView summaryText = ViewBindings.findChildViewById(this, R.id.summary);
 
         if (summaryText == null) {
             String resourceId = getResources().getResourceName(R.id.summary);
@@ -129,7 +129,7 @@ public final class PatternRowItem extends ConstraintLayout implements GeneratedC
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        Button statsButton = ColumnIndexes.findChildViewById(this, R.id.statsButton);
+        Button statsButton = ViewBindings.findChildViewById(this, R.id.statsButton);
 
         if (statsButton == null) {
             String resourceId = getResources().getResourceName(R.id.statsButton);
@@ -137,7 +137,7 @@ public final class PatternRowItem extends ConstraintLayout implements GeneratedC
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        ConstraintLayout header = ColumnIndexes.findChildViewById(this, R.id.header);
+        ConstraintLayout header = ViewBindings.findChildViewById(this, R.id.header);
 
         if (header == null) {
             String resourceId = getResources().getResourceName(R.id.header);
@@ -145,7 +145,7 @@ public final class PatternRowItem extends ConstraintLayout implements GeneratedC
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        Button editButton = ColumnIndexes.findChildViewById(this, R.id.editButton);
+        Button editButton = ViewBindings.findChildViewById(this, R.id.editButton);
 
         if (editButton == null) {
             String resourceId = getResources().getResourceName(R.id.editButton);
@@ -153,7 +153,12 @@ public final class PatternRowItem extends ConstraintLayout implements GeneratedC
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        PatternRowItemBinding patternRowItemBinding = new PatternRowItemBinding(this, deleteButton, pattern, minCard, descriptionText, nameText, summaryText, statsButton, header, editButton);
+        // The list's row state and buttons (optional, like in layouts without them).
+        View selectedIndicator = ViewBindings.findChildViewById(this, R.id.selectedIndicator);
+        Button playButton = ViewBindings.findChildViewById(this, R.id.playButton);
+        Button stopButton = ViewBindings.findChildViewById(this, R.id.stopButton);
+
+        PatternRowItemBinding patternRowItemBinding = new PatternRowItemBinding(this, deleteButton, pattern, minCard, descriptionText, nameText, summaryText, statsButton, header, editButton, selectedIndicator, playButton, stopButton);
 
         this.binding = patternRowItemBinding;
 
@@ -182,7 +187,7 @@ public final class PatternRowItem extends ConstraintLayout implements GeneratedC
         }
 
         // The card model is set in every mode, including the editor preview.
-        BingoCardModel model = new BingoCardModel(context, false);
+        PatternCard model = new PatternCard(context, false);
 
         this.binding.pattern.setBingoCard(model);
 
@@ -247,7 +252,7 @@ public final class PatternRowItem extends ConstraintLayout implements GeneratedC
     @Override
     public final Object generatedComponent() {
         if (componentManager == null) {
-            componentManager = new ComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
 
         return componentManager.generatedComponent();

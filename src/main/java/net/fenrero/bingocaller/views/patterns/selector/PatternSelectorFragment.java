@@ -1,8 +1,8 @@
 package net.fenrero.bingocaller.views.patterns.selector;
 
-import bindings.UserInfoParcel;
+import utils.FragmentViewBindingDelegate;
 
-import app.parcel.ComponentHolder;
+import androidx.lifecycle.ViewModelLazy;
 
 import listeners.SwitchChangeListener;
 
@@ -19,11 +19,7 @@ import app.patterns.PatternSelectorBinder;
 import app.patterns.PatternSelectorClickListener;
 import app.patterns.PatternSelectorViewModel;
 
-import app.ui.bingo.FactoryLambda;
-import app.ui.bingo.OwnerStoreLambda;
-import app.ui.bingo.ProviderLambda;
-
-import bingocard.BingoCardModel;
+import com.upscoot.bingoutils.PatternCard;
 
 import android.animation.LayoutTransition;
 import android.content.Context;
@@ -42,9 +38,11 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import util.ColumnIndexes;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import support.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -61,28 +59,26 @@ public final class PatternSelectorFragment extends InjectableFragment {
      * Holds one property reference. getBinding passes element 0 to the binding delegate.
      */
     public static final KProperty[] delegatedProperties;
-    public BingoCardModel bingoCard;
+    public PatternCard bingoCard;
     public PatternListAdapter patternAdapter;
 
-    public final UserInfoParcel bindingDelegate;
-    public final ComponentHolder viewModelDelegate;
+    public final FragmentViewBindingDelegate bindingDelegate;
+    public final ViewModelLazy viewModelDelegate;
 
     static {
-        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(PatternSelectorFragment.class, "get_binding()Lnet/fenrero/bingocaller/databinding/PatternSelectorBinding;");
-        Reflection.factory.getClass();
+        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(PatternSelectorFragment.class, "_binding", "get_binding()Lnet/fenrero/bingocaller/databinding/PatternSelectorBinding;", 0);
         delegatedProperties = new KProperty[]{propertyReference1Impl};
     }
 
     public PatternSelectorFragment() {
         super(3);
-        this.bindingDelegate = new UserInfoParcel(this, PatternSelectorBinder.BINDER, new SwitchChangeListener(this, 7));
-        ProviderLambda providerLambda = new ProviderLambda(this, 3);
+        this.bindingDelegate = new FragmentViewBindingDelegate(this, PatternSelectorBinder.BINDER, new SwitchChangeListener(this, 7));
         // The lazy is requested with LazyThreadSafetyMode.NONE, so its first access is not guarded
         // against concurrent callers.
-        Lazy publisherLazy = ColumnIndexes.lazy(LazyThreadSafetyMode.NONE, new ProviderLambda(providerLambda, 4));
+        Lazy<PatternSelectorFragment> publisherLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> this);
         // All three lambdas share publisherLazy, so the store owner and the factory resolve
         // against the same instance.
-        this.viewModelDelegate = new ComponentHolder(Reflection.getOrCreateKotlinClass(PatternSelectorViewModel.class), new OwnerStoreLambda(publisherLazy, 4), new FactoryLambda(this, publisherLazy, 2), new OwnerStoreLambda(publisherLazy, 5));
+        this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PatternSelectorViewModel.class), () -> publisherLazy.getValue().getViewModelStore(), () -> publisherLazy.getValue().getDefaultViewModelProviderFactory(), () -> publisherLazy.getValue().getDefaultViewModelCreationExtras());
     }
 
     /**
@@ -101,7 +97,7 @@ public final class PatternSelectorFragment extends InjectableFragment {
         } else {
             patternId = null;
         }
-        Long previousId = adapter.selectedId;
+        Long previousId = adapter.activePatternId;
         // Rows are only redrawn when the selected id changes. Re-showing the same pattern skips
         // both notifications, but the card and toolbar below still refresh.
         if (!Intrinsics.areEqual(patternId, previousId)) {
@@ -121,9 +117,9 @@ public final class PatternSelectorFragment extends InjectableFragment {
                 }
                 index++;
             }
-            // selectedId is set before notifying, so the rebound row already sees itself as
-            // selected.
-            adapter.selectedId = patternId;
+            // activePatternId is set before notifying, so the rebound row already sees itself as
+            // active.
+            adapter.activePatternId = patternId;
             if (index >= 0) {
                 adapter.notifyItemChanged(index);
             }
@@ -159,13 +155,13 @@ public final class PatternSelectorFragment extends InjectableFragment {
                     markedCells.add(Integer.valueOf(cell));
                 }
             }
-            BingoCardModel card = fragment.bingoCard;
+            PatternCard card = fragment.bingoCard;
             // bingoCard is assigned in onViewCreated. Until then the cell and free-space updates
             // are skipped.
             if (card != null) {
                 card.setSelectedCells(markedCells);
             }
-            BingoCardModel sameCard = fragment.bingoCard;
+            PatternCard sameCard = fragment.bingoCard;
             if (sameCard != null) {
                 sameCard.freeSpace = entity.getFreeSpace();
             }
@@ -234,12 +230,12 @@ public final class PatternSelectorFragment extends InjectableFragment {
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Each new view gets a fresh card model, which replaces any model from an earlier view.
-        BingoCardModel bingoCardModel = new BingoCardModel(context, false);
+        PatternCard bingoCardModel = new PatternCard(context, false);
         this.bingoCard = bingoCardModel;
         getBinding().bingoCardView.setBingoCard(bingoCardModel);
         RecyclerView recyclerView = getBinding().patternList;
         view.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), 1, false));
         // showPattern reads this field and throws while it is unset.
         this.patternAdapter = new PatternListAdapter();
         RecyclerView recyclerView2 = getBinding().patternList;
@@ -254,6 +250,6 @@ public final class PatternSelectorFragment extends InjectableFragment {
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // The collector runs in the view lifecycle's scope, so it is cancelled when the view is
         // destroyed.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, new LifecycleStartedCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleStartedCollector(this));
     }
 }
