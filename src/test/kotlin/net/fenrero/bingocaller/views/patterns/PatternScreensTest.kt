@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import app.data.dao.SortMethod
 import app.di.AppComponent
 import kotlinx.coroutines.flow.first
