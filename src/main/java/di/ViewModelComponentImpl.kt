@@ -37,6 +37,12 @@ class ViewModelComponentImpl(
                 app.settings.SettingsViewModel::class.java to {
                     app.settings.SettingsViewModel(s!!.settingsRepositoryProvider.get(), s.gameRepositoryProvider.get(), s.patternRepositoryProvider.get(), s.timerRepositoryProvider.get(), s.analyticsProvider.get(), s.billingManagerProvider.get())
                 },
+                app.patterns.PatternSelectorViewModel::class.java to {
+                    app.patterns.PatternSelectorViewModel(s!!.patternRepositoryProvider.get(), s.settingsRepositoryProvider.get(), s.analyticsProvider.get())
+                },
+                pattern.editor.PatternEditorViewModel::class.java to {
+                    pattern.editor.PatternEditorViewModel(c!!.savedStateHandle, s!!.patternRepositoryProvider.get(), s.settingsRepositoryProvider.get(), s.analyticsProvider.get())
+                },
             )
         }
 

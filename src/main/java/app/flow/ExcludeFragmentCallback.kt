@@ -1,17 +1,30 @@
 package app.flow
 
+import androidx.lifecycle.viewModelScope
+import app.data.dao.SortMethod
+import app.patterns.PatternSelectorViewModel
+import app.patterns.PatternSortQuery
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 import net.fenrero.bingocaller.data.repository.db.SettingsEntity
 import net.fenrero.bingocaller.views.settings.newsettings.KeyboardShortcutsFragment
 import net.fenrero.bingocaller.views.settings.newsettings.SettingsRootFragment
 
 /**
- * A screen's collector; kind picks the screen: 5 hands the keyboard shortcuts to their list,
- * 10 shows the settings root's debug-data switch.
+ * A screen's collector; kind picks the screen: 4 (the pattern selector's view model) restarts the
+ * list query in a new sort order and passes the order on to the screen, 5 hands the keyboard
+ * shortcuts to their list, 10 shows the settings root's debug-data switch.
  */
 class ExcludeFragmentCallback(private val target: Any, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
+            4 -> {
+                val viewModel = target as PatternSelectorViewModel
+                val sort = value as SortMethod
+                viewModel.job?.cancel()
+                viewModel.job = viewModel.viewModelScope.launch(block = PatternSortQuery(viewModel, sort))
+                viewModel.eventFlow.emit(sort)
+            }
             5 -> (target as KeyboardShortcutsFragment).shortcutsAdapter?.submitList(value as List<*>)
             10 -> (target as SettingsRootFragment).getBinding().firstSwitch.setChecked((value as SettingsEntity).provideDebugData)
             else -> throw IllegalArgumentException("No collector $kind")
