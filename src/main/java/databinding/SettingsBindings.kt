@@ -21,5 +21,18 @@ class StatusTextTypeBinding(
 /** View binding of a SimplePreference's inner views (preference_simple). */
 class AboutSettingsBinding(@JvmField val root: View, @JvmField val icon: ImageView, @JvmField val summary: TextView, @JvmField val title: TextView)
 
-/** View binding of a HeaderPreference's inner views (preference_header). */
-class IconTextBinding(@JvmField val root: View, @JvmField val icon: ImageView, @JvmField val text: TextView)
+/**
+ * One binding name for three layouts: a HeaderPreference's inner views (preference_header: root,
+ * icon, text), the TTS voices screen (content = its list, secondary = its toolbar) and the voice
+ * preview dialog (content = its root, secondary = its text input).
+ */
+class IconTextBinding private constructor(
+    @JvmField val root: View,
+    @JvmField val icon: ImageView?,
+    @JvmField val text: TextView?,
+    @JvmField val content: View,
+    @JvmField val secondary: View?,
+) {
+    constructor(root: View, icon: ImageView, text: TextView) : this(root, icon, text, root, null)
+    constructor(content: View, secondary: View) : this(content, null, null, content, secondary)
+}

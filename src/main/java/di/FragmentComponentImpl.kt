@@ -29,7 +29,12 @@ class FragmentComponentImpl(
     selector.PatternSelectorFragmentComponentEntryPoint,
     app.settings2.BallCountDialogEntryPoint,
     app.settings2.SupportEntryPoint,
-    settingsui.StatusTextTypeComponentEntryPoint {
+    settingsui.StatusTextTypeComponentEntryPoint,
+    settingsui.SettingsVoiceComponentEntryPoint,
+    tts.EnginesEntryPoint,
+    tts.LanguagesEntryPoint,
+    tts.VoicesEntryPoint,
+    tts.PreviewEntryPoint {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.hiltInternalFactoryFactory

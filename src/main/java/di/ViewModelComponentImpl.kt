@@ -34,6 +34,9 @@ class ViewModelComponentImpl(
                 app.base.fragment.BingoViewModel::class.java to {
                     app.base.fragment.BingoViewModel(s!!.settingsRepositoryProvider.get(), s.gameRepositoryProvider.get(), s.patternRepositoryProvider.get(), s.timerRepositoryProvider.get(), s.analyticsProvider.get())
                 },
+                app.settings.SettingsViewModel2::class.java to {
+                    app.settings.SettingsViewModel2(s!!.linguistProvider.get(), s.settingsRepositoryProvider.get())
+                },
                 app.settings.SettingsViewModel::class.java to {
                     app.settings.SettingsViewModel(s!!.settingsRepositoryProvider.get(), s.gameRepositoryProvider.get(), s.patternRepositoryProvider.get(), s.timerRepositoryProvider.get(), s.analyticsProvider.get())
                 },

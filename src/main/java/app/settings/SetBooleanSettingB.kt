@@ -1,9 +1,10 @@
 package app.settings
 
-import androidx.room.B_2
+import androidx.room.CoroutinesRoom
 import app.data.dao.BingoDaoImpl
 import app.data.dao.SettingsFlagCallable
-import dbutil.DatabaseContexts
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
 
@@ -19,6 +20,11 @@ internal suspend fun SettingsViewModel.SetBooleanSettingB(value: Boolean) {
     if (db.isOpenInternal && db.inTransaction()) {
         callable.call()
     } else {
-        withContext(DatabaseContexts.resolve(coroutineContext, B_2.a, db)) { callable.call() }
+        CoroutinesRoom.execute(db, true, callable)
     }
+}
+
+/** The job form the voice screen launches: `new SetBooleanSettingB(...)` runs [SetBooleanSettingB] (speakNumbers) with the value. */
+class SetBooleanSettingB(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.SetBooleanSettingB(value)
 }

@@ -1,5 +1,7 @@
 package app.settings2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.fragment.findNavController
 import app.navigation.navigateTo
 import kotlinx.coroutines.flow.first
@@ -17,4 +19,9 @@ internal suspend fun SettingsVoiceFragment.launchSpeechRateDialog() {
         (viewModel.settingsState.first().speechRate * 100).toInt()
     )
     findNavController().navigateTo(directions)
+}
+
+/** The launcher form the voice screen starts: `new SpeechRateDialogLauncher(fragment, null)` runs [launchSpeechRateDialog]. */
+class SpeechRateDialogLauncher(private val fragment: SettingsVoiceFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.launchSpeechRateDialog()
 }

@@ -1,12 +1,16 @@
 package app.settings2;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import net.fenrero.bingocaller.views.settings.newsettings.SettingsVoiceFragment;
 
-import app.nav.NavHelpers;
-import app.util.Messages;
+import androidx.navigation.fragment.NavHostFragment;
+import navext.NavigationExtensions;
 
 /**
  * Actions of the voice settings screen: the speech rate dialog and two navigation targets.
@@ -28,14 +32,14 @@ public final class VoiceActions implements Function0
         switch (this.$kind) {
             case 0: {
                 SettingsVoiceFragment fragment = this.this$0;
-                t4.p.k(androidx.lifecycle.Z_2.d(fragment), null, new SpeechRateDialogLauncher(fragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SpeechRateDialogLauncher(fragment, null));
                 return Unit.INSTANCE;
             }
             case 1:
-                Messages.showMessage(NavHelpers.navController(this.this$0), 2131296348);
+                NavigationExtensions.navigateTo(NavHostFragment.findNavController(this.this$0), 2131296348);
                 return Unit.INSTANCE;
             default:
-                Messages.showMessage(NavHelpers.navController(this.this$0), 2131296347);
+                NavigationExtensions.navigateTo(NavHostFragment.findNavController(this.this$0), 2131296347);
                 return Unit.INSTANCE;
         }
     }

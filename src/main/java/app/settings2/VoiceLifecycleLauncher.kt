@@ -1,5 +1,7 @@
 package app.settings2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
@@ -12,4 +14,9 @@ internal suspend fun SettingsVoiceFragment.launchVoiceState() {
         launch { collectVoiceSwitches() }
         launch { collectVoiceLinguist() }
     }
+}
+
+/** The launcher form the voice screen starts: `new VoiceLifecycleLauncher(fragment, null)` runs [launchVoiceState]. */
+class VoiceLifecycleLauncher(private val fragment: SettingsVoiceFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.launchVoiceState()
 }

@@ -7,5 +7,5 @@ import net.fenrero.bingocaller.views.settings.newsettings.SettingsVoiceFragment
  * Returns only when selectedEngineView completes or the calling coroutine is cancelled.
  */
 internal suspend fun SettingsVoiceFragment.collectVoiceLinguist() {
-    _linguist.ttsManager.selectedEngineView.collect(ExcludeFragmentCallback(this, 11))
+    settingsStore.ttsManager.selectedEngineView.collect(ExcludeFragmentCallback(this, 11))
 }

@@ -1,5 +1,9 @@
 package app.settings2;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -33,22 +37,22 @@ public final class VoiceToggleListener implements Function1
         switch (kind) {
             case 0: {
                 SettingsViewModel viewModel = this.this$0.getViewModel();
-                t4.p.k(androidx.lifecycle.Z_2.f(viewModel), null, new SetBooleanSettingB(null, viewModel, it), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetBooleanSettingB(null, viewModel, it));
                 return Unit.INSTANCE;
             }
             case 1: {
                 SettingsViewModel viewModel = this.this$0.getViewModel();
-                t4.p.k(androidx.lifecycle.Z_2.f(viewModel), null, new ApplyTimeoutTransaction(null, viewModel, it), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyTimeoutTransaction(null, viewModel, it));
                 return Unit.INSTANCE;
             }
             case 2: {
                 SettingsViewModel viewModel = this.this$0.getViewModel();
-                t4.p.k(androidx.lifecycle.Z_2.f(viewModel), null, new ApplyLimitTransaction(null, viewModel, it), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyLimitTransaction(null, viewModel, it));
                 return Unit.INSTANCE;
             }
             default: {
                 SettingsViewModel viewModel = this.this$0.getViewModel();
-                t4.p.k(androidx.lifecycle.Z_2.f(viewModel), null, new ApplyDisplayTransaction(null, viewModel, it), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyDisplayTransaction(null, viewModel, it));
                 return Unit.INSTANCE;
             }
         }

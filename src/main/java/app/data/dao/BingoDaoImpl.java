@@ -62,6 +62,8 @@ public final class BingoDaoImpl implements BingoDao {
    public final SettingsUpdateQuery updateCallOrder;
    public final SettingsUpdateQuery updateHasPattern;
    public final SettingsUpdateQuery updateNewSettings;
+   /** Writes enunciate (the calls' spelt-out digits); SettingsUpdateQuery variant 30. */
+   public final SettingsUpdateQuery updateEnunciateCalls;
    public final MultiUpdateQuery gameByIdQuery;
    public final MultiUpdateQuery latestGameQuery;
    public final MultiUpdateQuery settingsQuery;
@@ -122,6 +124,7 @@ public final class BingoDaoImpl implements BingoDao {
       this.updateCallOrder = new SettingsUpdateQuery(__db, 27);
       this.updateHasPattern = new SettingsUpdateQuery(__db, 28);
       this.updateNewSettings = new SettingsUpdateQuery(__db, 29);
+      this.updateEnunciateCalls = new SettingsUpdateQuery(__db, 30);
       this.gameByIdQuery = new MultiUpdateQuery(__db, 0);
       this.latestGameQuery = new MultiUpdateQuery(__db, 1);
       this.settingsQuery = new MultiUpdateQuery(__db, 2);

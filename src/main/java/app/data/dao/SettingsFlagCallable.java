@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Writes one boolean settings column; the variant picks the column. Variants as their callers
  * use them: 0 autoMode, 1 showBingoLingo, 2 callByBoardConfirm, 3 prefixBingo, 4 hasPattern,
  * 5 expandedCallButton, 6 keepScreenOn, 7 showPopup, 8 provideDebugData, 9 newGameConfetti, 11 castShowPopup,
- * 18 speakNumbers, 19 repeatCallsCasting.
+ * 18 speakNumbers, 19 repeatCallsCasting, 20 repeatCalls, 21 enunciate, 22 bingoLingo.
  */
 public final class SettingsFlagCallable implements Callable<Object> {
     public final BingoDaoImpl dao;
@@ -39,6 +39,9 @@ public final class SettingsFlagCallable implements Callable<Object> {
             case 11: return dao.updateSettingsPrefix;
             case 18: return dao.updateCastSpeakLetters;
             case 19: return dao.updateRepeatCallsCasting;
+            case 20: return dao.updateRepeatCalls;
+            case 21: return dao.updateEnunciateCalls;
+            case 22: return dao.updateEnunciateCasting;
             default: throw new IllegalArgumentException("No settings flag " + variant);
         }
     }

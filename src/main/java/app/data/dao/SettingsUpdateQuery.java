@@ -50,6 +50,7 @@ public final class SettingsUpdateQuery extends SharedSQLiteStatement {
             // ballcount is the old value, so newSettings is 0 when the count is unchanged.
             // Example: stored 75, new 90 gives newSettings 1.
             case 28: return "UPDATE SettingsEntity SET ballCount = ?, newSettings = (SELECT case when ? = ballcount then 0 else 1 end)";
+            case 30: return "UPDATE SettingsEntity SET enunciate = ?";
 
             // Any unlisted variant, including a negative one, gives the uid update.
             default: return "UPDATE SettingsEntity SET uid = ?";

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * rate and voice to the text-to-speech engine whenever either changes or the engine gets ready.
  */
 class Linguist(
-    val ttsManager: TtsManager,
+    @JvmField val ttsManager: TtsManager,
     private val gameRepository: GameRepository,
     private val settingsRepository: SettingsRepository,
 ) {

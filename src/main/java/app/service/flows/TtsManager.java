@@ -236,6 +236,27 @@ public final class TtsManager {
     }
 
     /**
+     * Switches speech to the engine named engineName, unless it is the selected one already: the
+     * manager reads as not ready, with no voices, until the new engine's initialisation (through
+     * EngineInitListener) selects it and loads its voices.
+     */
+    public final void selectEngine(String engineName) {
+        TtsEngine selected = this.selectedEngine.getValue();
+        if (selected != null && selected.name.equals(engineName)) {
+            return;
+        }
+        Timber.d("Setting engine to: %s", engineName);
+        this.ready.setValue(Boolean.FALSE);
+        this.voices.setValue(MapsKt.emptyMap());
+        this.currentVoice.setValue(null);
+        // The old instance reports nothing back into the manager once it is replaced.
+        this.tts.setOnUtteranceProgressListener(null);
+        this.tts.stop();
+        this.tts.shutdown();
+        this.tts = new TextToSpeech(this.context, new EngineInitListener(this, engineName), engineName);
+    }
+
+    /**
      * Resolves the engine's active voice against the loaded voices; a failure or unknown name
      * publishes null.
      */

@@ -11,13 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import bindings.PreferenceItemBinding;
 import app.base.fragment.ItemDiffCallback;
 import app.service.flows.TtsEngine;
+import listeners.ItemClickHandler;
 
-import G.d_2;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.BufferOverflow;
-import q1.a_2;
-import w4.E_2;
-import w4.F_2;
+import androidx.viewbinding.ViewBindings;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import net.fenrero.bingocaller.widgets.SimplePreference;
 
@@ -31,7 +32,7 @@ public final class EngineListAdapter extends ListAdapter {
      * When the buffer is full, the oldest pending click is dropped rather than suspending the
      * sender.
      */
-    public final E_2 clicks = F_2.a(0, 1, BufferOverflow.DROP_OLDEST);
+    public final MutableSharedFlow clicks = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
 
     public EngineListAdapter() {
         super(diffCallback);
@@ -48,10 +49,12 @@ public final class EngineListAdapter extends ListAdapter {
         String str = ttsEngine.name;
         // The engine name is shown as the summary under the label.
         simplePreference.setSummary(str);
+        // A tap on the row hands its engine to clicks, which switches the speech engine to it.
+        simplePreference.helper = new ItemClickHandler(1, this, ttsEngine);
         TtsEngine ttsEngine2 = this.selectedEngine;
         // Matches by name only. A null selectedEngine marks no row, and null clears an icon left
         // on a recycled row.
-        simplePreference.setIcon(Intrinsics.areEqual(str, ttsEngine2 != null ? ttsEngine2.name : null) ? d_2.getDrawable(simplePreference.getContext(), 2131231183) : null);
+        simplePreference.setIcon(Intrinsics.areEqual(str, ttsEngine2 != null ? ttsEngine2.name : null) ? ContextCompat.getDrawable(simplePreference.getContext(), 2131231183) : null);
     }
 
     @Override
@@ -60,7 +63,7 @@ public final class EngineListAdapter extends ListAdapter {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // attachToRoot is false because RecyclerView attaches item views itself.
         View inflate = from.inflate(2131493050, viewGroup, false);
-        SimplePreference simplePreference = (SimplePreference) a_2.i(inflate, 2131296606);
+        SimplePreference simplePreference = (SimplePreference) ViewBindings.findChildViewById(inflate, 2131296606);
         // A layout without the preference child fails here, at creation, naming the resource,
         // rather than later at bind.
         if (simplePreference == null) {

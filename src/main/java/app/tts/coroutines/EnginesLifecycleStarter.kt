@@ -1,5 +1,6 @@
 package app.tts.coroutines
 
+import kotlin.coroutines.Continuation
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
@@ -16,4 +17,9 @@ internal suspend fun CoroutineScope.EnginesLifecycleStarter(
         launch { EnginesSelectionCollector(fragment) }
         launch { EnginesChangeCollector(fragment) }
     }
+}
+
+/** The launcher form the TTS engines screen starts: `new EnginesLifecycleStarter(fragment, null)` runs [EnginesLifecycleStarter]. */
+class EnginesLifecycleStarter(private val fragment: TTSEnginesFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.EnginesLifecycleStarter(fragment)
 }

@@ -9,6 +9,6 @@ import net.fenrero.bingocaller.views.settings.newsettings.tts.TTSEnginesFragment
 internal suspend fun CoroutineScope.EnginesSelectionCollector(
     fragment: TTSEnginesFragment
 ) {
-    // The click collector is a shared instance that does not depend on the fragment.
-    fragment.adapter?.clicks?.collect(EngineClickCollector)
+    // The click collector logs the chosen engine and switches the speech engine to it.
+    fragment.adapter?.clicks?.collect(EngineClickCollector(fragment.getViewModel().linguist.ttsManager))
 }

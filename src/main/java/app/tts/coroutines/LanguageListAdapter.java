@@ -17,12 +17,12 @@ import app.base.fragment.ItemDiffCallback;
 import listeners.ItemClickHandler;
 import app.service.flows.TtsVoice;
 
-import G.d_2;
-import V3.v_2;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.BufferOverflow;
-import w4.E_2;
-import w4.F_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import net.fenrero.bingocaller.widgets.SimplePreference;
 
@@ -36,15 +36,15 @@ public final class LanguageListAdapter extends ListAdapter {
      */
     public final TtsVoice selectedVoice;
     public Map voicesByLocale;
-    public final E_2 clicks;
-    public final E_2 clickEvents;
+    public final MutableSharedFlow clicks;
+    public final MutableSharedFlow clickEvents;
 
     public LanguageListAdapter(TtsVoice ttsVoice) {
         super(diffCallback);
         this.selectedVoice = ttsVoice;
         // Replaced by the collector before each submitList, so rows count against the current map.
-        this.voicesByLocale = v_2.a;
-        E_2 sharedFlow = F_2.a(0, 1, BufferOverflow.DROP_OLDEST);
+        this.voicesByLocale = MapsKt.emptyMap();
+        MutableSharedFlow sharedFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         this.clicks = sharedFlow;
         this.clickEvents = sharedFlow;
     }
@@ -64,7 +64,7 @@ public final class LanguageListAdapter extends ListAdapter {
         // marks nothing, and null clears a recycled row's icon.
         boolean isSelected = Intrinsics.areEqual(locale, ttsVoice != null ? ttsVoice.locale : null);
         SimplePreference simplePreference = (SimplePreference) iconTextBinding.preference;
-        simplePreference.setIcon(isSelected ? d_2.getDrawable(simplePreference.getContext(), 2131231183) : null);
+        simplePreference.setIcon(isSelected ? ContextCompat.getDrawable(simplePreference.getContext(), 2131231183) : null);
         simplePreference.setTitle(locale.getDisplayName());
         // size is passed twice: once to pick the plural form and once as the format argument. For
         // example, 3 gives the plural form for 3, filled with "3".

@@ -8,6 +8,6 @@ internal suspend fun CoroutineScope.LanguagesFlowCollector(
 ) {
     // Each clicked value goes to the view model; a null adapter collects nothing.
     fragment.adapter?.clickEvents?.collect {
-        fragment.viewModel.setTTSEngineNote(it)
+        TtsLanguagesCollector(fragment, 1).emit(it)
     }
 }

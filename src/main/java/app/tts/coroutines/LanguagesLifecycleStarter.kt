@@ -1,5 +1,6 @@
 package app.tts.coroutines
 
+import kotlin.coroutines.Continuation
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
@@ -15,4 +16,9 @@ internal suspend fun CoroutineScope.LanguagesLifecycleStarter(
         launch { LanguagesStateCollector(fragment) }
         launch { LanguagesFlowCollector(fragment) }
     }
+}
+
+/** The launcher form the TTS languages screen starts: `new LanguagesLifecycleStarter(fragment, null)` runs [LanguagesLifecycleStarter]. */
+class LanguagesLifecycleStarter(private val fragment: TTSLanguagesFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.LanguagesLifecycleStarter(fragment)
 }

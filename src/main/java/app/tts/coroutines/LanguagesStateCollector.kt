@@ -6,13 +6,6 @@ import net.fenrero.bingocaller.views.settings.newsettings.tts.TTSLanguagesFragme
 internal suspend fun CoroutineScope.LanguagesStateCollector(
     fragment: TTSLanguagesFragment
 ) {
-    fragment.viewModel.linguist.ttsManager.voicesView.collect { voices ->
-        if (voices.isEmpty()) {
-            // Empty voices reuse the no-engines state; otherwise duplicates are dropped before
-            // display.
-            fragment.showNoEngines()
-        } else fragment.adapter?.let {
-            it.setContent(voices.dropDuplicates())
-        }
-    }
+    // The engine's voices, by locale, fill the language list.
+    fragment.getViewModel().linguist.ttsManager.voicesView.collect(TtsLanguagesCollector(fragment, 0))
 }

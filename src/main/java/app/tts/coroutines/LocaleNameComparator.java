@@ -1,6 +1,6 @@
 package app.tts.coroutines;
 
-import P2.C0_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.Locale;
@@ -12,6 +12,6 @@ import java.util.Locale;
 public final class LocaleNameComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return C0_2.m(((Locale) obj).getDisplayName(), ((Locale) obj2).getDisplayName());
+        return ComparisonsKt.compareValues(((Locale) obj).getDisplayName(), ((Locale) obj2).getDisplayName());
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.base.fragment.ClickHandler;
 
-import g.h;
+import androidx.appcompat.app.AlertDialog;
 
 import net.fenrero.bingocaller.views.settings.newsettings.tts.TTSPreviewDialog;
 
@@ -13,16 +13,16 @@ import net.fenrero.bingocaller.views.settings.newsettings.tts.TTSPreviewDialog;
  * listener dialog.f.o had before.
  */
 public final class PreviewDialogShowListener implements DialogInterface.OnShowListener {
-    public final h dialog;
+    public final AlertDialog dialog;
     public final TTSPreviewDialog previewDialog;
 
-    public PreviewDialogShowListener(h alertDialog, TTSPreviewDialog tTSPreviewDialog) {
+    public PreviewDialogShowListener(AlertDialog alertDialog, TTSPreviewDialog tTSPreviewDialog) {
         this.dialog = alertDialog;
         this.previewDialog = tTSPreviewDialog;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        this.dialog.f.o.setOnClickListener(new ClickHandler(this.previewDialog, 12));
+        this.dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new ClickHandler(this.previewDialog, 12));
     }
 }

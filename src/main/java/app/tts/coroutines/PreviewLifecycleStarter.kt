@@ -1,5 +1,6 @@
 package app.tts.coroutines
 
+import kotlin.coroutines.Continuation
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
@@ -13,4 +14,9 @@ internal suspend fun CoroutineScope.PreviewLifecycleStarter(
 ) {
     dialog.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
     }
+}
+
+/** The launcher form the voice preview dialog starts: `new PreviewLifecycleStarter(dialog, null)` runs [PreviewLifecycleStarter]. */
+class PreviewLifecycleStarter(private val dialog: TTSPreviewDialog, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.PreviewLifecycleStarter(dialog)
 }

@@ -19,14 +19,12 @@ import app.service.flows.EngineInitListener;
 import app.service.flows.TtsEngine;
 import app.service.flows.TtsManager;
 
-import B0.a_2;
-import V3.l_2;
-import V3.n_2;
-import V3.v_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import w4.O_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import net.fenrero.bingocaller.BingoApplication;
 import net.fenrero.bingocaller.views.settings.newsettings.tts.TTSEnginesFragment;
@@ -72,7 +70,7 @@ public final class TtsEngineActions implements Function0 {
                 if (!BingoApplication.isTestDevice) {
                     TtsManager ttsManager = ((SettingsViewModel2) this.fragment.viewModel.getValue()).linguist.ttsManager;
                     LogHolder.logger.log("Refreshing engines");
-                    O_2 mutableStateFlow;
+                    MutableStateFlow mutableStateFlow;
                     Object expected;
                     ArrayList arrayList;
                     // Repeats until the update call on engines returns true. The engine list is
@@ -80,13 +78,13 @@ public final class TtsEngineActions implements Function0 {
                     // a stale list.
                     do {
                         mutableStateFlow = ttsManager.engines;
-                        expected = mutableStateFlow.j();
+                        expected = mutableStateFlow.getValue();
                         List<TextToSpeech.EngineInfo> engines = ttsManager.tts.getEngines();
                         Intrinsics.checkNotNullExpressionValue(engines, "getEngines(...)");
                         // Engines are sorted before mapping, so the list order comes from that
                         // comparator and not from getEngines().
-                        Iterable sortedEngines = (Iterable) l_2.A0(new a_2(3), (Iterable) engines);
-                        arrayList = new ArrayList(n_2.j0(sortedEngines, 10));
+                        Iterable sortedEngines = (Iterable) CollectionsKt.sortedWith(engines, (TextToSpeech.EngineInfo a, TextToSpeech.EngineInfo b) -> a.label.compareTo(b.label));
+                        arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedEngines, 10));
                         Iterator it = sortedEngines.iterator();
                         while (it.hasNext()) {
                             TextToSpeech.EngineInfo engineInfo = (TextToSpeech.EngineInfo) it.next();
@@ -96,42 +94,42 @@ public final class TtsEngineActions implements Function0 {
                             Intrinsics.checkNotNullExpressionValue(str2, "label");
                             arrayList.add(new TtsEngine(str, str2));
                         }
-                    } while (!mutableStateFlow.i(expected, arrayList));
+                    } while (!mutableStateFlow.compareAndSet(expected, arrayList));
                     // A null default engine skips the switch entirely.
                     String defaultEngine = ttsManager.tts.getDefaultEngine();
                     if (defaultEngine != null) {
-                        TtsEngine ttsEngine = (TtsEngine) ttsManager.selectedEngine.j();
+                        TtsEngine ttsEngine = (TtsEngine) ttsManager.selectedEngine.getValue();
                         // The switch happens only when both selectedEngine and selectedEngineView
                         // differ from the default. A match in either one counts as already
                         // switched.
                         if (!Intrinsics.areEqual(ttsEngine != null ? ttsEngine.name : null, defaultEngine)) {
                             Logger logger = LogHolder.logger;
                             logger.log("Default engined changed, switching to ".concat(defaultEngine));
-                            TtsEngine ttsEngine2 = (TtsEngine) ttsManager.selectedEngineView.j();
+                            TtsEngine ttsEngine2 = (TtsEngine) ttsManager.selectedEngineView.getValue();
                             if (!Intrinsics.areEqual(ttsEngine2 != null ? ttsEngine2.name : null, defaultEngine)) {
                                 logger.log("Setting engine to: ".concat(defaultEngine));
                                 // ready is set to false before anything else, so readers see the
                                 // manager as not ready while voices and the engine are replaced.
                                 Boolean bool = Boolean.FALSE;
-                                O_2 mutableStateFlow2;
+                                MutableStateFlow mutableStateFlow2;
                                 Object expected2;
                                 do {
                                     mutableStateFlow2 = ttsManager.ready;
-                                    expected2 = mutableStateFlow2.j();
-                                } while (!mutableStateFlow2.i(expected2, bool));
-                                Map map = v_2.a;
-                                O_2 mutableStateFlow3;
+                                    expected2 = mutableStateFlow2.getValue();
+                                } while (!mutableStateFlow2.compareAndSet(expected2, bool));
+                                Map map = MapsKt.emptyMap();
+                                MutableStateFlow mutableStateFlow3;
                                 Object expected3;
                                 do {
                                     mutableStateFlow3 = ttsManager.voices;
-                                    expected3 = mutableStateFlow3.j();
-                                } while (!mutableStateFlow3.i(expected3, map));
-                                O_2 mutableStateFlow4;
+                                    expected3 = mutableStateFlow3.getValue();
+                                } while (!mutableStateFlow3.compareAndSet(expected3, map));
+                                MutableStateFlow mutableStateFlow4;
                                 Object expected4;
                                 do {
                                     mutableStateFlow4 = ttsManager.currentVoice;
-                                    expected4 = mutableStateFlow4.j();
-                                } while (!mutableStateFlow4.i(expected4, null));
+                                    expected4 = mutableStateFlow4.getValue();
+                                } while (!mutableStateFlow4.compareAndSet(expected4, null));
                                 // The progress listener is removed before stop and shutdown so the
                                 // old instance reports nothing back into the manager.
                                 ttsManager.tts.setOnUtteranceProgressListener(null);

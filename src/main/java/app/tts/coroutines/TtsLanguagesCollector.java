@@ -3,11 +3,10 @@ package app.tts.coroutines;
 import java.util.Locale;
 import java.util.Map;
 
-import navigation.NavigationUtils;
+import androidx.navigation.fragment.NavHostFragment;
 import app.settings.SettingsViewModel2;
 
-import V3.l_2;
-import a.a_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,17 +37,17 @@ public final class TtsLanguagesCollector implements FlowCollector {
                     // The map is stored before submitList so rows bound by this submission read
                     // the new counts.
                     languageListAdapter.voicesByLocale = map;
-                    Iterable locales = (Iterable) l_2.G0(map.keySet());
+                    Iterable locales = (Iterable) CollectionsKt.toList(map.keySet());
                     // Locales arrive as map keys and are sorted by display name before submission.
                     // An empty map submits an empty list.
-                    languageListAdapter.submitList(l_2.A0(new LocaleNameComparator(), locales));
+                    languageListAdapter.submitList(CollectionsKt.sortedWith(locales, new LocaleNameComparator()));
                 }
                 return Unit.INSTANCE;
             default:
                 Locale locale = (Locale) obj;
                 TTSLanguagesFragment tTSLanguagesFragment = this.fragment;
                 ((SettingsViewModel2) tTSLanguagesFragment.viewModel.getValue()).locale = locale;
-                NavigationUtils.navigate(a_2.P(tTSLanguagesFragment), 2131296314);
+                NavHostFragment.findNavController(tTSLanguagesFragment).navigate(2131296314);
                 return Unit.INSTANCE;
         }
     }

@@ -5,11 +5,10 @@ import java.util.Locale;
 import java.util.Map;
 
 import logging.LogHolder;
-import navigation.NavigationUtils;
+import androidx.navigation.fragment.NavHostFragment;
 import app.service.flows.TtsVoice;
 
-import V3.l_2;
-import a.a_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +50,7 @@ public final class TtsVoicesCollector implements FlowCollector {
                         // If the locale has no voices in the map, the list currently shown is left
                         // as it is.
                         if (list != null) {
-                            voiceListAdapter.submitList(l_2.G0(list));
+                            voiceListAdapter.submitList(CollectionsKt.toList(list));
                         }
                     }
                 }
@@ -63,12 +62,12 @@ public final class TtsVoicesCollector implements FlowCollector {
                 // previewVoice is set before navigating because the next screen reads it from the
                 // view model.
                 tTSVoicesFragment2.getViewModel().previewVoice = ttsVoice;
-                NavigationUtils.navigate(a_2.P(tTSVoicesFragment2), 2131296315);
+                NavHostFragment.findNavController(tTSVoicesFragment2).navigate(2131296315);
                 return Unit.INSTANCE;
             default:
                 Unit unit = Unit.INSTANCE;
                 // The emitted value is never read in this branch.
-                a_2.P(this.fragment).o(2131297024, false);
+                NavHostFragment.findNavController(this.fragment).popBackStack(2131297024, false);
                 return unit;
         }
     }

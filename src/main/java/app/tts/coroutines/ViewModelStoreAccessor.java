@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import y0.l_2;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * Resolves viewModelLazy on every call, never earlier. The branch chooses between the
@@ -25,21 +25,21 @@ public final class ViewModelStoreAccessor extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.branch) {
             case 0:
-                return ((l_2) this.viewModelLazy.getValue()).getViewModelStore();
+                return ((NavBackStackEntry) this.viewModelLazy.getValue()).getViewModelStore();
             case 1:
-                return ((l_2) this.viewModelLazy.getValue()).getDefaultViewModelCreationExtras();
+                return ((NavBackStackEntry) this.viewModelLazy.getValue()).getDefaultViewModelCreationExtras();
             case 2:
-                return ((l_2) this.viewModelLazy.getValue()).getViewModelStore();
+                return ((NavBackStackEntry) this.viewModelLazy.getValue()).getViewModelStore();
             case 3:
-                return ((l_2) this.viewModelLazy.getValue()).getDefaultViewModelCreationExtras();
+                return ((NavBackStackEntry) this.viewModelLazy.getValue()).getDefaultViewModelCreationExtras();
             case 4:
-                return ((l_2) this.viewModelLazy.getValue()).getViewModelStore();
+                return ((NavBackStackEntry) this.viewModelLazy.getValue()).getViewModelStore();
             case 5:
-                return ((l_2) this.viewModelLazy.getValue()).getDefaultViewModelCreationExtras();
+                return ((NavBackStackEntry) this.viewModelLazy.getValue()).getDefaultViewModelCreationExtras();
             case 6:
-                return ((l_2) this.viewModelLazy.getValue()).getViewModelStore();
+                return ((NavBackStackEntry) this.viewModelLazy.getValue()).getViewModelStore();
             default:
-                return ((l_2) this.viewModelLazy.getValue()).getDefaultViewModelCreationExtras();
+                return ((NavBackStackEntry) this.viewModelLazy.getValue()).getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -11,11 +11,11 @@ import app.base.fragment.ItemDiffCallback;
 import listeners.ItemClickHandler;
 import app.service.flows.TtsVoice;
 
-import G.d_2;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.BufferOverflow;
-import w4.E_2;
-import w4.F_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import net.fenrero.bingocaller.widgets.SimplePreference;
 
@@ -29,11 +29,11 @@ public final class VoiceListAdapter extends ListAdapter {
      * DROP_OLDEST means a full buffer discards the oldest pending click instead of making the
      * sender wait.
      */
-    public final E_2 clicks = F_2.a(0, 1, BufferOverflow.DROP_OLDEST);
+    public final MutableSharedFlow clicks = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
     /**
      * Same object as clicks, not a second flow.
      */
-    public final E_2 clickEvents = this.clicks;
+    public final MutableSharedFlow clickEvents = this.clicks;
 
     public VoiceListAdapter() {
         super(diffCallback);
@@ -51,7 +51,7 @@ public final class VoiceListAdapter extends ListAdapter {
         simplePreference.helper = new ItemClickHandler(3, this, ttsVoice);
         // Voices are matched by name, not by object identity. A null selectedVoice never matches.
         // Passing null clears any icon a recycled row still holds.
-        simplePreference.setIcon(Intrinsics.areEqual(ttsVoice.voice.getName(), this.selectedVoice != null ? this.selectedVoice.voice.getName() : null) ? d_2.getDrawable(simplePreference.getContext(), 2131231183) : null);
+        simplePreference.setIcon(Intrinsics.areEqual(ttsVoice.voice.getName(), this.selectedVoice != null ? this.selectedVoice.voice.getName() : null) ? ContextCompat.getDrawable(simplePreference.getContext(), 2131231183) : null);
     }
 
     @Override

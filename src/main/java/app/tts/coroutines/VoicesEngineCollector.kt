@@ -8,6 +8,6 @@ internal suspend fun CoroutineScope.VoicesEngineCollector(
 ) {
     // A null adapter or click flow returns at once, collecting nothing.
     fragment.adapter?.clickEvents?.collect {
-        onEngineContainerClick(fragment)
+        TtsVoicesCollector(fragment, 1).emit(it)
     }
 }

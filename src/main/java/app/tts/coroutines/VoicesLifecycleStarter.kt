@@ -1,5 +1,6 @@
 package app.tts.coroutines
 
+import kotlin.coroutines.Continuation
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
@@ -16,4 +17,9 @@ internal suspend fun CoroutineScope.VoicesLifecycleStarter(
         launch { VoicesFlowCollector(fragment) }
         launch { VoicesEngineCollector(fragment) }
     }
+}
+
+/** The launcher form the TTS voices screen starts: `new VoicesLifecycleStarter(fragment, null)` runs [VoicesLifecycleStarter]. */
+class VoicesLifecycleStarter(private val fragment: TTSVoicesFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.VoicesLifecycleStarter(fragment)
 }

@@ -6,8 +6,6 @@ import net.fenrero.bingocaller.views.settings.newsettings.tts.TTSVoicesFragment
 internal suspend fun CoroutineScope.VoicesStateCollector(
     fragment: TTSVoicesFragment,
 ) {
-    // Empty lists are passed to setVoices too; nothing is deduplicated here.
-    fragment.viewModel.linguist.ttsManager.voicesView.collect {
-        fragment.setVoices(it)
-    }
+    // The voices of the chosen locale fill the list.
+    fragment.getViewModel().linguist.ttsManager.voicesView.collect(TtsVoicesCollector(fragment, 0))
 }

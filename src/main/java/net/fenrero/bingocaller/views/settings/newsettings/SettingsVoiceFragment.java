@@ -1,17 +1,18 @@
 package net.fenrero.bingocaller.views.settings.newsettings;
 
-import E2.C_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
 
-import app.di.AdsComponentBuilder;
+import di.FragmentComponentImpl;
 
-import P3.i;
-import P3.m_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import R3.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import databinding.SettingsVoiceBinding;
 
-import service.Linguist;
+import app.service.flows.Linguist;
 
 import app.base.fragment.ClickHandler;
 
@@ -26,7 +27,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.Z_2;
 
 import app.settings.SettingsViewModel;
 
@@ -38,24 +38,28 @@ import settingsui.SettingsVoiceComponentEntryPoint;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import i4.e_2;
-import i4.j_2;
-import i4.s_2;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import net.fenrero.bingocaller.widgets.SimplePreference;
 import net.fenrero.bingocaller.widgets.SwitchPreference;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBindings;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import t4.E_2;
-import t4.p;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Voice announcement settings screen. Every listener is attached in onViewCreated, and only after
  * all required views have been found.
  */
-public final class SettingsVoiceFragment extends Fragment implements b_2 { // net.fenrero.bingocaller.views.settings.newsettings.SettingsVoiceFragment
-    public final C_2 viewModelLazy;
+public final class SettingsVoiceFragment extends Fragment implements GeneratedComponentManager { // net.fenrero.bingocaller.views.settings.newsettings.SettingsVoiceFragment
+    public final ViewModelLazy viewModelLazy;
 
     public SettingsVoiceFragment() {
         // The fragment inflates this layout itself. onViewCreated casts the root to
@@ -64,14 +68,14 @@ public final class SettingsVoiceFragment extends Fragment implements b_2 { // ne
 
         // The view model is not created here. Only its type and three suppliers, told apart by the
         // indexes 0, 1 and 2, are stored for later.
-        e_2 viewModel = s_2.a(SettingsViewModel.class);
+        KClass viewModel = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
 
         SettingsOwnerSupplier ownerSupplier = new SettingsOwnerSupplier(this, 0);
         SettingsOwnerSupplier factorySupplier = new SettingsOwnerSupplier(this, 1);
         SettingsOwnerSupplier storeSupplier = new SettingsOwnerSupplier(this, 2);
 
         // Keep this argument order: the supplier with index 2 goes before the one with index 1.
-        this.viewModelLazy = new C_2(
+        this.viewModelLazy = new ViewModelLazy(
                 viewModel,
                 ownerSupplier,
                 storeSupplier,
@@ -83,9 +87,9 @@ public final class SettingsVoiceFragment extends Fragment implements b_2 { // ne
      * This field is volatile so the unlocked null check in a() never sees a partly built object
      * from another thread.
      */
-    public volatile i componentManager;
+    public volatile FragmentComponentManager componentManager;
 
-    public m_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected = false;
     public SettingsVoiceBinding binding;
@@ -94,17 +98,17 @@ public final class SettingsVoiceFragment extends Fragment implements b_2 { // ne
     public Linguist settingsStore;
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Create the component manager once, even when called from several threads
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new i(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     public final SettingsViewModel getViewModel() {
@@ -127,7 +131,7 @@ public final class SettingsVoiceFragment extends Fragment implements b_2 { // ne
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.q(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -141,7 +145,7 @@ public final class SettingsVoiceFragment extends Fragment implements b_2 { // ne
             return bindVal;
         }
         else {
-            j_2.i("_binding");
+            Intrinsics.throwUninitializedPropertyAccessException("_binding");
             throw null;
         }
     }
@@ -152,8 +156,8 @@ public final class SettingsVoiceFragment extends Fragment implements b_2 { // ne
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            this.contextWrapper = new m_2(super.getContext(), this);
-            this.disableGetContextFix = E_2.t(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -165,8 +169,8 @@ public final class SettingsVoiceFragment extends Fragment implements b_2 { // ne
         if (!injected) {
             injected = true;
 
-            SettingsVoiceComponentEntryPoint entryPoint = (SettingsVoiceComponentEntryPoint) a();
-            AdsComponentBuilder builder = (AdsComponentBuilder) entryPoint;
+            SettingsVoiceComponentEntryPoint entryPoint = (SettingsVoiceComponentEntryPoint) generatedComponent();
+            FragmentComponentImpl builder = (FragmentComponentImpl) entryPoint;
 
             this.settingsStore = (Linguist) builder.singletonComponent.linguistProvider.get();
         }
@@ -183,11 +187,11 @@ public final class SettingsVoiceFragment extends Fragment implements b_2 { // ne
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        m_2 wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // A wrapper left from an earlier attach must belong to this same activity. Reattaching one
         // instance to a different activity fails here.
-        a_2.d(
-                wrapper == null || i.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
 
@@ -200,14 +204,14 @@ public final class SettingsVoiceFragment extends Fragment implements b_2 { // ne
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get a context of the same wrapper type that getContext
         // returns.
-        return baseInflater.cloneInContext(new m_2(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     // MARK: onViewCreated
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         int id;
@@ -221,15 +225,15 @@ public final class SettingsVoiceFragment extends Fragment implements b_2 { // ne
         SimplePreference testVoices;
 
         // id always holds the view that is being looked up, so a missing one can be reported
-        if ((enableAnnounceNextCall = (SwitchPreference) a_2.i(view, id = 2131296427)) != null &&
-                (castVolume = (SimplePreference) a_2.i(view, id = 2131296605)) != null &&
-                (enableAnnounceGameInfo = (SwitchPreference) a_2.i(view, id = 2131296609)) != null &&
-                (enableAnnounceCall0 = (SwitchPreference) a_2.i(view, id = 2131296971)) != null &&
-                ((NestedScrollView) a_2.i(view, id = 2131297026)) != null &&
-                (language = (SimplePreference) a_2.i(view, id = 2131297057)) != null &&
-                (toolbar = (MaterialToolbar) a_2.i(view, id = 2131297139)) != null &&
-                (enableAnnounceCaller = (SwitchPreference) a_2.i(view, id = 2131297161)) != null &&
-                (testVoices = (SimplePreference) a_2.i(view, id = 2131297174)) != null) {
+        if ((enableAnnounceNextCall = (SwitchPreference) ViewBindings.findChildViewById(view, id = 2131296427)) != null &&
+                (castVolume = (SimplePreference) ViewBindings.findChildViewById(view, id = 2131296605)) != null &&
+                (enableAnnounceGameInfo = (SwitchPreference) ViewBindings.findChildViewById(view, id = 2131296609)) != null &&
+                (enableAnnounceCall0 = (SwitchPreference) ViewBindings.findChildViewById(view, id = 2131296971)) != null &&
+                ((NestedScrollView) ViewBindings.findChildViewById(view, id = 2131297026)) != null &&
+                (language = (SimplePreference) ViewBindings.findChildViewById(view, id = 2131297057)) != null &&
+                (toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id = 2131297139)) != null &&
+                (enableAnnounceCaller = (SwitchPreference) ViewBindings.findChildViewById(view, id = 2131297161)) != null &&
+                (testVoices = (SimplePreference) ViewBindings.findChildViewById(view, id = 2131297174)) != null) {
 
             // The scroll view must be present, but it is not kept in the binding.
             this.binding = new SettingsVoiceBinding(
@@ -255,22 +259,22 @@ public final class SettingsVoiceFragment extends Fragment implements b_2 { // ne
             // another switch's handler.
             VoiceToggleListener voiceToggleListener = new VoiceToggleListener(this, 0);
             SwitchPreference bindEnableAnnounceCaller = nonNullBinding1.enableAnnounceCaller;
-            bindEnableAnnounceCaller.onCheckedChange = voiceToggleListener;
+            bindEnableAnnounceCaller.actionListener = voiceToggleListener;
 
             SettingsVoiceBinding nonNullBinding2 = this.getBinding();
             VoiceToggleListener voiceToggleListener1 = new VoiceToggleListener(this, 1);
             SwitchPreference bindEnableAnnounceCall0 = nonNullBinding2.enableAnnounceCall0;
-            bindEnableAnnounceCall0.onCheckedChange = voiceToggleListener1;
+            bindEnableAnnounceCall0.actionListener = voiceToggleListener1;
 
             SettingsVoiceBinding nonNullBinding3 = this.getBinding();
             VoiceToggleListener voiceToggleListener2 = new VoiceToggleListener(this, 2);
             SwitchPreference bindEnableAnnounceGameInfo = nonNullBinding3.enableAnnounceGameInfo;
-            bindEnableAnnounceGameInfo.onCheckedChange = voiceToggleListener2;
+            bindEnableAnnounceGameInfo.actionListener = voiceToggleListener2;
 
             SettingsVoiceBinding nonNullBinding4 = this.getBinding();
             VoiceToggleListener voiceToggleListener3 = new VoiceToggleListener(this, 3);
             SwitchPreference bindEnableAnnounceNextCall = nonNullBinding4.enableAnnounceNextCall;
-            bindEnableAnnounceNextCall.onCheckedChange = voiceToggleListener3;
+            bindEnableAnnounceNextCall.actionListener = voiceToggleListener3;
 
             SettingsVoiceBinding nonNullBinding5 = this.getBinding();
             // The three rows use indexes 0, 1 and 2 in the order language, test voices, cast
@@ -293,7 +297,7 @@ public final class SettingsVoiceFragment extends Fragment implements b_2 { // ne
             // onCreateView and onDestroyView.
             LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
 
-            p.k(Z_2.d(viewLifecycleOwner), null, new VoiceLifecycleLauncher(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VoiceLifecycleLauncher(this, null));
         }
         else {
             // The chain stops at the first lookup that comes back null, so id names that missing

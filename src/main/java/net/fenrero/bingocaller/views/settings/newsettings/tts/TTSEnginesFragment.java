@@ -2,16 +2,17 @@ package net.fenrero.bingocaller.views.settings.newsettings.tts;
 
 import actions.IntentLauncher;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import injection.ComponentContextWrapper;
-import injection.ComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import databinding.SettingsPatternBinding;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.base.fragment.ClickHandler;
 
@@ -47,36 +48,40 @@ import app.tts.coroutines.EnginesLifecycleStarter;
 import app.tts.coroutines.TtsEngineActions;
 import app.tts.coroutines.ViewModelStoreAccessor;
 
-import runtime.KClass;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import net.fenrero.bingocaller.widgets.SimplePreference;
 
-import common.ContextChecks;
-import common.CoroutineLauncher;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import util.ColumnIndexes;
+import androidx.viewbinding.ViewBindings;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Settings screen listing the installed TTS engines, with preferences for engine actions and one
  * that opens the system TTS settings. It holds its own component and a wrapped context, both
  * created lazily and kept for the fragment's lifetime.
  */
-public final class TTSEnginesFragment extends Fragment implements GeneratedComponentHolder {
+public final class TTSEnginesFragment extends Fragment implements GeneratedComponentManager {
     public SettingsPatternBinding binding;
 
     public EngineListAdapter adapter;
 
     public final ViewModelLazy viewModel;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextInjected;
 
@@ -86,7 +91,7 @@ public final class TTSEnginesFragment extends Fragment implements GeneratedCompo
         // is attached.
         super(2131493051);
         // View model, created on first access
-        LazyValue ownerLazy = ColumnIndexes.lazy(new ProviderLambda(this, 7));
+        Lazy ownerLazy = LazyKt.lazy(new ProviderLambda(this, 7));
         ViewModelStoreAccessor storeProducer = new ViewModelStoreAccessor(ownerLazy, 0);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel2.class);
         ViewModelStoreAccessor extrasProducer = new ViewModelStoreAccessor(ownerLazy, 1);
@@ -101,7 +106,7 @@ public final class TTSEnginesFragment extends Fragment implements GeneratedCompo
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -112,8 +117,8 @@ public final class TTSEnginesFragment extends Fragment implements GeneratedCompo
         // The wrapper is built only once, and later attaches reuse it. That is why
         // onAttach(Activity) rejects a different activity.
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = ContextChecks.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -130,7 +135,7 @@ public final class TTSEnginesFragment extends Fragment implements GeneratedCompo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ColumnIndexes.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -165,7 +170,7 @@ public final class TTSEnginesFragment extends Fragment implements GeneratedCompo
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries the component context, so views inflated for this fragment
         // get the wrapper as their context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -176,23 +181,23 @@ public final class TTSEnginesFragment extends Fragment implements GeneratedCompo
         // first one not found. The divider and scroll view are only checked for presence and are
         // not kept.
         int missingId = 2131296325;
-        if ((MaterialDivider) ColumnIndexes.findChildViewById(view, 2131296325) != null) {
+        if ((MaterialDivider) ViewBindings.findChildViewById(view, 2131296325) != null) {
             missingId = 2131296681;
-            SimplePreference actionPreference = (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296681);
+            SimplePreference actionPreference = (SimplePreference) ViewBindings.findChildViewById(view, 2131296681);
             if (actionPreference != null) {
                 missingId = 2131296689;
-                RecyclerView recyclerView = (RecyclerView) ColumnIndexes.findChildViewById(view, 2131296689);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296689);
                 if (recyclerView != null) {
                     missingId = 2131296969;
-                    SimplePreference otherActionPreference = (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296969);
+                    SimplePreference otherActionPreference = (SimplePreference) ViewBindings.findChildViewById(view, 2131296969);
                     if (otherActionPreference != null) {
                         missingId = 2131297026;
-                        if ((NestedScrollView) ColumnIndexes.findChildViewById(view, 2131297026) != null) {
+                        if ((NestedScrollView) ViewBindings.findChildViewById(view, 2131297026) != null) {
                             missingId = 2131297092;
-                            SimplePreference systemSettingsPreference = (SimplePreference) ColumnIndexes.findChildViewById(view, 2131297092);
+                            SimplePreference systemSettingsPreference = (SimplePreference) ViewBindings.findChildViewById(view, 2131297092);
                             if (systemSettingsPreference != null) {
                                 missingId = 2131297139;
-                                MaterialToolbar toolbar = (MaterialToolbar) ColumnIndexes.findChildViewById(view, 2131297139);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131297139);
                                 if (toolbar != null) {
                                     CoordinatorLayout root = (CoordinatorLayout) view;
                                     this.binding = new SettingsPatternBinding(actionPreference, recyclerView,
@@ -210,7 +215,7 @@ public final class TTSEnginesFragment extends Fragment implements GeneratedCompo
                                     this.adapter = localAdapter;
 
                                     getContext();
-                                    LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                                    LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                                     SettingsPatternBinding binding3 = this.binding;
                                     if (binding3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -275,7 +280,7 @@ public final class TTSEnginesFragment extends Fragment implements GeneratedCompo
                                     // The job runs in the view lifecycle scope. It is cancelled
                                     // when the view is destroyed and started again for each new
                                     // view.
-                                    CoroutineLauncher.launch(lifecycleScope, null, lifecycleStarter, 3);
+                                    BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, lifecycleStarter);
                                     return;
                                 }
                             }
@@ -295,13 +300,21 @@ public final class TTSEnginesFragment extends Fragment implements GeneratedCompo
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper context = this.componentContext;
-        ColumnIndexes.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        ContextWrapper context = this.componentContext;
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!injected) {
             injected = true;
             ((EnginesEntryPoint) generatedComponent()).getClass();
         }
+    }
+
+    /**
+     * The view model the TTS screens share (nav-graph scoped); the first call creates or fetches it,
+     * so the fragment must be attached by then.
+     */
+    public final SettingsViewModel2 getViewModel() {
+        return (SettingsViewModel2) viewModel.getValue();
     }
 }

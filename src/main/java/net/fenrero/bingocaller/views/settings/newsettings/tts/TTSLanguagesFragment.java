@@ -1,17 +1,18 @@
 package net.fenrero.bingocaller.views.settings.newsettings.tts;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import injection.ComponentContextWrapper;
-import injection.ComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import databinding.ListToolbarBinding;
 
 import app.service.flows.TtsVoice;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.base.fragment.ClickHandler;
 
@@ -43,40 +44,44 @@ import tts.LanguagesEntryPoint;
 import app.tts.coroutines.LanguagesLifecycleStarter;
 import app.tts.coroutines.ViewModelStoreAccessor;
 
-import runtime.KClass;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import util.ColumnIndexes;
+import androidx.viewbinding.ViewBindings;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import common.ContextChecks;
-import common.CoroutineLauncher;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Settings screen listing TTS languages from SettingsViewModel2. It follows the same component and
  * wrapped-context pattern as the other TTS screens.
  */
-public final class TTSLanguagesFragment extends Fragment implements GeneratedComponentHolder {
+public final class TTSLanguagesFragment extends Fragment implements GeneratedComponentManager {
     public ListToolbarBinding binding;
 
     public LanguageListAdapter adapter;
 
     public final ViewModelLazy viewModel;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextInjected;
 
     public TTSLanguagesFragment() {
         super(2131493053);
         // View model, created on first access
-        LazyValue ownerLazy = ColumnIndexes.lazy(new ProviderLambda(this, 8));
+        Lazy ownerLazy = LazyKt.lazy(new ProviderLambda(this, 8));
         ViewModelStoreAccessor storeProducer = new ViewModelStoreAccessor(ownerLazy, 2);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel2.class);
         ViewModelStoreAccessor extrasProducer = new ViewModelStoreAccessor(ownerLazy, 3);
@@ -91,7 +96,7 @@ public final class TTSLanguagesFragment extends Fragment implements GeneratedCom
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -100,8 +105,8 @@ public final class TTSLanguagesFragment extends Fragment implements GeneratedCom
 
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = ContextChecks.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -118,7 +123,7 @@ public final class TTSLanguagesFragment extends Fragment implements GeneratedCom
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ColumnIndexes.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -151,7 +156,7 @@ public final class TTSLanguagesFragment extends Fragment implements GeneratedCom
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -161,12 +166,12 @@ public final class TTSLanguagesFragment extends Fragment implements GeneratedCom
         // missingId always holds the ID being looked up, so the exception names the first absent
         // child. The scroll view is only checked for presence.
         int missingId = 2131296689;
-        RecyclerView recyclerView = (RecyclerView) ColumnIndexes.findChildViewById(view, 2131296689);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296689);
         if (recyclerView != null) {
             missingId = 2131297026;
-            if ((NestedScrollView) ColumnIndexes.findChildViewById(view, 2131297026) != null) {
+            if ((NestedScrollView) ViewBindings.findChildViewById(view, 2131297026) != null) {
                 missingId = 2131297139;
-                MaterialToolbar toolbar = (MaterialToolbar) ColumnIndexes.findChildViewById(view, 2131297139);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131297139);
                 if (toolbar != null) {
                     CoordinatorLayout root = (CoordinatorLayout) view;
                     this.binding = new ListToolbarBinding(recyclerView, toolbar);
@@ -186,7 +191,7 @@ public final class TTSLanguagesFragment extends Fragment implements GeneratedCom
                     this.adapter = localAdapter;
 
                     getContext();
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                     ListToolbarBinding binding3 = this.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -202,7 +207,7 @@ public final class TTSLanguagesFragment extends Fragment implements GeneratedCom
 
                     // The job is tied to the view lifecycle, so it is cancelled with the view and
                     // started again for each new one.
-                    CoroutineLauncher.launch(lifecycleScope, null, lifecycleStarter, 3);
+                    BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, lifecycleStarter);
                     return;
                 }
             }
@@ -216,13 +221,21 @@ public final class TTSLanguagesFragment extends Fragment implements GeneratedCom
         // checkState throws if the instance is re-attached to a different activity, since the
         // first wrapper is kept.
         super.onAttach(activity);
-        ComponentContextWrapper context = this.componentContext;
-        ColumnIndexes.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        ContextWrapper context = this.componentContext;
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!injected) {
             injected = true;
             ((LanguagesEntryPoint) generatedComponent()).getClass();
         }
+    }
+
+    /**
+     * The view model the TTS screens share (nav-graph scoped); the first call creates or fetches it,
+     * so the fragment must be attached by then.
+     */
+    public final SettingsViewModel2 getViewModel() {
+        return (SettingsViewModel2) viewModel.getValue();
     }
 }

@@ -1,27 +1,27 @@
 package net.fenrero.bingocaller.views.settings.newsettings.tts;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import injection.ComponentContextWrapper;
-import injection.ComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import databinding.IconTextBinding;
 
 import app.service.flows.TtsVoice;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.base.fragment.DialogButtonListener;
 
 import app.ui.bingo.FactoryLambda;
 import app.ui.bingo.ProviderLambda;
 
-import builders.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import dialogs.AlertDialog;
-import dialogs.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -48,31 +48,35 @@ import tts.PreviewEntryPoint;
 import app.tts.coroutines.PreviewLifecycleStarter;
 import app.tts.coroutines.ViewModelStoreAccessor;
 
-import runtime.KClass;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import util.ColumnIndexes;
+import androidx.viewbinding.ViewBindings;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import common.ContextChecks;
-import common.CoroutineLauncher;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Dialog built around a text field and titled with the selected voice's name. It keeps the same
  * component and wrapped-context pattern as the TTS fragments.
  */
-public final class TTSPreviewDialog extends DialogFragment implements GeneratedComponentHolder {
+public final class TTSPreviewDialog extends DialogFragment implements GeneratedComponentManager {
     public IconTextBinding binding;
 
     public final ViewModelLazy viewModel;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextInjected;
 
@@ -81,7 +85,7 @@ public final class TTSPreviewDialog extends DialogFragment implements GeneratedC
      */
     public TTSPreviewDialog() {
         // View model, created on first access
-        LazyValue ownerLazy = ColumnIndexes.lazy(new ProviderLambda(this, 9));
+        Lazy ownerLazy = LazyKt.lazy(new ProviderLambda(this, 9));
         ViewModelStoreAccessor storeProducer = new ViewModelStoreAccessor(ownerLazy, 4);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel2.class);
         ViewModelStoreAccessor extrasProducer = new ViewModelStoreAccessor(ownerLazy, 5);
@@ -95,7 +99,7 @@ public final class TTSPreviewDialog extends DialogFragment implements GeneratedC
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -104,8 +108,8 @@ public final class TTSPreviewDialog extends DialogFragment implements GeneratedC
 
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = ContextChecks.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -122,7 +126,7 @@ public final class TTSPreviewDialog extends DialogFragment implements GeneratedC
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ColumnIndexes.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -145,18 +149,17 @@ public final class TTSPreviewDialog extends DialogFragment implements GeneratedC
         // missingId names the lookup in progress, so the exception reports the first absent child.
         // The input layout is only checked for presence.
         int missingId = 2131296956;
-        TextInputEditText textInput = (TextInputEditText) ColumnIndexes.findChildViewById(contentView, 2131296956);
+        TextInputEditText textInput = (TextInputEditText) ViewBindings.findChildViewById(contentView, 2131296956);
         if (textInput != null) {
             missingId = 2131296957;
-            if ((TextInputLayout) ColumnIndexes.findChildViewById(contentView, 2131296957) != null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(contentView, 2131296957) != null) {
                 this.binding = new IconTextBinding((LinearLayout) contentView, textInput);
 
-                AlertDialogBuilder builder = new AlertDialogBuilder(requireActivity());
-                TtsVoice selectedVoice = ((SettingsViewModel2) viewModel.getValue()).selectedVoice;
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity());
+                TtsVoice selectedVoice = ((SettingsViewModel2) viewModel.getValue()).previewVoice;
                 // With no selected voice, the format argument is null.
-                String promptText = getString(2131952115, selectedVoice != null ? selectedVoice.name : null);
-                AlertParams alertBuilder = (AlertParams) builder.params;
-                alertBuilder.title = promptText;
+                String promptText = getString(2131952115, selectedVoice != null ? selectedVoice.voice.getName() : null);
+                builder.setTitle(promptText);
                 builder.setMessage(2131952113);
 
                 IconTextBinding binding2 = this.binding;
@@ -165,10 +168,10 @@ public final class TTSPreviewDialog extends DialogFragment implements GeneratedC
                     throw null;
                 }
 
-                alertBuilder.view = (LinearLayout) binding2.content;
+                builder.setView((LinearLayout) binding2.content);
                 builder.setNegativeButton(2131951675, null);
                 // The neutral button gets only its text here, with no listener.
-                alertBuilder.neutralButtonText = alertBuilder.context.getText(2131952109);
+                builder.setNeutralButton(2131952109, null);
                 builder.setPositiveButton(2131952110, new DialogButtonListener(this, 2));
                 AlertDialog dialog = builder.create();
 
@@ -201,7 +204,7 @@ public final class TTSPreviewDialog extends DialogFragment implements GeneratedC
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -217,7 +220,7 @@ public final class TTSPreviewDialog extends DialogFragment implements GeneratedC
 
         // The job runs in the view lifecycle scope and is cancelled when the dialog's view is
         // destroyed.
-        CoroutineLauncher.launch(lifecycleScope, null, lifecycleStarter, 3);
+        BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, lifecycleStarter);
     }
 
     @Override
@@ -225,8 +228,8 @@ public final class TTSPreviewDialog extends DialogFragment implements GeneratedC
         // checkState throws on a re-attach to a different activity, since the first wrapper is
         // kept.
         super.onAttach(activity);
-        ComponentContextWrapper context = this.componentContext;
-        ColumnIndexes.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        ContextWrapper context = this.componentContext;
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!injected) {

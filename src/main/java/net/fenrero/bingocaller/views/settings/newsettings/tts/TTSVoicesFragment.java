@@ -1,15 +1,16 @@
 package net.fenrero.bingocaller.views.settings.newsettings.tts;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import injection.ComponentContextWrapper;
-import injection.ComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import databinding.IconTextBinding;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.base.fragment.ClickHandler;
 
@@ -42,42 +43,46 @@ import tts.VoicesEntryPoint;
 import app.tts.coroutines.VoicesLifecycleStarter;
 import app.tts.coroutines.ViewModelStoreAccessor;
 
-import runtime.KClass;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Locale;
 
-import util.ColumnIndexes;
+import androidx.viewbinding.ViewBindings;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import common.ContextChecks;
-import common.CoroutineLauncher;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Screen listing voices for the locale held in SettingsViewModel2. It reuses IconTextBinding with
  * the list as content and the toolbar as secondary.
  */
-public final class TTSVoicesFragment extends Fragment implements GeneratedComponentHolder {
+public final class TTSVoicesFragment extends Fragment implements GeneratedComponentManager {
     public IconTextBinding binding;
 
     public VoiceListAdapter adapter;
 
     public final ViewModelLazy viewModel;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextInjected;
 
     public TTSVoicesFragment() {
         super(2131493055);
         // View model, created on first access
-        LazyValue ownerLazy = ColumnIndexes.lazy(new ProviderLambda(this, 10));
+        Lazy ownerLazy = LazyKt.lazy(new ProviderLambda(this, 10));
         ViewModelStoreAccessor storeProducer = new ViewModelStoreAccessor(ownerLazy, 6);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel2.class);
         ViewModelStoreAccessor extrasProducer = new ViewModelStoreAccessor(ownerLazy, 7);
@@ -91,7 +96,7 @@ public final class TTSVoicesFragment extends Fragment implements GeneratedCompon
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -100,8 +105,8 @@ public final class TTSVoicesFragment extends Fragment implements GeneratedCompon
 
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
-            contextInjected = ContextChecks.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -118,7 +123,7 @@ public final class TTSVoicesFragment extends Fragment implements GeneratedCompon
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ColumnIndexes.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -157,7 +162,7 @@ public final class TTSVoicesFragment extends Fragment implements GeneratedCompon
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -167,12 +172,12 @@ public final class TTSVoicesFragment extends Fragment implements GeneratedCompon
         // missingId holds the ID being looked up, so the exception names the first absent child.
         // The scroll view is only checked for presence.
         int missingId = 2131296689;
-        RecyclerView recyclerView = (RecyclerView) ColumnIndexes.findChildViewById(view, 2131296689);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296689);
         if (recyclerView != null) {
             missingId = 2131297026;
-            if ((NestedScrollView) ColumnIndexes.findChildViewById(view, 2131297026) != null) {
+            if ((NestedScrollView) ViewBindings.findChildViewById(view, 2131297026) != null) {
                 missingId = 2131297139;
-                Toolbar toolbar = (MaterialToolbar) ColumnIndexes.findChildViewById(view, 2131297139);
+                Toolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131297139);
                 if (toolbar != null) {
                     CoordinatorLayout root = (CoordinatorLayout) view;
                     // content holds the list and secondary holds the toolbar. The casts below
@@ -214,7 +219,7 @@ public final class TTSVoicesFragment extends Fragment implements GeneratedCompon
                         throw null;
                     }
                     getContext();
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                     ((RecyclerView) binding5.content).setLayoutManager(layoutManager);
 
                     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
@@ -224,7 +229,7 @@ public final class TTSVoicesFragment extends Fragment implements GeneratedCompon
                     VoicesLifecycleStarter lifecycleStarter = new VoicesLifecycleStarter(this, null);
                     // The job is tied to the view lifecycle; it is cancelled with the view and
                     // started again for each new one.
-                    CoroutineLauncher.launch(lifecycleScope, null, lifecycleStarter, 3);
+                    BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, lifecycleStarter);
                     return;
                 }
             }
@@ -246,8 +251,8 @@ public final class TTSVoicesFragment extends Fragment implements GeneratedCompon
         // checkState throws if the instance is re-attached to a different activity, since the
         // first wrapper is kept.
         super.onAttach(activity);
-        ComponentContextWrapper context = this.componentContext;
-        ColumnIndexes.checkState(context == null || ComponentManager.findActivity(context) == activity,
+        ContextWrapper context = this.componentContext;
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!injected) {
