@@ -30,7 +30,12 @@ class FragmentComponentImpl(
     app.settings2.BallCountDialogEntryPoint,
     app.settings2.SupportEntryPoint,
     app.settings2.AdsFragmentComponent,
-    settingsui.StatusTextTypeComponentEntryPoint {
+    settingsui.StatusTextTypeComponentEntryPoint,
+    settingsui.SettingsVoiceComponentEntryPoint,
+    tts.EnginesEntryPoint,
+    tts.LanguagesEntryPoint,
+    tts.VoicesEntryPoint,
+    tts.PreviewEntryPoint {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.hiltInternalFactoryFactory

@@ -9,11 +9,14 @@ import kotlinx.coroutines.launch
 import net.fenrero.bingocaller.data.repository.db.SettingsEntity
 import net.fenrero.bingocaller.views.settings.newsettings.KeyboardShortcutsFragment
 import net.fenrero.bingocaller.views.settings.newsettings.SettingsRootFragment
+import net.fenrero.bingocaller.views.settings.newsettings.SettingsVoiceFragment
+import app.service.flows.TtsEngine
 
 /**
  * A screen's collector; kind picks the screen: 4 (the pattern selector's view model) restarts the
  * list query in a new sort order and passes the order on to the screen, 5 hands the keyboard
- * shortcuts to their list, 10 shows the settings root's debug-data switch.
+ * shortcuts to their list, 10 shows the settings root's debug-data switch, 11 shows the selected
+ * speech engine on the voice screen's engine row.
  */
 class ExcludeFragmentCallback(private val target: Any, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
@@ -27,6 +30,7 @@ class ExcludeFragmentCallback(private val target: Any, private val kind: Int) : 
             }
             5 -> (target as KeyboardShortcutsFragment).shortcutsAdapter?.submitList(value as List<*>)
             10 -> (target as SettingsRootFragment).getBinding().firstSwitch.setChecked((value as SettingsEntity).provideDebugData)
+            11 -> (target as SettingsVoiceFragment).getBinding().castVolume.setSummary((value as TtsEngine?)?.label ?: "")
             else -> throw IllegalArgumentException("No collector $kind")
         }
     }
