@@ -82,8 +82,9 @@ public final class BingoViewModel extends ViewModel {
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         SharingStarted lazily = SharingStarted.Companion.getLazily();
         Boolean initial = Boolean.FALSE;
-        // Starts on the first subscriber and reads false until settings emit.
-        this.settingsFlag = FlowKt.stateIn(flagFlow, scope, lazily, initial);
+        // Starts at once and reads false until settings emit: the call button's hint only reads its
+        // value, so it never subscribes.
+        this.settingsFlag = FlowKt.stateIn(flagFlow, scope, SharingStarted.Companion.getEagerly(), initial);
         // Repeated modes are dropped before sharing. Eager sharing with replay 1 gives late
         // subscribers the current mode.
         Flow modeFlow = FlowKt.distinctUntilChanged(new DelegatingFlow(new FlowAdapter(settingsSource), 1));

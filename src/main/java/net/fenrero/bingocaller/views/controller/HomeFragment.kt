@@ -217,6 +217,9 @@ class HomeFragment :
             )
         }
 
+        // The new-game view: the snackbar's action clicks it.
+        binding.reset.setOnClickListener(HomeViewClickListener(this, 3))
+
         // Set up the recent balls recycler view.
         adapter?.registerAdapterDataObserver(adapterDataObserver as RecyclerView.AdapterDataObserver)
         binding.recentBallsList.apply {
