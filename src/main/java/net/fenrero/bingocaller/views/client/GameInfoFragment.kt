@@ -15,6 +15,7 @@ import com.github.alexzhirkevich.customqrgenerator.QrData
 import com.github.alexzhirkevich.customqrgenerator.vector.QrCodeDrawable
 import com.github.alexzhirkevich.customqrgenerator.vector.createQrVectorOptions
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.color.MaterialColors
@@ -31,8 +32,8 @@ class GameInfoFragment : BottomSheetDialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         // The cast holds because BottomSheetDialogFragment builds a BottomSheetDialog.
         val bar = (dialog as BottomSheetDialog).behavior
-        bar.M(true)
-        bar.P(3)
+        bar.skipCollapsed = true
+        bar.state = BottomSheetBehavior.STATE_EXPANDED
         return dialog
     }
 
