@@ -1,5 +1,6 @@
 package bindings
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.MaterialToolbar
 import net.fenrero.bingocaller.widgets.SimplePreference
 import net.fenrero.bingocaller.widgets.SwitchPreference
@@ -63,4 +64,13 @@ class AboutSettingsBinding(
     @JvmField val firstActionPreference: SimplePreference, // open-source licences
     @JvmField val secondActionPreference: SimplePreference, // privacy policy
     @JvmField val toolbar: MaterialToolbar,
+)
+
+/** View binding of settings_pattern (the pattern settings screen). */
+class SettingsPatternBinding(
+    @JvmField val root: CoordinatorLayout,
+    @JvmField val firstPreference: SimplePreference, // export patterns
+    @JvmField val secondPreference: SimplePreference, // import patterns
+    @JvmField val toolbar: MaterialToolbar,
+    @JvmField val patternSwitch: SwitchPreference, // use patterns
 )

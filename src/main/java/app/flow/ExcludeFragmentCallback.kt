@@ -8,12 +8,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import net.fenrero.bingocaller.data.repository.db.SettingsEntity
 import net.fenrero.bingocaller.views.settings.newsettings.KeyboardShortcutsFragment
+import net.fenrero.bingocaller.views.settings.newsettings.SettingsPatternFragment
 import net.fenrero.bingocaller.views.settings.newsettings.SettingsRootFragment
 
 /**
  * A screen's collector; kind picks the screen: 4 (the pattern selector's view model) restarts the
  * list query in a new sort order and passes the order on to the screen, 5 hands the keyboard
- * shortcuts to their list, 10 shows the settings root's debug-data switch.
+ * shortcuts to their list, 9 shows the pattern settings' switch (patterns in use), 10 shows the settings root's debug-data switch.
  */
 class ExcludeFragmentCallback(private val target: Any, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
@@ -26,6 +27,7 @@ class ExcludeFragmentCallback(private val target: Any, private val kind: Int) : 
                 viewModel.eventFlow.emit(sort)
             }
             5 -> (target as KeyboardShortcutsFragment).shortcutsAdapter?.submitList(value as List<*>)
+            9 -> (target as SettingsPatternFragment).binding.patternSwitch.setChecked((value as SettingsEntity).showPatternButton)
             10 -> (target as SettingsRootFragment).getBinding().firstSwitch.setChecked((value as SettingsEntity).provideDebugData)
             else -> throw IllegalArgumentException("No collector $kind")
         }

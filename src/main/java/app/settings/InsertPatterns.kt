@@ -1,9 +1,11 @@
 package app.settings
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import net.fenrero.bingocaller.data.repository.db.PatternEntity
 
 suspend fun SettingsViewModel.insertPatterns(entities: List<PatternIOItem>) {
-    // States map to pattern and excludeBalls to excludeBall. An empty list still reaches insert,
+    // Each field maps to its namesake. An empty list still reaches insert,
     // with nothing in it.
     val converted = entities.map { pattern ->
         PatternEntity(
@@ -11,9 +13,14 @@ suspend fun SettingsViewModel.insertPatterns(entities: List<PatternIOItem>) {
             freeSpace = pattern.freeSpace,
             patternUUID = pattern.patternUUID,
             description = pattern.description,
-            pattern = pattern.states,
-            excludeBall = pattern.excludeBalls
+            states = pattern.states,
+            excludeBalls = pattern.excludeBalls
         )
     }
-    patternRepository.insert(converted)
+    patternRepository.deleteUnlisted(ArrayList(converted))
+}
+
+/** The job form the import callback launches: `new InsertPatterns(vm, list, null)` runs [insertPatterns] with the list. */
+class InsertPatterns(private val viewModel: SettingsViewModel, private val patterns: List<PatternIOItem>, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.insertPatterns(patterns)
 }

@@ -1,8 +1,8 @@
 package app.settings;
 
-import generated.InternalSerializers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data record for one pattern; every field takes part in equals, hashCode and toString.
@@ -25,7 +25,7 @@ public final class PatternIOItem {
         // all six fields must have been present in the decoded input
         if (63 != (seen1 & 63)) {
             // For example seen1 31 lacks bit 32, the patternUUID bit, so this branch is taken.
-            InternalSerializers.throwMissingFieldException(seen1, 63, PatternIOItemSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 63, PatternIOItemSerializer.instance.getDescriptor());
             throw null;
         }
         this.name = name;
@@ -83,7 +83,7 @@ public final class PatternIOItem {
     public final int hashCode() {
         // Fields are combined in constructor order with multiplier 31; keep this in step with
         // equals.
-        return this.patternUUID.hashCode() + hashing.HashHelper.combine(hashing.HashHelper.combine(hashcodes.StringHashHelper.combine(hashcodes.StringHashHelper.combine(this.name.hashCode() * 31, 31, this.description), 31, this.states), 31, this.excludeBalls), 31, this.freeSpace);
+        return this.patternUUID.hashCode() + booleans.BooleanHashes.mix(booleans.BooleanHashes.mix(hashing.StringHashes.mix(hashing.StringHashes.mix(this.name.hashCode() * 31, 31, this.description), 31, this.states), 31, this.excludeBalls), 31, this.freeSpace);
     }
 
     @Override
@@ -99,6 +99,6 @@ public final class PatternIOItem {
         sb.append(", freeSpace=");
         sb.append(this.freeSpace);
         sb.append(", patternUUID=");
-        return strings.Messages.appendValue(sb, this.patternUUID, ")");
+        return strings.StringBuilders.appendAndBuild(sb, this.patternUUID, ")");
     }
 }

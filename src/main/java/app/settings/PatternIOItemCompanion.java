@@ -1,13 +1,13 @@
 package app.settings;
 
-import serializers.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class PatternIOItemCompanion {
 
     /**
      * Always returns the one shared PatternIOItemSerializer instance.
      */
-    public final Serializer serializer() {
+    public final KSerializer<PatternIOItem> serializer() {
         return PatternIOItemSerializer.instance;
     }
 }

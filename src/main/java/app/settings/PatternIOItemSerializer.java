@@ -1,22 +1,22 @@
 package app.settings;
 
-import app.json.JsonStreamEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import serializers.Serializer;
+import kotlinx.serialization.KSerializer;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import codecs.CompositeDecoder;
-import codecs.Decoder;
-import codecs.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import generated.BooleanSerializer;
-import generated.GeneratedDescriptor;
-import generated.GeneratedSerializer;
-import generated.InternalSerializers;
-import generated.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 
@@ -37,7 +37,7 @@ public final class PatternIOItemSerializer implements GeneratedSerializer {
         instance = serializerr;
         // The serial name and the count 6 describe the format; all six elements are added as
         // non-optional.
-        GeneratedDescriptor builder = new GeneratedDescriptor("net.fenrero.bingocaller.views.settings.PatternIOItem", serializerr, 6);
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("net.fenrero.bingocaller.views.settings.PatternIOItem", serializerr, 6);
         builder.addElement("name", false);
         builder.addElement("description", false);
         builder.addElement("states", false);
@@ -48,11 +48,11 @@ public final class PatternIOItemSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Serializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         StringSerializer stringSer = StringSerializer.INSTANCE;
         BooleanSerializer booleanSer = BooleanSerializer.INSTANCE;
         // Order follows the descriptor: three strings, two booleans, then the UUID string.
-        return new Serializer[]{stringSer, stringSer, stringSer, booleanSer, booleanSer, stringSer};
+        return new KSerializer[]{stringSer, stringSer, stringSer, booleanSer, booleanSer, stringSer};
     }
 
     @Override
@@ -119,8 +119,7 @@ public final class PatternIOItemSerializer implements GeneratedSerializer {
         PatternIOItem value = (PatternIOItem) obj;
         Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor descriptor = PatternIOItemSerializer.descriptor;
-        // The cast requires a JsonStreamEncoder structure; any other encoder fails here.
-        JsonStreamEncoder beginStructure = (JsonStreamEncoder) encoder.beginStructure(descriptor);
+        CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         // All six fields are always written.
         beginStructure.encodeStringElement(descriptor, 0, value.name);
         beginStructure.encodeStringElement(descriptor, 1, value.description);
@@ -132,7 +131,7 @@ public final class PatternIOItemSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Serializer[] typeParametersSerializers() {
-        return InternalSerializers.EMPTY_SERIALIZERS;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -13,6 +13,13 @@ suspend fun SettingsViewModel.setStatusTextType(type: StatusTextType) {
     CoroutinesRoom.execute(dao.database, true, callable)
 }
 
+/** Writes showPatternButton (patterns in use: the home screen's pattern button and filter): SettingsFlagCallable variant 10. */
+suspend fun SettingsViewModel.setShowPatternButton(value: Boolean) {
+    val dao = settingsRepository.dao as BingoDaoImpl
+    val callable = SettingsFlagCallable(dao, value, 10)
+    CoroutinesRoom.execute(dao.database, true, callable)
+}
+
 /** Writes provideDebugData (the consent to send debug data): SettingsFlagCallable variant 8. */
 suspend fun SettingsViewModel.setProvideDebugData(value: Boolean) {
     val dao = settingsRepository.dao as BingoDaoImpl

@@ -43,6 +43,11 @@ class SettingsViewModel(
     val settingsState: StateFlow<SettingsEntity> =
         settingsRepository.settingsFlow.stateIn(viewModelScope, SharingStarted.Eagerly, SettingsEntity())
 
+    /** Every pattern on the list (the enabled ones), as the export file writes them. */
+    suspend fun loadPatterns(): List<PatternIOItem> = patternRepository._dao.getEnabledPatterns().map {
+        PatternIOItem(it.name, it.description, it.states, it.excludeBalls, it.freeSpace, it.patternUUID)
+    }
+
     /** The keyboard shortcuts (the defaults). */
     @Suppress("UNCHECKED_CAST")
     @JvmField

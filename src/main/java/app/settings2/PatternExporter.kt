@@ -1,7 +1,9 @@
 package app.settings2
 
 import android.net.Uri
-import app.logging.Logger
+import timber.log.Timber
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.settings.PatternIOItem
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.builtins.ListSerializer
@@ -15,14 +17,19 @@ import net.fenrero.bingocaller.views.settings.newsettings.SettingsPatternFragmen
 @OptIn(ExperimentalSerializationApi::class)
 suspend fun SettingsPatternFragment.patternExporter(file: Uri) {
 	val patternList = viewModelLazy.value.loadPatterns()
-	Logger.log("Pattern list is not null")
+	Timber.d("Pattern list is not null")
 
 	// A null descriptor means nothing is written and no error is raised.
 	requireContext().contentResolver.openAssetFileDescriptor(file, "w")?.run {
 		// use closes the stream even if encoding throws.
 		createOutputStream().use {
 			// Writes the patterns as one JSON array.
-			Json.encodeToStream(ListSerializer(PatternIOItem.serializer()), patternList, it)
+			Json.encodeToStream(ListSerializer(PatternIOItem.Companion.serializer()), patternList, it)
 		}
 	}
+}
+
+/** The job form the import/export callback launches: `new PatternExporter(fragment, uri, null)` runs [patternExporter]. */
+class PatternExporter(private val fragment: SettingsPatternFragment, private val file: Uri, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.patternExporter(file)
 }

@@ -1,7 +1,7 @@
 package app.settings2;
 
-import core.UnitValue;
-import functions.PreferenceIconHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import net.fenrero.bingocaller.BingoApplication;
 import net.fenrero.bingocaller.views.settings.newsettings.SettingsPatternFragment;
@@ -10,7 +10,7 @@ import net.fenrero.bingocaller.views.settings.newsettings.SettingsPatternFragmen
  * Variant 0 launches createFileLauncher with one MIME type. Every other variant launches
  * pickFileLauncher with an array of MIME types.
  */
-public final class SettingsPatternActions implements PreferenceIconHolder {
+public final class SettingsPatternActions implements Function0 {
     public final int variant;
     public final SettingsPatternFragment fragment;
 
@@ -37,6 +37,6 @@ public final class SettingsPatternActions implements PreferenceIconHolder {
                 }
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,36 +9,34 @@ import app.settings.InsertPatterns;
 import app.settings.PatternIOItem;
 import app.settings.SettingsViewModel;
 
-import closeables.ClassNameHelper;
-import coroutines.CoroutineBuilders;
-import databinding.SettingsPatternBinding;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import bindings.SettingsPatternBinding;
+import com.google.android.material.snackbar.Snackbar;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JvmStreamsKt;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.util.List;
 
-import jsonformat.JsonDefaults;
-import jsonformat.JsonFormat;
-import jsonio.BufferPools;
-import jsonio.ByteArrayPool;
-import jsonio.JsonStreamDecoder;
-import jsonio.ReaderBuffer;
-import logging.Logger;
+import timber.log.Timber;
 
 import net.fenrero.bingocaller.views.settings.newsettings.SettingsPatternFragment;
 
-import results.ResultCallback;
-import serialbuiltins.ItemListSerializer;
-import serialcore.ValueSerializer;
-import serialext.SerializerExtensions;
-import streams.StreamReader;
-import ui.MessageBar;
 
 /**
  * Variant 0 handles the Uri chosen for import. Every other variant handles the Uri chosen for
  * export.
  */
-public final class SettingsPatternImportCallback implements ResultCallback {
+public final class SettingsPatternImportCallback implements ActivityResultCallback {
     public final int variant;
     public final SettingsPatternFragment fragment;
 
@@ -48,23 +46,24 @@ public final class SettingsPatternImportCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         SettingsPatternFragment settingsPatternFragment = this.fragment;
         switch (this.variant) {
             case 0:
                 Uri uri = (Uri) obj;
                 // A null Uri is logged and dropped, and the user sees no message.
                 if (uri == null) {
-                    Logger.INSTANCE.logError("Error retrieving URI for import");
+                    Timber.e("Error retrieving URI for import");
                     return;
                 }
                 AssetFileDescriptor openAssetFileDescriptor;
                 try {
                     openAssetFileDescriptor = settingsPatternFragment.requireContext().getContentResolver().openAssetFileDescriptor(uri, "r");
                 } catch (FileNotFoundException e) {
-                    // This escapes onResult unchecked. It is thrown outside the try below, so the
-                    // import error message is never shown for it.
-                    throw rethrowUnchecked(e);
+                    // A missing file is reported like any other import failure.
+                    Timber.e(e, "Error while importing patterns");
+                    Snackbar.make(settingsPatternFragment.binding.root, settingsPatternFragment.getText(2131952051), Snackbar.LENGTH_SHORT).show();
+                    return;
                 }
                 // A null descriptor ends the call silently, with no log and no message.
                 if (openAssetFileDescriptor != null) {
@@ -72,49 +71,37 @@ public final class SettingsPatternImportCallback implements ResultCallback {
                         FileInputStream createInputStream = openAssetFileDescriptor.createInputStream();
                         List list;
                         try {
-                            JsonFormat jsonFormat = JsonDefaults.DEFAULT;
+                            Json jsonFormat = Json.Default;
                             // The serializer is nullable, so a JSON null decodes to a null list
                             // instead of failing. The count shown below is then 0.
-                            ValueSerializer serializer = SerializerExtensions.asNullable(new ItemListSerializer(PatternIOItem.Companion.serializer()));
-                            StreamReader reader = new StreamReader(createInputStream);
-                            // The buffer is taken before decoding so the finally can release it
-                            // even when decode throws.
-                            ReaderBuffer readerBuffer = (ReaderBuffer) reader.buffer;
+                            KSerializer serializer = BuiltinSerializersKt.getNullable(BuiltinSerializersKt.ListSerializer(PatternIOItem.Companion.serializer()));
                             Object decoded;
-                            try {
-                                decoded = JsonStreamDecoder.decode(jsonFormat, serializer, reader);
-                            } finally {
-                                // hand the read buffer back to the shared pool
-                                ByteArrayPool pool = BufferPools.BYTES;
-                                byte[] bytes = readerBuffer.byteBuffer.array();
-                                pool.release(bytes);
-                            }
+                            decoded = JvmStreamsKt.decodeFromStream(jsonFormat, serializer, createInputStream);
                             list = (List) decoded;
                         } catch (Throwable th) {
                             // The stream is closed before rethrowing, so a decode failure doesn't
                             // leave it open.
-                            ClassNameHelper.closeFinally(createInputStream, th);
+                            CloseableKt.closeFinally(createInputStream, th);
                             throw th;
                         }
-                        ClassNameHelper.closeFinally(createInputStream, null);
+                        CloseableKt.closeFinally(createInputStream, null);
                         if (list != null) {
                             // The insert is launched without waiting, so the message below reports
                             // how many items were parsed, not how many were stored.
                             SettingsViewModel settingsViewModel = (SettingsViewModel) settingsPatternFragment.viewModelLazy.getValue();
-                            CoroutineBuilders.launch(androidx.lifecycle.Z_2.f(settingsViewModel), null, new InsertPatterns(settingsViewModel, list, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertPatterns(settingsViewModel, list, null));
                         }
                         int size = list != null ? list.size() : 0;
                         SettingsPatternBinding settingsPatternBinding = settingsPatternFragment.binding;
                         // size both selects the plural form and fills in the number. For example,
                         // 1 and 3 can pick different wording for the same message.
-                        MessageBar.make((CoordinatorLayout) settingsPatternBinding.root, settingsPatternFragment.getResources().getQuantityString(2131820548, size, Integer.valueOf(size))).show();
+                        Snackbar.make((CoordinatorLayout) settingsPatternBinding.root, settingsPatternFragment.getResources().getQuantityString(2131820548, size, Integer.valueOf(size)), Snackbar.LENGTH_SHORT).show();
                         return;
                     } catch (Exception e) {
-                        Logger.INSTANCE.logException(e, "Error while importing patterns");
+                        Timber.e(e, "Error while importing patterns");
                         SettingsPatternBinding settingsPatternBinding2 = settingsPatternFragment.binding;
                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) settingsPatternBinding2.root;
-                        int[] styleAttrs = MessageBar.STYLE_ATTRS;
-                        MessageBar.make(coordinatorLayout, coordinatorLayout.getResources().getText(2131952051)).show();
+                        Snackbar.make(coordinatorLayout, coordinatorLayout.getResources().getText(2131952051), Snackbar.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -122,11 +109,11 @@ public final class SettingsPatternImportCallback implements ResultCallback {
             default:
                 Uri uri2 = (Uri) obj;
                 // Logged before the null check, so a null Uri also appears in the debug log.
-                Logger.INSTANCE.logDebug("Got the URI: " + uri2);
+                Timber.d("Got the URI: " + uri2);
                 if (uri2 != null) {
                     // A null Uri skips the export. The job is launched from the view lifecycle
                     // owner, not from the fragment itself.
-                    CoroutineBuilders.launch(androidx.lifecycle.Z_2.d(settingsPatternFragment.getViewLifecycleOwner()), null, new PatternExporter(settingsPatternFragment, uri2, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingsPatternFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PatternExporter(settingsPatternFragment, uri2, null));
                     return;
                 }
                 return;

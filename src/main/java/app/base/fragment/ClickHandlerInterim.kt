@@ -8,16 +8,16 @@ import net.fenrero.bingocaller.widgets.SimplePreference
 
 /**
  * INTERIM: the cases of ClickHandler.java (same package, kept out) whose classes are in the build
- * now: 2, 3, 6, 7 (toolbar up of the keyboard shortcuts, about, settings root and support
- * screens), 14, 15 and 16 (a pattern row's edit, play and stop buttons run their
+ * now: 2, 3, 5, 6, 7 (toolbar up of the keyboard shortcuts, about, pattern settings, settings
+ * root and support screens), 14, 15 and 16 (a pattern row's edit, play and stop buttons run their
  * PatternActionHandler) and 17 (a SimplePreference's click). ClickHandler.java also names the screens of the
- * call/cast/voice/TTS/pattern settings, pattern rows, text fields and two library dialogs; delete
+ * call/cast/voice/TTS settings, pattern rows, text fields and two library dialogs; delete
  * this file when ClickHandler.java comes into the build.
  */
 class ClickHandler(private val handler: Any, private val classId: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (classId) {
-            2, 3, 6, 7 -> (handler as Fragment).findNavController().navigateUp()
+            2, 3, 5, 6, 7 -> (handler as Fragment).findNavController().navigateUp()
             14, 15, 16 -> (handler as PatternActionHandler).invoke(view)
             // A preference without a helper ignores clicks.
             17 -> (handler as SimplePreference).helper?.invoke()

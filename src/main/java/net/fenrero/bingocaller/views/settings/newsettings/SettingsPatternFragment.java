@@ -1,6 +1,10 @@
 package net.fenrero.bingocaller.views.settings.newsettings;
 
-import app.parcel.ComponentHolder;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import listeners.SwitchChangeListener;
 
@@ -35,9 +39,7 @@ import net.fenrero.bingocaller.R;
 import net.fenrero.bingocaller.widgets.SimplePreference;
 import net.fenrero.bingocaller.widgets.SwitchPreference;
 
-import helpers.ColumnIndexes;
 
-import coroutines.CoroutineLauncher;
 
 /**
  * Screen backed by the settings_pattern layout. It registers two document launchers when it is
@@ -45,7 +47,7 @@ import coroutines.CoroutineLauncher;
  */
 public final class SettingsPatternFragment extends Fragment {
     public SettingsPatternBinding binding;
-    public final ComponentHolder viewModelLazy;
+    public final ViewModelLazy<SettingsViewModel> viewModelLazy;
     public final ActivityResultLauncher pickFileLauncher;
     public final ActivityResultLauncher createFileLauncher;
 
@@ -54,7 +56,7 @@ public final class SettingsPatternFragment extends Fragment {
         final int Vividness = 0;
         final int i = 1;
         final int OnSurfaceStyle_OnBadgeStyle = 2;
-        viewModelLazy = new ComponentHolder(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new SettingsPatternOwnerSupplier(this, Vividness), new SettingsPatternOwnerSupplier(this, OnSurfaceStyle_OnBadgeStyle), new SettingsPatternOwnerSupplier(this, i));
+        viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new SettingsPatternOwnerSupplier(this, Vividness), new SettingsPatternOwnerSupplier(this, OnSurfaceStyle_OnBadgeStyle), new SettingsPatternOwnerSupplier(this, i));
         final int CardPickerVM = 1;
         // registerForActivityResult must run before the fragment is created. Calling it from
         // onViewCreated would throw, so both launchers are registered here.
@@ -68,6 +70,10 @@ public final class SettingsPatternFragment extends Fragment {
         this.createFileLauncher = createFileLauncher;
     }
 
+    public final SettingsViewModel getViewModel() {
+        return viewModelLazy.getValue();
+    }
+
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
@@ -76,22 +82,22 @@ public final class SettingsPatternFragment extends Fragment {
         int id = 2131296620;
         // id is updated before each lookup, so the error below names the first view that is
         // missing. If the second lookup fails, id holds 2131296675.
-        SimplePreference preference = (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296620);
+        SimplePreference preference = (SimplePreference) ViewBindings.findChildViewById(view, 2131296620);
         if (preference != null) {
             id = 2131296675;
-            SimplePreference preference1 = (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296675);
+            SimplePreference preference1 = (SimplePreference) ViewBindings.findChildViewById(view, 2131296675);
             if (preference1 != null) {
                 id = 2131296975;
                 // This preference and the scroll view below are only checked for presence. Neither
                 // goes into the binding.
-                if ((SimplePreference) ColumnIndexes.findChildViewById(view, 2131296975) != null) {
+                if ((SimplePreference) ViewBindings.findChildViewById(view, 2131296975) != null) {
                     id = 2131297026;
-                    if ((NestedScrollView) ColumnIndexes.findChildViewById(view, 2131297026) != null) {
+                    if ((NestedScrollView) ViewBindings.findChildViewById(view, 2131297026) != null) {
                         id = 2131297139;
-                        MaterialToolbar toolbar = (MaterialToolbar) ColumnIndexes.findChildViewById(view, 2131297139);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131297139);
                         if (toolbar != null) {
                             id = 2131297160;
-                            SwitchPreference preference2 = (SwitchPreference) ColumnIndexes.findChildViewById(view, 2131297160);
+                            SwitchPreference preference2 = (SwitchPreference) ViewBindings.findChildViewById(view, 2131297160);
                             if (preference2 != null) {
                                 // The cast throws ClassCastException if the layout root is not a
                                 // CoordinatorLayout, and binding then stays unassigned.
@@ -101,7 +107,7 @@ public final class SettingsPatternFragment extends Fragment {
                                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                                 // Cancelled with the view lifecycle, and launched again on each
                                 // new view.
-                                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, new PatternLifecycleLauncher(this, null), 3);
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PatternLifecycleLauncher(this, null));
                                 SettingsPatternBinding patternBinding = binding;
                                 // binding was assigned just above, so this branch is not taken on
                                 // this path.
@@ -110,8 +116,8 @@ public final class SettingsPatternFragment extends Fragment {
                                     throw null;
                                 }
                                 ((SwitchPreference) patternBinding.patternSwitch).actionListener = new SwitchChangeListener(this, 8);
-                                ((SimplePreference) patternBinding.firstPreference).actionListener = new SettingsPatternActions(this, 0);
-                                ((SimplePreference) patternBinding.secondPreference).actionListener = new SettingsPatternActions(this, 1);
+                                ((SimplePreference) patternBinding.firstPreference).helper = new SettingsPatternActions(this, 0);
+                                ((SimplePreference) patternBinding.secondPreference).helper = new SettingsPatternActions(this, 1);
                                 return;
                             }
                         }
