@@ -29,7 +29,9 @@ class FragmentComponentImpl(
     selector.PatternSelectorFragmentComponentEntryPoint,
     app.settings2.BallCountDialogEntryPoint,
     app.settings2.SupportEntryPoint,
-    settingsui.StatusTextTypeComponentEntryPoint {
+    settingsui.StatusTextTypeComponentEntryPoint,
+    app.settings2.CallOrderEntryPoint,
+    app.settings2.SettingsMarker {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.hiltInternalFactoryFactory

@@ -4,6 +4,8 @@ import app.data.dao.BingoDaoImpl
 import app.data.dao.SettingsFlagCallable
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun SettingsViewModel.clearGamePatterns(cleared: Boolean) {
     val dao = settingsRepository.dao as BingoDaoImpl
@@ -15,6 +17,11 @@ suspend fun SettingsViewModel.clearGamePatterns(cleared: Boolean) {
     } else {
         // A closed database skips the transaction check entirely, so the call always takes this
         // dispatcher path.
-        withContext(B.b_2.u(coroutineContext, androidx.room.B_2.a, db)) { callable.call() }
+        androidx.room.CoroutinesRoom.execute(db, true, callable)
     }
+}
+
+/** The job form the Java callers launch: `new ClearGamePatterns(...)` runs [clearGamePatterns] with the value. */
+class ClearGamePatterns(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.clearGamePatterns(value)
 }

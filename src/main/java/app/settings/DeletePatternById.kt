@@ -4,6 +4,8 @@ import app.data.dao.BingoDaoImpl
 import app.data.dao.DaoIntCallable
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun SettingsViewModel.deletePatternById(deletedIndex: Int) {
     // The auto caller stops whenever calledBallsState is true, before the database call.
@@ -18,6 +20,11 @@ suspend fun SettingsViewModel.deletePatternById(deletedIndex: Int) {
     if (db.isOpenInternal && db.inTransaction()) {
         callable.call()
     } else {
-        withContext(B.b_2.u(coroutineContext, androidx.room.B_2.a, db)) { callable.call() }
+        androidx.room.CoroutinesRoom.execute(db, true, callable)
     }
+}
+
+/** The job form the Java callers launch: `new DeletePatternById(...)` runs [deletePatternById] with the value. */
+class DeletePatternById(private val viewModel: SettingsViewModel, private val value: Int, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.deletePatternById(value)
 }

@@ -4,6 +4,8 @@ import app.data.dao.BingoDaoImpl
 import app.data.dao.SettingsFlagCallable
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun SettingsViewModel.resetPatterns(reset: Boolean) {
     // A different dao implementation makes this cast throw ClassCastException before anything is
@@ -15,6 +17,11 @@ suspend fun SettingsViewModel.resetPatterns(reset: Boolean) {
     if (db.isOpenInternal && db.inTransaction()) {
         callable.call()
     } else {
-        withContext(B.b_2.u(coroutineContext, androidx.room.B_2.a, db)) { callable.call() }
+        androidx.room.CoroutinesRoom.execute(db, true, callable)
     }
+}
+
+/** The job form the Java callers launch: `new ResetPatterns(...)` runs [resetPatterns] with the value. */
+class ResetPatterns(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.resetPatterns(value)
 }

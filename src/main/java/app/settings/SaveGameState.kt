@@ -4,6 +4,8 @@ import app.data.dao.BingoDaoImpl
 import app.data.dao.SettingsFlagCallable
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun SettingsViewModel.saveGameState(save: Boolean) {
     // When saving is turned off and calledBallsState is true, the auto caller stops before the
@@ -18,6 +20,11 @@ suspend fun SettingsViewModel.saveGameState(save: Boolean) {
     if (db.isOpenInternal && db.inTransaction()) {
         callable.call()
     } else {
-        withContext(B.b_2.u(coroutineContext, androidx.room.B_2.a, db)) { callable.call() }
+        androidx.room.CoroutinesRoom.execute(db, true, callable)
     }
+}
+
+/** The job form the Java callers launch: `new SaveGameState(...)` runs [saveGameState] with the value. */
+class SaveGameState(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.saveGameState(value)
 }

@@ -1,9 +1,9 @@
 package app.settings
 
-import androidx.room.B_2
+import kotlinx.coroutines.CoroutineScope
 import app.data.dao.BingoDaoImpl
 import app.data.dao.SettingsFlagCallable
-import dbutil.DatabaseContexts
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
 
@@ -19,6 +19,11 @@ internal suspend fun SettingsViewModel.SetBooleanSettingE(value: Boolean) {
     if (db.isOpenInternal && db.inTransaction()) {
         callable.call()
     } else {
-        withContext(DatabaseContexts.resolve(coroutineContext, B_2.a, db)) { callable.call() }
+        androidx.room.CoroutinesRoom.execute(db, true, callable)
     }
+}
+
+/** The job form the Java callers launch: `new SetBooleanSettingE(...)` runs [SetBooleanSettingE] with the value. */
+class SetBooleanSettingE(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.SetBooleanSettingE(value)
 }

@@ -1,9 +1,9 @@
 package app.settings
 
-import androidx.room.B_2
+import kotlinx.coroutines.CoroutineScope
 import app.data.dao.BingoDaoImpl
 import app.data.dao.SettingsValueCallable
-import dbutil.DatabaseContexts
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
 
@@ -19,6 +19,11 @@ internal suspend fun SettingsViewModel.SetIntSettingB(numOfVoices: Int) {
     if (db.isOpenInternal && db.inTransaction()) {
         callable.call()
     } else {
-        withContext(DatabaseContexts.resolve(coroutineContext, B_2.a, db)) { callable.call() }
+        androidx.room.CoroutinesRoom.execute(db, true, callable)
     }
+}
+
+/** The job form the Java callers launch: `new SetIntSettingB(...)` runs [SetIntSettingB] with the value. */
+class SetIntSettingB(private val viewModel: SettingsViewModel, private val value: Int, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.SetIntSettingB(value)
 }

@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import net.fenrero.bingocaller.data.CallOrder
 import net.fenrero.bingocaller.data.repository.db.SettingsEntity
 import net.fenrero.bingocaller.data.repository.db.ShortcutEntity
 
@@ -36,4 +38,9 @@ class SettingsViewModel(
     @Suppress("UNCHECKED_CAST")
     @JvmField
     val shortcutsState: Flow<List<ShortcutEntity>> = ShortcutDefaults.defaultShortcuts() as Flow<List<ShortcutEntity>>
+
+    /** The call order dialog's choice: writes callOrder ([updatePatternEntry], DaoIntCallable variant 2). */
+    fun deletePattern(order: CallOrder) {
+        viewModelScope.launch { updatePatternEntry(order) }
+    }
 }

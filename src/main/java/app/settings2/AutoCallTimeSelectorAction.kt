@@ -1,5 +1,7 @@
 package app.settings2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.fragment.findNavController
 import app.navigation.navigateTo
 import kotlinx.coroutines.flow.first
@@ -14,3 +16,8 @@ suspend fun SettingsCallFragment.autoCallTimeSelectorAction() = findNavControlle
 		TimeSelectionType.AutoCall, viewModel.settingsState.first().autoSeconds,
 	),
 )
+
+/** The job the auto-seconds row launches: `new ExtendedParcel(fragment, null)` runs [autoCallTimeSelectorAction]. */
+class ExtendedParcel(private val fragment: SettingsCallFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.autoCallTimeSelectorAction()
+}

@@ -2,10 +2,10 @@ package app.settings2;
 
 import app.settings.SettingsViewModel;
 
-import core.UnitValue;
-import functions.PreferenceIconHolder;
-import model.CallOrder;
-import navhost.NavHostLookup;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import net.fenrero.bingocaller.data.CallOrder;
+import androidx.navigation.fragment.NavHostFragment;
 
 import net.fenrero.bingocaller.views.settings.newsettings.CallOrderDialog;
 
@@ -13,7 +13,7 @@ import net.fenrero.bingocaller.views.settings.newsettings.CallOrderDialog;
  * Each variant passes one CallOrder to the view model's deletePattern and then navigates up.
  * Variant 2 and any higher value pass Descending.
  */
-public final class CallOrderActions implements PreferenceIconHolder {
+public final class CallOrderActions implements Function0 {
     public final int variant;
     public final CallOrderDialog dialog;
 
@@ -30,19 +30,19 @@ public final class CallOrderActions implements PreferenceIconHolder {
                 ((SettingsViewModel) callOrderDialog.viewModel.getValue()).deletePattern(CallOrder.Random);
                 // The view model call comes first, so the choice is handed over before the dialog
                 // is left.
-                NavHostLookup.findNavController(callOrderDialog).navigateUp();
+                NavHostFragment.findNavController(callOrderDialog).navigateUp();
                 break;
             case 1:
                 CallOrderDialog callOrderDialog2 = this.dialog;
                 ((SettingsViewModel) callOrderDialog2.viewModel.getValue()).deletePattern(CallOrder.Ascending);
-                NavHostLookup.findNavController(callOrderDialog2).navigateUp();
+                NavHostFragment.findNavController(callOrderDialog2).navigateUp();
                 break;
             default:
                 CallOrderDialog callOrderDialog3 = this.dialog;
                 ((SettingsViewModel) callOrderDialog3.viewModel.getValue()).deletePattern(CallOrder.Descending);
-                NavHostLookup.findNavController(callOrderDialog3).navigateUp();
+                NavHostFragment.findNavController(callOrderDialog3).navigateUp();
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

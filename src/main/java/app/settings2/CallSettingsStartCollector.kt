@@ -1,5 +1,7 @@
 package app.settings2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import net.fenrero.bingocaller.views.settings.newsettings.SettingsCallFragment
@@ -10,4 +12,9 @@ suspend fun SettingsCallFragment.callSettingsStartCollector() {
 		// Cancelled each time the view drops below STARTED.
 		callSettingsFlowCollector()
 	}
+}
+
+/** The launcher form the fragment starts: `new CallSettingsStartCollector(fragment, null)` runs [callSettingsStartCollector]. */
+class CallSettingsStartCollector(private val fragment: SettingsCallFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.callSettingsStartCollector()
 }

@@ -1,5 +1,7 @@
 package app.settings2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.fragment.findNavController
 import app.navigation.navigateTo
 import kotlinx.coroutines.flow.first
@@ -14,3 +16,8 @@ suspend fun SettingsCallFragment.popupTimeSelectorAction() = findNavController()
 		TimeSelectionType.Popup, viewModel.settingsState.first().popupDuration,
 	),
 )
+
+/** The job the popup-duration row launches: `new SettingsCallJob(fragment, null)` runs [popupTimeSelectorAction]. */
+class SettingsCallJob(private val fragment: SettingsCallFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.popupTimeSelectorAction()
+}

@@ -1,17 +1,20 @@
 package app.settings2;
 
-import core.UnitValue;
-import coroutines.CoroutineBuilders;
-import functions.PreferenceIconHolder;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.functions.Function0;
 import navext.NavigationExtensions;
-import navhost.NavHostLookup;
+import androidx.navigation.fragment.NavHostFragment;
 
 import net.fenrero.bingocaller.views.settings.newsettings.SettingsCallFragment;
 
 /**
  * Runs one fixed action per variant and always returns UnitValue.INSTANCE.
  */
-public final class SettingsCallActions implements PreferenceIconHolder {
+public final class SettingsCallActions implements Function0 {
     public final int variant;
     public final SettingsCallFragment fragment;
 
@@ -26,16 +29,16 @@ public final class SettingsCallActions implements PreferenceIconHolder {
         switch (this.variant) {
             case 0:
                 // The job is launched, not awaited, so invoke returns before it completes.
-                CoroutineBuilders.launch(androidx.lifecycle.Z_2.d(settingsCallFragment), null, new SettingsCallJob(settingsCallFragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingsCallFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsCallJob(settingsCallFragment, null));
                 break;
             case 1:
-                NavigationExtensions.navigateTo(NavHostLookup.findNavController(settingsCallFragment), 2131296341);
+                NavigationExtensions.navigateTo(NavHostFragment.findNavController(settingsCallFragment), 2131296341);
                 break;
             default:
                 // Any variant other than 0 or 1 navigates to this destination.
-                NavigationExtensions.navigateTo(NavHostLookup.findNavController(settingsCallFragment), 2131296340);
+                NavigationExtensions.navigateTo(NavHostFragment.findNavController(settingsCallFragment), 2131296340);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,11 @@ package app.settings2;
 
 import android.view.View;
 
-import coroutines.CoroutineBuilders;
-import navhost.NavHostLookup;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import net.fenrero.bingocaller.views.settings.newsettings.SettingsCallFragment;
 
@@ -24,12 +27,12 @@ public final class SettingsCallClickListener implements View.OnClickListener {
         SettingsCallFragment settingsCallFragment = this.fragment;
         switch (this.variant) {
             case 0:
-                NavHostLookup.findNavController(settingsCallFragment).navigateUp();
+                NavHostFragment.findNavController(settingsCallFragment).navigateUp();
                 return;
             default:
                 // Every variant other than 0 launches the same ExtendedParcel job. onClick returns
                 // without waiting for it.
-                CoroutineBuilders.launch(androidx.lifecycle.Z_2.d(settingsCallFragment), null, new ExtendedParcel(settingsCallFragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingsCallFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExtendedParcel(settingsCallFragment, null));
                 return;
         }
     }

@@ -7,9 +7,12 @@ import app.settings.SaveGameState;
 import app.settings.SetBooleanSettingE;
 import app.settings.SettingsViewModel;
 
-import core.UnitValue;
-import coroutines.CoroutineBuilders;
-import functions.UnaryFunction;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 import net.fenrero.bingocaller.views.settings.newsettings.SettingsCallFragment;
 
@@ -17,7 +20,7 @@ import net.fenrero.bingocaller.views.settings.newsettings.SettingsCallFragment;
  * Turns a switch change into one view model job. The variant picks the job, and any value of 4 or
  * more runs ApplyActiveTransaction.
  */
-public final class SettingsCallToggleHandler implements UnaryFunction {
+public final class SettingsCallToggleHandler implements Function1 {
     public final int variant;
     public final SettingsCallFragment fragment;
 
@@ -37,25 +40,25 @@ public final class SettingsCallToggleHandler implements UnaryFunction {
                 SettingsViewModel viewModel = settingsCallFragment.getViewModel();
                 // Each job gets the new value and is launched without waiting, so invoke returns
                 // before the job completes.
-                CoroutineBuilders.launch(androidx.lifecycle.Z_2.f(viewModel), null, new SetBooleanSettingE(null, viewModel, booleanValue), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetBooleanSettingE(null, viewModel, booleanValue));
                 break;
             case 1:
                 SettingsViewModel viewModel2 = settingsCallFragment.getViewModel();
-                CoroutineBuilders.launch(androidx.lifecycle.Z_2.f(viewModel2), null, new ClearGamePatterns(null, viewModel2, booleanValue), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearGamePatterns(null, viewModel2, booleanValue));
                 break;
             case 2:
                 SettingsViewModel viewModel3 = settingsCallFragment.getViewModel();
-                CoroutineBuilders.launch(androidx.lifecycle.Z_2.f(viewModel3), null, new SaveGameState(null, viewModel3, booleanValue), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveGameState(null, viewModel3, booleanValue));
                 break;
             case 3:
                 SettingsViewModel viewModel4 = settingsCallFragment.getViewModel();
-                CoroutineBuilders.launch(androidx.lifecycle.Z_2.f(viewModel4), null, new ResetPatterns(null, viewModel4, booleanValue), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetPatterns(null, viewModel4, booleanValue));
                 break;
             default:
                 SettingsViewModel viewModel5 = settingsCallFragment.getViewModel();
-                CoroutineBuilders.launch(androidx.lifecycle.Z_2.f(viewModel5), null, new ApplyActiveTransaction(null, viewModel5, booleanValue), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyActiveTransaction(null, viewModel5, booleanValue));
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

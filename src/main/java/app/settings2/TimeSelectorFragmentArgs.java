@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
 import net.fenrero.bingocaller.views.settings.newsettings.TimeSelectionType;
 
 /**
  * Typed navigation arguments. Both type and current are required and have no default values.
  */
-public final class TimeSelectorFragmentArgs implements NavigationArgs {
+public final class TimeSelectorFragmentArgs implements NavArgs {
     public final TimeSelectionType type;
     public final int current;
 

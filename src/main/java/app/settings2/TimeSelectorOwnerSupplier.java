@@ -2,8 +2,8 @@ package app.settings2;
 
 import android.os.Bundle;
 
-import functions.PreferenceIconHolder;
-import lambdas.ProviderFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import net.fenrero.bingocaller.views.settings.newsettings.TimeSelectorFragment;
 
@@ -11,7 +11,7 @@ import net.fenrero.bingocaller.views.settings.newsettings.TimeSelectorFragment;
  * Supplies one of three activity-level view model parts, or the fragment's arguments, chosen by
  * variant. Variant 3 and any higher value return the arguments.
  */
-public final class TimeSelectorOwnerSupplier extends ProviderFunction implements PreferenceIconHolder {
+public final class TimeSelectorOwnerSupplier extends Lambda implements Function0 {
     public final int variant;
     public final TimeSelectorFragment fragment;
 

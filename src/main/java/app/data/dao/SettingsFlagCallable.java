@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Writes one boolean settings column; the variant picks the column. Variants as their callers
  * use them: 0 autoMode, 1 showBingoLingo, 2 callByBoardConfirm, 3 prefixBingo, 4 hasPattern,
- * 5 expandedCallButton, 6 keepScreenOn, 7 showPopup, 8 provideDebugData, 9 newGameConfetti, 11 castShowPopup,
+ * 5 expandedCallButton, 6 keepScreenOn, 7 showPopup, 8 provideDebugData, 9 newGameConfetti, 11 castShowPopup, 16 reverseCallAvailable,
  * 18 speakNumbers, 19 repeatCallsCasting.
  */
 public final class SettingsFlagCallable implements Callable<Object> {
@@ -37,6 +37,7 @@ public final class SettingsFlagCallable implements Callable<Object> {
             case 8: return dao.settingsUpsertAdapter;
             case 9: return dao.updateBallCount;
             case 11: return dao.updateSettingsPrefix;
+            case 16: return dao.patternQuery;
             case 18: return dao.updateCastSpeakLetters;
             case 19: return dao.updateRepeatCallsCasting;
             default: throw new IllegalArgumentException("No settings flag " + variant);

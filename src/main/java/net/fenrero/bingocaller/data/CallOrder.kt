@@ -9,7 +9,7 @@ import net.fenrero.bingocaller.R
  * SettingsEntity.callOrder.
  */
 @Serializable
-enum class CallOrder(val index: Int, @StringRes val labelRes: Int) {
+enum class CallOrder(val index: Int, @JvmField @StringRes val labelRes: Int) {
     Random(0, R.string.call_order_random),
     Ascending(1, R.string.call_order_ascending),
     Descending(2, R.string.call_order_descending);

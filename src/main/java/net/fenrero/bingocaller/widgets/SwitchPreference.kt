@@ -28,6 +28,10 @@ class SwitchPreference(context: Context, attributeSet: AttributeSet?) : Constrai
     @JvmField
     var actionListener: ((Boolean) -> Unit)? = null
 
+    /** The change handler under the name the call and cast screens set it by; [actionListener] wins. */
+    @JvmField
+    var onCheckedChangeListener: ((Boolean) -> Unit)? = null
+
     init {
         LayoutInflater.from(context).inflate(R.layout.preference_switch, this)
         icon = findViewById(R.id.preference_icon)
@@ -40,7 +44,7 @@ class SwitchPreference(context: Context, attributeSet: AttributeSet?) : Constrai
         isFocusable = true
         setOnClickListener {
             switch.toggle()
-            actionListener?.invoke(switch.isChecked)
+            (actionListener ?: onCheckedChangeListener)?.invoke(switch.isChecked)
         }
         val a = context.obtainStyledAttributes(attributeSet, PreferenceStyleable.Preference, 0, 0)
         setTitle(a.getTextOrThrow(2))

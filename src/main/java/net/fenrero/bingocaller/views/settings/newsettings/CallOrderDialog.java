@@ -1,11 +1,11 @@
 package net.fenrero.bingocaller.views.settings.newsettings;
 
-import app.parcel.ComponentHolder;
+import androidx.lifecycle.ViewModelLazy;
 
-import injection.ComponentContextWrapper;
-import injection.ComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import databinding.SettingsPreferencesBinding;
 
@@ -26,7 +26,7 @@ import app.settings2.CallOrderActions;
 import app.settings2.CallOrderDialogStoreSupplier;
 import app.settings2.CallOrderEntryPoint;
 
-import dialog.AlertParams;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -35,25 +35,26 @@ import kotlin.reflect.KClass;
 import net.fenrero.bingocaller.R;
 import net.fenrero.bingocaller.widgets.SimplePreference;
 
-import util.ColumnIndexes;
+import androidx.viewbinding.ViewBindings;
+import dagger.hilt.internal.Preconditions;
 
-import support.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import alert.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Dialog with three preference rows for the call order setting. It shares SettingsViewModel
  * through the viewModel holder.
  */
-public final class CallOrderDialog extends DialogFragment implements GeneratedComponentHolder {
-    public ComponentContextWrapper contextWrapper;
+public final class CallOrderDialog extends DialogFragment implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public SettingsPreferencesBinding binding;
     /**
      * volatile, so the manager built under componentLock is seen whole by other threads.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
-    public final ComponentHolder viewModel;
+    public final ViewModelLazy viewModel;
     /**
      * Once true, getContext returns the wrapper even if super's context is null.
      */
@@ -66,7 +67,7 @@ public final class CallOrderDialog extends DialogFragment implements GeneratedCo
 
     public CallOrderDialog() {
         KClass kClassOf = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
-        this.viewModel = new ComponentHolder(kClassOf, new CallOrderDialogStoreSupplier(this, 0), new CallOrderDialogStoreSupplier(this, 2), new CallOrderDialogStoreSupplier(this, 1));
+        this.viewModel = new ViewModelLazy(kClassOf, new CallOrderDialogStoreSupplier(this, 0), new CallOrderDialogStoreSupplier(this, 2), new CallOrderDialogStoreSupplier(this, 1));
     }
 
     @Override
@@ -75,11 +76,11 @@ public final class CallOrderDialog extends DialogFragment implements GeneratedCo
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.createComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -94,14 +95,14 @@ public final class CallOrderDialog extends DialogFragment implements GeneratedCo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ColumnIndexes.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextIfNeeded() {
         // Built on the first call only. Later contexts do not replace it.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-            this.contextReady = ContextChecks.isReady(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -122,27 +123,27 @@ public final class CallOrderDialog extends DialogFragment implements GeneratedCo
         // missingId moves forward with each successful lookup, so the thrown message names the one
         // that failed.
         int missingId = 2131296462;
-        SimplePreference preference = (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296462);
+        SimplePreference preference = (SimplePreference) ViewBindings.findChildViewById(view, 2131296462);
         if (preference != null) {
             missingId = 2131296463;
-            SimplePreference preference1 = (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296463);
+            SimplePreference preference1 = (SimplePreference) ViewBindings.findChildViewById(view, 2131296463);
             if (preference1 != null) {
                 missingId = 2131296466;
-                SimplePreference preference2 = (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296466);
+                SimplePreference preference2 = (SimplePreference) ViewBindings.findChildViewById(view, 2131296466);
                 if (preference2 != null) {
                     this.binding = new SettingsPreferencesBinding((LinearLayout) view, preference, preference1, preference2);
                     // Action indexes by row: preference2 gets 0, preference gets 1 and preference1
                     // gets 2. This is not field order.
-                    preference2.onClickAction = new CallOrderActions(this, 0);
-                    preference.onClickAction = new CallOrderActions(this, 1);
-                    preference1.onClickAction = new CallOrderActions(this, 2);
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireContext());
+                    preference2.helper = new CallOrderActions(this, 0);
+                    preference.helper = new CallOrderActions(this, 1);
+                    preference1.helper = new CallOrderActions(this, 2);
+                    MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(requireContext());
                     SettingsPreferencesBinding settingsPreferencesBinding = this.binding;
                     if (settingsPreferencesBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((AlertParams) alertDialogBuilder.params).mView = settingsPreferencesBinding.root;
+                    alertDialogBuilder.setView(settingsPreferencesBinding.root);
                     alertDialogBuilder.setTitle(R.string.call_order);
                     return alertDialogBuilder.create();
                 }
@@ -157,15 +158,15 @@ public final class CallOrderDialog extends DialogFragment implements GeneratedCo
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the component context wrapper.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = this.contextWrapper;
+        ContextWrapper componentContextWrapper = this.contextWrapper;
         // Throws if the fragment is attached again to a different activity than the wrapper's.
-        ColumnIndexes.checkState(componentContextWrapper == null || ComponentManager.unwrapActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         if (this.injected) {
             return;

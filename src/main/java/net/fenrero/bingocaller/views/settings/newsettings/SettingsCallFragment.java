@@ -1,10 +1,10 @@
 package net.fenrero.bingocaller.views.settings.newsettings;
 
-import E2.ComponentHolder;
+import androidx.lifecycle.ViewModelLazy;
 
-import P4.CallByBoardMethod;
+import net.fenrero.bingocaller.data.CallByBoardMethod;
 
-import R4.CallSettingsBinding;
+import bindings.CallSettingsBinding;
 
 import android.animation.LayoutTransition;
 import android.os.Bundle;
@@ -26,26 +26,26 @@ import app.settings2.SettingsCallToggleHandler;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import i2.CallOrderCompanion;
+import net.fenrero.bingocaller.data.CallOrder;
 
-import i4.ClassReference;
-import i4.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import n4.NumberRange;
+import kotlin.ranges.RangesKt;
 
 import net.fenrero.bingocaller.data.repository.db.SettingsEntity;
 import net.fenrero.bingocaller.widgets.SimplePreference;
 import net.fenrero.bingocaller.widgets.SwitchPreference;
 
-import q1.ColumnIndexes;
+import androidx.viewbinding.ViewBindings;
 
-import t4.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import w2.ClassNameHelper;
+import kotlinx.coroutines.CoroutineStart;
 
-import w4.MutableValueFlow;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Settings screen for calling options. It binds SettingsEntity fields to switches and summaries
@@ -53,17 +53,17 @@ import w4.MutableValueFlow;
  */
 public final class SettingsCallFragment extends Fragment {
     public CallSettingsBinding binding;
-    public final ComponentHolder viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
 
     public SettingsCallFragment() {
         super(2131493040);
-        ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
         SettingsCallOwnerSupplier storeProducer = new SettingsCallOwnerSupplier(this, 0);
         SettingsCallOwnerSupplier extrasProducer = new SettingsCallOwnerSupplier(this, 1);
         SettingsCallOwnerSupplier factoryProducer = new SettingsCallOwnerSupplier(this, 2);
         // Delegate arguments run class, store, factory, extras, but the producers are built as
         // store, extras, factory. Keep each producer's index.
-        viewModel$delegate = new ComponentHolder(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     /**
@@ -88,7 +88,7 @@ public final class SettingsCallFragment extends Fragment {
         // Duration is clamped to 1..31 only for this test: 45 clamps to 31 and shows the fixed
         // label. The plural branch uses the raw value, so 0 clamps to 1, fails the test and
         // formats as 0.
-        if (ClassNameHelper.coerceIn(getCurrentState.getPopupDuration(), new NumberRange(1, 31, 1)) == 31) {
+        if (RangesKt.coerceIn(getCurrentState.getPopupDuration(), 1, 31) == 31) {
             popupSummary = getResources().getString(2131952060);
         } else {
             popupSummary = getResources()
@@ -102,7 +102,7 @@ public final class SettingsCallFragment extends Fragment {
                 Integer.valueOf(getCurrentState.getAutoSeconds()));
         binding.autoSeconds.setSummary(autoSecondsSummary);
         binding.autoMode.setSummary(getString(2131952009, autoSecondsSummary));
-        binding.callOrder.setSummary(getString(CallOrderCompanion.fromValue(getCurrentState.getCallOrder()).labelRes));
+        binding.callOrder.setSummary(getString(CallOrder.fromValue(getCurrentState.getCallOrder()).labelRes));
         binding.showPopup.setChecked(getCurrentState.getShowPopup());
         binding.showBingoLingo.setChecked(getCurrentState.getShowBingoLingo());
         binding.callByBoardConfirm.setChecked(getCurrentState.getCallByBoardConfirm());
@@ -142,45 +142,45 @@ public final class SettingsCallFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Holds the id of the view being looked up, reported if it is missing
         int missingId = 2131296401;
-        SwitchPreference autoModePreference = (SwitchPreference) ColumnIndexes.findChildViewById(view, 2131296401);
+        SwitchPreference autoModePreference = (SwitchPreference) ViewBindings.findChildViewById(view, 2131296401);
         if (autoModePreference != null) {
             missingId = 2131296402;
             SimplePreference autoSecondsPreference =
-                    (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296402);
+                    (SimplePreference) ViewBindings.findChildViewById(view, 2131296402);
             if (autoSecondsPreference != null) {
                 missingId = 2131296459;
                 SwitchPreference callByBoardConfirmPreference =
-                        (SwitchPreference) ColumnIndexes.findChildViewById(view, 2131296459);
+                        (SwitchPreference) ViewBindings.findChildViewById(view, 2131296459);
                 if (callByBoardConfirmPreference != null) {
                     missingId = 2131296460;
                     SimplePreference callByBoardMethodPreference =
-                            (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296460);
+                            (SimplePreference) ViewBindings.findChildViewById(view, 2131296460);
                     if (callByBoardMethodPreference != null) {
                         missingId = 2131296461;
                         SimplePreference callOrderPreference =
-                                (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296461);
+                                (SimplePreference) ViewBindings.findChildViewById(view, 2131296461);
                         if (callOrderPreference != null) {
                             missingId = 2131296467;
                             SimplePreference popupDurationPreference =
-                                    (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296467);
+                                    (SimplePreference) ViewBindings.findChildViewById(view, 2131296467);
                             if (popupDurationPreference != null) {
                                 missingId = 2131297026;
-                                if ((NestedScrollView) ColumnIndexes.findChildViewById(view, 2131297026) != null) {
+                                if ((NestedScrollView) ViewBindings.findChildViewById(view, 2131297026) != null) {
                                     missingId = 2131297035;
                                     SwitchPreference showBingoLingoPreference =
-                                            (SwitchPreference) ColumnIndexes.findChildViewById(view, 2131297035);
+                                            (SwitchPreference) ViewBindings.findChildViewById(view, 2131297035);
                                     if (showBingoLingoPreference != null) {
                                         missingId = 2131297036;
                                         SwitchPreference showPopupPreference =
-                                                (SwitchPreference) ColumnIndexes.findChildViewById(view, 2131297036);
+                                                (SwitchPreference) ViewBindings.findChildViewById(view, 2131297036);
                                         if (showPopupPreference != null) {
                                             missingId = 2131297056;
                                             SwitchPreference reverseCallPreference =
-                                                    (SwitchPreference) ColumnIndexes.findChildViewById(view, 2131297056);
+                                                    (SwitchPreference) ViewBindings.findChildViewById(view, 2131297056);
                                             if (reverseCallPreference != null) {
                                                 missingId = 2131297139;
                                                 MaterialToolbar toolbar =
-                                                        (MaterialToolbar) ColumnIndexes.findChildViewById(view, 2131297139);
+                                                        (MaterialToolbar) ViewBindings.findChildViewById(view, 2131297139);
                                                 if (toolbar != null) {
                                                     binding = new CallSettingsBinding((CoordinatorLayout) view,
                                                             autoModePreference, autoSecondsPreference,
@@ -191,8 +191,8 @@ public final class SettingsCallFragment extends Fragment {
                                                     // The current value is bound right away, so views
                                                     // show the stored settings without waiting for the
                                                     // coroutine launched below.
-                                                    bindSettings((SettingsEntity) ((MutableValueFlow)
-                                                            getViewModel().settingsState.delegate).getValue());
+                                                    bindSettings((SettingsEntity) (
+                                                            getViewModel().settingsState).getValue());
                                                     // The root must have a LayoutTransition, or this
                                                     // throws NullPointerException. CHANGING is off by
                                                     // default and animates children resizing, for
@@ -202,15 +202,15 @@ public final class SettingsCallFragment extends Fragment {
                                                     binding.toolbar.setNavigationOnClickListener(
                                                             new SettingsCallClickListener(this, 0));
                                                     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-                                                    CoroutineLauncher.launch(
-                                                            LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null,
-                                                            new CallSettingsStartCollector(this, null), 3);
+                                                    BuildersKt.launch(
+                                                            LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                            new CallSettingsStartCollector(this, null));
                                                     // The seconds preference uses the View click
                                                     // listener; the other preferences use their own
                                                     // listener field.
                                                     binding.autoSeconds.setOnClickListener(
                                                             new SettingsCallClickListener(this, 1));
-                                                    binding.popupDuration.onClickListener =
+                                                    binding.popupDuration.helper =
                                                             new SettingsCallActions(this, 0);
                                                     binding.showPopup.onCheckedChangeListener =
                                                             new SettingsCallToggleHandler(this, 0);
@@ -222,9 +222,9 @@ public final class SettingsCallFragment extends Fragment {
                                                             new SettingsCallToggleHandler(this, 3);
                                                     binding.reverseCall.onCheckedChangeListener =
                                                             new SettingsCallToggleHandler(this, 4);
-                                                    binding.callOrder.onClickListener =
+                                                    binding.callOrder.helper =
                                                             new SettingsCallActions(this, 1);
-                                                    binding.callByBoardMethod.onClickListener =
+                                                    binding.callByBoardMethod.helper =
                                                             new SettingsCallActions(this, 2);
                                                     return;
                                                 }

@@ -2,7 +2,8 @@ package net.fenrero.bingocaller.views.settings.newsettings;
 
 import androidx.annotation.Keep;
 
-import q1.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The value selects chip values, input range and dialog title in TimeSelectorFragment.
@@ -14,9 +15,9 @@ public enum TimeSelectionType { // net.fenrero.bingocaller.views.settings.newset
     CastPopup,
     SpeechRate;
 
-    private static final b4.a_2 $ENTRIES = a_2.h(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static b4.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,13 +1,13 @@
 package net.fenrero.bingocaller.views.settings.newsettings;
 
-import E2.C_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import P3.i;
-import P3.m_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import R2.a_2;
+import androidx.navigation.NavArgsLazy;
 
-import R3.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import databinding.CastSettingsBinding;
 
@@ -41,47 +41,52 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import g.d_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import i4.e_2;
-import i4.j_2;
-import i4.s_2;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import r4.c_2;
+import kotlin.time.DurationUnit;
+import app.settings2.DurationText;
 
-import t4.E_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBindings;
+import timber.log.Timber;
 
-import U1.g_2;
+import com.google.android.material.chip.ChipGroup.LayoutParams;
 
 /**
  * Number picker for one TimeSelectionType. It shows preset chips, plus either a text field for the
  * time types or step buttons for speech rate.
  */
-public final class TimeSelectorFragment extends DialogFragment implements b_2 { // net.fenrero.bingocaller.views.settings.newsettings.TimeSelectorFragment
-    public final C_2 viewModelLazy;
-    public final a_2 timeViewModelLazy;
+public final class TimeSelectorFragment extends DialogFragment implements GeneratedComponentManager { // net.fenrero.bingocaller.views.settings.newsettings.TimeSelectorFragment
+    public final ViewModelLazy viewModelLazy;
+    public final NavArgsLazy timeViewModelLazy;
 
     public TimeSelectorFragment() {
-        e_2 viewModel = s_2.a(SettingsViewModel.class);
+        KClass viewModel = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
 
         TimeSelectorOwnerSupplier ownerSupplier = new TimeSelectorOwnerSupplier(this, 0);
         TimeSelectorOwnerSupplier factorySupplier = new TimeSelectorOwnerSupplier(this, 1);
         TimeSelectorOwnerSupplier storeSupplier = new TimeSelectorOwnerSupplier(this, 2);
 
-        this.viewModelLazy = new C_2(
+        this.viewModelLazy = new ViewModelLazy(
                 viewModel,
                 ownerSupplier,
                 storeSupplier,
                 factorySupplier
         );
 
-        e_2 settingsArgs = s_2.a(TimeSelectorFragmentArgs.class);
+        KClass settingsArgs = Reflection.getOrCreateKotlinClass(TimeSelectorFragmentArgs.class);
 
         TimeSelectorOwnerSupplier args = new TimeSelectorOwnerSupplier(this, 3);
 
-        this.timeViewModelLazy = new a_2(
+        this.timeViewModelLazy = new NavArgsLazy(
                 settingsArgs,
                 args
         );
@@ -94,9 +99,9 @@ public final class TimeSelectorFragment extends DialogFragment implements b_2 { 
         return (TimeSelectorFragmentArgs) timeViewModelLazy.getValue();
     }
 
-    public volatile i componentManager;
+    public volatile FragmentComponentManager componentManager;
 
-    public m_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected = false;
     public CastSettingsBinding binding;
@@ -108,17 +113,21 @@ public final class TimeSelectorFragment extends DialogFragment implements b_2 { 
     public int speechRate;
 
     @Override
+    public final Object generatedComponent() {
+        return a();
+    }
+
     public final Object a() {
         // Create the component manager once, even when called from several threads
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new i(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -133,7 +142,7 @@ public final class TimeSelectorFragment extends DialogFragment implements b_2 { 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return q1.a_2.q(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final SettingsViewModel getViewModel() {
@@ -158,7 +167,7 @@ public final class TimeSelectorFragment extends DialogFragment implements b_2 { 
                     returnValue = Integer.parseInt(textString);
                 }
                 catch (NumberFormatException error) {
-                    m5.a_2.a.c(error, "Error with entered number");
+                    Timber.e(error, "Error with entered number");
                 }
             }
         }
@@ -168,8 +177,8 @@ public final class TimeSelectorFragment extends DialogFragment implements b_2 { 
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            this.contextWrapper = new m_2(super.getContext(), this);
-            this.disableGetContextFix = E_2.t(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -189,8 +198,8 @@ public final class TimeSelectorFragment extends DialogFragment implements b_2 { 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        m_2 wrapper = this.contextWrapper;
-        q1.a_2.d(wrapper == null || i.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper wrapper = this.contextWrapper;
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         this.ensureContextWrapper();
 
@@ -203,7 +212,7 @@ public final class TimeSelectorFragment extends DialogFragment implements b_2 { 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-        return baseInflater.cloneInContext(new m_2(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     // MARK: onCreateDialog
@@ -236,12 +245,12 @@ public final class TimeSelectorFragment extends DialogFragment implements b_2 { 
         View timeSelectorDialog = layoutInflater.inflate(2131492894, null, false);
 
         // id always holds the view that is being looked up, so a missing one can be reported
-        if ((inputLayout = (TextInputLayout) q1.a_2.i(timeSelectorDialog, id = 2131296404)) != null &&
-                (chipGroup = (ChipGroup) q1.a_2.i(timeSelectorDialog, id = 2131296405)) != null &&
-                (inputField = (TextInputEditText) q1.a_2.i(timeSelectorDialog, id = 2131296406)) != null &&
-                (decrementButton = (AppCompatImageView) q1.a_2.i(timeSelectorDialog, id = 2131296557)) != null &&
-                (incrementButton = (AppCompatImageView) q1.a_2.i(timeSelectorDialog, id = 2131296676)) != null &&
-                (rateText = (TextView) q1.a_2.i(timeSelectorDialog, id = 2131297163)) != null) {
+        if ((inputLayout = (TextInputLayout) ViewBindings.findChildViewById(timeSelectorDialog, id = 2131296404)) != null &&
+                (chipGroup = (ChipGroup) ViewBindings.findChildViewById(timeSelectorDialog, id = 2131296405)) != null &&
+                (inputField = (TextInputEditText) ViewBindings.findChildViewById(timeSelectorDialog, id = 2131296406)) != null &&
+                (decrementButton = (AppCompatImageView) ViewBindings.findChildViewById(timeSelectorDialog, id = 2131296557)) != null &&
+                (incrementButton = (AppCompatImageView) ViewBindings.findChildViewById(timeSelectorDialog, id = 2131296676)) != null &&
+                (rateText = (TextView) ViewBindings.findChildViewById(timeSelectorDialog, id = 2131297163)) != null) {
 
             this.binding = new CastSettingsBinding(
                     (ConstraintLayout) timeSelectorDialog,
@@ -297,7 +306,7 @@ public final class TimeSelectorFragment extends DialogFragment implements b_2 { 
             // One listener instance is shared by every chip, including the extra chip added after
             // the loop.
             SettingsClickListener listener = new SettingsClickListener(1, this, values);
-            g_2 layoutParams = new g_2(-2, -2);
+            LayoutParams layoutParams = new LayoutParams(-2, -2);
 
             // MARK: Now we can build the Chip options
             for (int amount : values) {
@@ -307,9 +316,9 @@ public final class TimeSelectorFragment extends DialogFragment implements b_2 { 
                     case AutoCall:
                         // For example, amount 15 becomes a 15-second duration that is turned into
                         // chip text.
-                        buttonText = r4.a_2.i(w2.b_2.T(
+                        buttonText = String.valueOf(DurationText.of(
                                 amount,
-                                c_2.SECONDS
+                                DurationUnit.SECONDS
                         ));
                         break;
                     case Popup:
@@ -317,12 +326,12 @@ public final class TimeSelectorFragment extends DialogFragment implements b_2 { 
                         if (amount == 31)
                             buttonText = this.getString(2131952060);
                         else
-                            buttonText = r4.a_2.i(w2.b_2.T(
+                            buttonText = String.valueOf(DurationText.of(
                                     amount,
-                                    c_2.SECONDS
+                                    DurationUnit.SECONDS
                             ));
 
-                        j_2.b(buttonText);
+                        Intrinsics.checkNotNull(buttonText);
                         break;
                     }
                     // For example, amount 125 is passed as the Double 1.25 to the format string.
@@ -332,7 +341,7 @@ public final class TimeSelectorFragment extends DialogFragment implements b_2 { 
                                 Double.valueOf(amount / 100.0)
                         );
 
-                        j_2.d(buttonText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
                         break;
                     }
                     default:
@@ -418,7 +427,7 @@ public final class TimeSelectorFragment extends DialogFragment implements b_2 { 
             }
 
             // requireActivity throws IllegalStateException if the fragment is not attached.
-            W1.b_2 dialogBuilder = new W1.b_2(this.requireActivity());
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this.requireActivity());
 
             int dialogTitle;
 
@@ -437,17 +446,17 @@ public final class TimeSelectorFragment extends DialogFragment implements b_2 { 
                     throw new NoWhenBranchMatchedException();
             }
 
-            dialogBuilder.u(dialogTitle);
+            dialogBuilder.setTitle(dialogTitle);
 
             TimeDialogButtonListener primaryButtonListener = new TimeDialogButtonListener(this, 0);
-            dialogBuilder.s(2131951675, primaryButtonListener);
+            dialogBuilder.setNegativeButton(2131951675, primaryButtonListener);
 
             TimeDialogButtonListener secondaryButtonListener = new TimeDialogButtonListener(this, 1);
-            dialogBuilder.t(2131951643, secondaryButtonListener);
+            dialogBuilder.setPositiveButton(2131951643, secondaryButtonListener);
 
-            ((d_2) dialogBuilder.c).p = this.binding.root;
+            dialogBuilder.setView(this.binding.root);
 
-            return dialogBuilder.i();
+            return dialogBuilder.create();
         }
         else {
             String missingId = timeSelectorDialog.getResources().getResourceName(id);
@@ -459,7 +468,7 @@ public final class TimeSelectorFragment extends DialogFragment implements b_2 { 
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        j_2.e(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         // onCreateDialog reads this back under the same key, so rename both together.
         outState.putInt("speechRate", this.speechRate);

@@ -1,0 +1,13 @@
+package app.settings2
+
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+/** Hilt entry point of the call order dialog (the dialog injects nothing). */
+interface CallOrderEntryPoint
+
+object DurationText {
+    /** Kotlin's text of [amount] [unit]s as a duration (15 seconds: "15s"), which Java cannot build. */
+    @JvmStatic
+    fun of(amount: Int, unit: DurationUnit): String = amount.toDuration(unit).toString()
+}
