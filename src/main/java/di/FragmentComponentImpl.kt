@@ -31,6 +31,7 @@ class FragmentComponentImpl(
     app.settings2.SupportEntryPoint,
     settingsui.StatusTextTypeComponentEntryPoint,
     app.settings2.CallOrderEntryPoint,
+    app.settings2.CallByBoardMethodEntryPoint,
     app.settings2.SettingsMarker {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import net.fenrero.bingocaller.data.CallByBoardMethod
 import net.fenrero.bingocaller.data.CallOrder
 import net.fenrero.bingocaller.data.repository.db.SettingsEntity
 import net.fenrero.bingocaller.data.repository.db.ShortcutEntity
@@ -42,5 +43,10 @@ class SettingsViewModel(
     /** The call order dialog's choice: writes callOrder ([updatePatternEntry], DaoIntCallable variant 2). */
     fun deletePattern(order: CallOrder) {
         viewModelScope.launch { updatePatternEntry(order) }
+    }
+
+    /** The call-by-board dialog's choice: writes callByBoardMethod ([updatePattern], DaoCallable kind 2). */
+    fun saveSettings(method: CallByBoardMethod) {
+        viewModelScope.launch { updatePattern(method) }
     }
 }

@@ -2,7 +2,7 @@ package app.settings
 
 import app.data.dao.BingoDaoImpl
 import app.data.dao.DaoCallable
-import app.service.calls.CallByBoardMethod
+import net.fenrero.bingocaller.data.CallByBoardMethod
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
 
@@ -16,6 +16,6 @@ suspend fun SettingsViewModel.updatePattern(entity: CallByBoardMethod) {
     if (db.isOpenInternal && db.inTransaction()) {
         callable.call()
     } else {
-        withContext(B.b_2.u(coroutineContext, androidx.room.B_2.a, db)) { callable.call() }
+        androidx.room.CoroutinesRoom.execute(db, true, callable)
     }
 }

@@ -2,10 +2,10 @@ package app.settings2;
 
 import app.settings.SettingsViewModel;
 
-import core.UnitValue;
-import functions.PreferenceIconHolder;
-import model.CallByBoardMethod;
-import navhost.NavHostLookup;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import net.fenrero.bingocaller.data.CallByBoardMethod;
+import androidx.navigation.fragment.NavHostFragment;
 
 import net.fenrero.bingocaller.views.settings.newsettings.CallByBoardMethodDialog;
 
@@ -13,7 +13,7 @@ import net.fenrero.bingocaller.views.settings.newsettings.CallByBoardMethodDialo
  * Each variant saves one CallByBoardMethod and then closes the dialog. Variant 2 and any higher
  * value save Disabled.
  */
-public final class CallByBoardMethodActions implements PreferenceIconHolder {
+public final class CallByBoardMethodActions implements Function0 {
     public final int variant;
     public final CallByBoardMethodDialog dialog;
 
@@ -30,19 +30,19 @@ public final class CallByBoardMethodActions implements PreferenceIconHolder {
                 ((SettingsViewModel) callByBoardMethodDialog.viewModel.getValue()).saveSettings(CallByBoardMethod.LongPress);
                 // Saving happens before navigating up, so the choice reaches the view model before
                 // the dialog is left.
-                NavHostLookup.findNavController(callByBoardMethodDialog).navigateUp();
+                NavHostFragment.findNavController(callByBoardMethodDialog).navigateUp();
                 break;
             case 1:
                 CallByBoardMethodDialog callByBoardMethodDialog2 = this.dialog;
                 ((SettingsViewModel) callByBoardMethodDialog2.viewModel.getValue()).saveSettings(CallByBoardMethod.SinglePress);
-                NavHostLookup.findNavController(callByBoardMethodDialog2).navigateUp();
+                NavHostFragment.findNavController(callByBoardMethodDialog2).navigateUp();
                 break;
             default:
                 CallByBoardMethodDialog callByBoardMethodDialog3 = this.dialog;
                 ((SettingsViewModel) callByBoardMethodDialog3.viewModel.getValue()).saveSettings(CallByBoardMethod.Disabled);
-                NavHostLookup.findNavController(callByBoardMethodDialog3).navigateUp();
+                NavHostFragment.findNavController(callByBoardMethodDialog3).navigateUp();
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

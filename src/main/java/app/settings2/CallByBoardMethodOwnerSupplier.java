@@ -1,7 +1,7 @@
 package app.settings2;
 
-import functions.PreferenceIconHolder;
-import lambdas.ProviderFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import net.fenrero.bingocaller.views.settings.newsettings.CallByBoardMethodDialog;
 
@@ -9,7 +9,7 @@ import net.fenrero.bingocaller.views.settings.newsettings.CallByBoardMethodDialo
  * Returns the activity's view model store, creation extras or factory, so the dialog shares the
  * activity-scoped view model.
  */
-public final class CallByBoardMethodOwnerSupplier extends ProviderFunction implements PreferenceIconHolder {
+public final class CallByBoardMethodOwnerSupplier extends Lambda implements Function0 {
     public final int variant;
     public final CallByBoardMethodDialog dialog;
 

@@ -6,6 +6,9 @@ import kotlin.time.toDuration
 /** Hilt entry point of the call order dialog (the dialog injects nothing). */
 interface CallOrderEntryPoint
 
+/** Hilt entry point of the call-by-board method dialog (the dialog injects nothing). */
+interface CallByBoardMethodEntryPoint
+
 object DurationText {
     /** Kotlin's text of [amount] [unit]s as a duration (15 seconds: "15s"), which Java cannot build. */
     @JvmStatic

@@ -15,10 +15,12 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import net.fenrero.bingocaller.BingoApplication
 import net.fenrero.bingocaller.R
+import net.fenrero.bingocaller.data.CallByBoardMethod
 import net.fenrero.bingocaller.data.repository.db.GameEntity
 import net.fenrero.bingocaller.data.repository.db.SettingsEntity
 import net.fenrero.bingocaller.views.MainActivity
 import net.fenrero.bingocaller.views.controller.HomeFragment
+import net.fenrero.bingocaller.views.settings.newsettings.CallByBoardMethodDialog
 import net.fenrero.bingocaller.views.settings.newsettings.CallOrderDialog
 import net.fenrero.bingocaller.views.settings.newsettings.SettingsCallFragment
 import net.fenrero.bingocaller.views.settings.newsettings.SettingsRootFragment
@@ -114,6 +116,23 @@ class CallCastSettingsTest {
         stored { it.callOrder == 2 }
         until { screen.binding.callOrder.summaryText() == "Descending" }
         assertEquals(75, runBlocking { caller.drawRandomBall() })
+    }
+
+    @Test
+    fun callByBoardDialogWritesTheMethodAndBoardTapsFollowIt() {
+        val screen = open<SettingsCallFragment> { it.thirdPreference }
+        screen.binding.callByBoardConfirm.performClick() // taps call without asking
+        screen.binding.callByBoardMethod.performClick()
+        shown<CallByBoardMethodDialog>().binding.secondPreference.performClick() // long press
+        stored { it.callByBoardMethod == CallByBoardMethod.LongPress && !it.callByBoardConfirm }
+        until { screen.binding.callByBoardMethod.summaryText() == "Long-press a number" }
+
+        host.navController.popBackStack(R.id.home, false)
+        val board = shown<HomeFragment>().binding.bingoCard.bingoCard
+        board.listener.onCellSinglePress(board.getEntryFor(5))
+        board.listener.onCellLongPress(board.getEntryFor(9))
+        until { runBlocking { 9 in component.gameRepositoryProvider.get().latestGame.first().calledBalls } }
+        assertFalse(5 in runBlocking { component.gameRepositoryProvider.get().latestGame.first() }.calledBalls)
     }
 
     @Test

@@ -1,11 +1,11 @@
 package net.fenrero.bingocaller.views.settings.newsettings;
 
-import app.parcel.ComponentHolder;
+import androidx.lifecycle.ViewModelLazy;
 
-import injection.ComponentContextWrapper;
-import injection.ComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import databinding.SettingsPreferencesBinding;
 
@@ -26,7 +26,7 @@ import app.settings2.CallByBoardMethodActions;
 import app.settings2.CallByBoardMethodEntryPoint;
 import app.settings2.CallByBoardMethodOwnerSupplier;
 
-import dialog.AlertParams;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -35,26 +35,27 @@ import kotlin.reflect.KClass;
 import net.fenrero.bingocaller.R;
 import net.fenrero.bingocaller.widgets.SimplePreference;
 
-import util.ColumnIndexes;
+import androidx.viewbinding.ViewBindings;
+import dagger.hilt.internal.Preconditions;
 
-import support.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import alert.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Dialog with three preference rows for the call-by-board setting. It uses SettingsViewModel
  * through the viewModel holder.
  */
-public final class CallByBoardMethodDialog extends DialogFragment implements GeneratedComponentHolder {
-    public ComponentContextWrapper contextWrapper;
+public final class CallByBoardMethodDialog extends DialogFragment implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public SettingsPreferencesBinding binding;
     /**
      * volatile, so the double-checked creation in generatedComponent publishes a fully built
      * manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
-    public final ComponentHolder viewModel;
+    public final ViewModelLazy viewModel;
     /**
      * Set when the wrapper is built. It lets getContext keep answering after super's context
      * becomes null.
@@ -68,7 +69,7 @@ public final class CallByBoardMethodDialog extends DialogFragment implements Gen
 
     public CallByBoardMethodDialog() {
         KClass kClassOf = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
-        this.viewModel = new ComponentHolder(kClassOf, new CallByBoardMethodOwnerSupplier(this, 0), new CallByBoardMethodOwnerSupplier(this, 2), new CallByBoardMethodOwnerSupplier(this, 1));
+        this.viewModel = new ViewModelLazy(kClassOf, new CallByBoardMethodOwnerSupplier(this, 0), new CallByBoardMethodOwnerSupplier(this, 2), new CallByBoardMethodOwnerSupplier(this, 1));
     }
 
     @Override
@@ -78,11 +79,11 @@ public final class CallByBoardMethodDialog extends DialogFragment implements Gen
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.createComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -98,14 +99,14 @@ public final class CallByBoardMethodDialog extends DialogFragment implements Gen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ColumnIndexes.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextIfNeeded() {
         // The wrapper is built once. Later calls keep the first context and readiness.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-            this.contextReady = ContextChecks.isReady(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -126,28 +127,28 @@ public final class CallByBoardMethodDialog extends DialogFragment implements Gen
         // missingId tracks the lookup in progress, so the exception names the first view that was
         // not found.
         int missingId = 2131296577;
-        SimplePreference preference = (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296577);
+        SimplePreference preference = (SimplePreference) ViewBindings.findChildViewById(view, 2131296577);
         if (preference != null) {
             missingId = 2131296730;
-            SimplePreference preference1 = (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296730);
+            SimplePreference preference1 = (SimplePreference) ViewBindings.findChildViewById(view, 2131296730);
             if (preference1 != null) {
                 missingId = 2131297038;
-                SimplePreference preference2 = (SimplePreference) ColumnIndexes.findChildViewById(view, 2131297038);
+                SimplePreference preference2 = (SimplePreference) ViewBindings.findChildViewById(view, 2131297038);
                 if (preference2 != null) {
                     this.binding = new SettingsPreferencesBinding((LinearLayout) view, preference, preference1, preference2);
                     // The action indexes do not follow field order: preference1 gets 0,
                     // preference2 gets 1 and preference gets 2. Keep this mapping when the rows
                     // are reordered.
-                    preference1.onClickAction = new CallByBoardMethodActions(this, 0);
-                    preference2.onClickAction = new CallByBoardMethodActions(this, 1);
-                    preference.onClickAction = new CallByBoardMethodActions(this, 2);
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireContext());
+                    preference1.helper = new CallByBoardMethodActions(this, 0);
+                    preference2.helper = new CallByBoardMethodActions(this, 1);
+                    preference.helper = new CallByBoardMethodActions(this, 2);
+                    MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(requireContext());
                     SettingsPreferencesBinding settingsPreferencesBinding = this.binding;
                     if (settingsPreferencesBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((AlertParams) alertDialogBuilder.params).mView = settingsPreferencesBinding.root;
+                    alertDialogBuilder.setView(settingsPreferencesBinding.root);
                     alertDialogBuilder.setTitle(R.string.card_by_board);
                     return alertDialogBuilder.create();
                 }
@@ -163,16 +164,16 @@ public final class CallByBoardMethodDialog extends DialogFragment implements Gen
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned into a component wrapper, so views inflated by this dialog see
         // that context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = this.contextWrapper;
+        ContextWrapper componentContextWrapper = this.contextWrapper;
         // A repeated attach must target the same activity the wrapper was built from; otherwise
         // the state check throws.
-        ColumnIndexes.checkState(componentContextWrapper == null || ComponentManager.unwrapActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         if (this.injected) {
             return;
