@@ -20,3 +20,13 @@ class CallSettingsBinding(
     @JvmField val toolbar: MaterialToolbar,
 )
 
+/** View binding of settings_cast (constructor in id order). */
+class CastSettingsBinding(
+    @JvmField val actionPreference: SimplePreference, // cast popup duration
+    @JvmField val firstSwitch: SwitchPreference, // show the popup
+    @JvmField val secondSwitch: SwitchPreference, // enunciate
+    @JvmField val hiddenPreference: SimplePreference, // language (hidden)
+    @JvmField val thirdSwitch: SwitchPreference, // repeat calls
+    @JvmField val toolbar: MaterialToolbar,
+    @JvmField val fourthSwitch: SwitchPreference, // speak the numbers
+)

@@ -22,6 +22,16 @@ class ApplyActiveTransaction(@Suppress("UNUSED_PARAMETER") completion: Continuat
     override suspend fun invoke(scope: CoroutineScope) = viewModel.setFlag(value, 16)
 }
 
+/** The cast screen's popup switch: writes castShowPopup (SettingsFlagCallable variant 14). */
+class ApplyFlagTransaction(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.setFlag(value, 14)
+}
+
+/** The cast screen's speak-numbers switch: writes castSpeakNumbers (SettingsFlagCallable variant 15). */
+class ApplySoundTransaction(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.setFlag(value, 15)
+}
+
 /** The time selector's speech-rate save: writes speechRate (SettingsUpdateQuery variant 5, a factor: 125 is saved as 1.25). */
 suspend fun SettingsViewModel.setSpeechRate(rate: Double) {
     val dao = settingsRepository.dao as BingoDaoImpl

@@ -4,6 +4,8 @@ import app.data.dao.BingoDaoImpl
 import app.data.dao.SettingsFlagCallable
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun SettingsViewModel.deleteGamePatterns(deleted: Boolean) {
     // This cast throws ClassCastException if settingsRepository.dao is any other implementation,
@@ -15,6 +17,11 @@ suspend fun SettingsViewModel.deleteGamePatterns(deleted: Boolean) {
     if (db.isOpenInternal && db.inTransaction()) {
         callable.call()
     } else {
-        withContext(B.b_2.u(coroutineContext, androidx.room.B_2.a, db)) { callable.call() }
+        androidx.room.CoroutinesRoom.execute(db, true, callable)
     }
+}
+
+/** The job form the Java callers launch: `new DeleteGamePatterns(...)` runs [deleteGamePatterns] with the value. */
+class DeleteGamePatterns(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.deleteGamePatterns(value)
 }

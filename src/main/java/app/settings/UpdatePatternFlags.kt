@@ -4,6 +4,8 @@ import app.data.dao.BingoDaoImpl
 import app.data.dao.SettingsFlagCallable
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun SettingsViewModel.updatePatternFlags(patternFlags: Boolean) {
     val dao = settingsRepository.dao as BingoDaoImpl
@@ -15,6 +17,11 @@ suspend fun SettingsViewModel.updatePatternFlags(patternFlags: Boolean) {
         // transaction.
         callable.call()
     } else {
-        withContext(B.b_2.u(coroutineContext, androidx.room.B_2.a, db)) { callable.call() }
+        androidx.room.CoroutinesRoom.execute(db, true, callable)
     }
+}
+
+/** The job form the Java callers launch: `new UpdatePatternFlags(...)` runs [updatePatternFlags] with the value. */
+class UpdatePatternFlags(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.updatePatternFlags(value)
 }

@@ -9,6 +9,11 @@ interface CallOrderEntryPoint
 /** Hilt entry point of the call-by-board method dialog (the dialog injects nothing). */
 interface CallByBoardMethodEntryPoint
 
+/** A row's click that does nothing (kind 5: the cast screen's hidden language row). */
+class NoOpPreferenceListener(@Suppress("UNUSED_PARAMETER") kind: Int) : () -> Unit {
+    override fun invoke() = Unit
+}
+
 object DurationText {
     /** Kotlin's text of [amount] [unit]s as a duration (15 seconds: "15s"), which Java cannot build. */
     @JvmStatic

@@ -1,5 +1,7 @@
 package app.settings2
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.navigation.navigateTo
 import kotlinx.coroutines.flow.first
@@ -15,4 +17,14 @@ suspend fun SettingsCastFragment.castPopupTimeSelectorAction() {
 			TimeSelectionType.CastPopup, viewModel.settingsState.first().castPopupDuration,
 		),
 	)
+}
+
+/**
+ * The cast popup-duration row's click (kind 4): runs [castPopupTimeSelectorAction] in the
+ * fragment's lifecycle scope.
+ */
+class CastPreferenceListener(private val fragment: SettingsCastFragment, @Suppress("UNUSED_PARAMETER") kind: Int) : () -> Unit {
+    override fun invoke() {
+        fragment.lifecycleScope.launch { fragment.castPopupTimeSelectorAction() }
+    }
 }

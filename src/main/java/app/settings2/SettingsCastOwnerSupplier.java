@@ -1,7 +1,7 @@
 package app.settings2;
 
-import functions.PreferenceIconHolder;
-import lambdas.ProviderFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import net.fenrero.bingocaller.views.settings.newsettings.SettingsCastFragment;
 
@@ -9,7 +9,7 @@ import net.fenrero.bingocaller.views.settings.newsettings.SettingsCastFragment;
  * Returns the activity's view model store, creation extras or factory, so view models looked up
  * through it share the activity's scope.
  */
-public final class SettingsCastOwnerSupplier extends ProviderFunction implements PreferenceIconHolder {
+public final class SettingsCastOwnerSupplier extends Lambda implements Function0 {
     public final int variant;
     public final SettingsCastFragment fragment;
 

@@ -6,9 +6,12 @@ import app.settings.DeleteGamePatterns;
 import app.settings.SettingsViewModel;
 import app.settings.UpdatePatternFlags;
 
-import core.UnitValue;
-import coroutines.CoroutineBuilders;
-import functions.UnaryFunction;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 import net.fenrero.bingocaller.views.settings.newsettings.SettingsCastFragment;
 
@@ -16,7 +19,7 @@ import net.fenrero.bingocaller.views.settings.newsettings.SettingsCastFragment;
  * Turns a switch change into one view model job. Variant 3 and any higher value run
  * ApplyFlagTransaction.
  */
-public final class SettingsCastToggleHandler implements UnaryFunction {
+public final class SettingsCastToggleHandler implements Function1 {
     public final int variant;
     public final SettingsCastFragment fragment;
 
@@ -36,21 +39,21 @@ public final class SettingsCastToggleHandler implements UnaryFunction {
                 SettingsViewModel viewModel = settingsCastFragment.getViewModel();
                 // Jobs are launched without waiting, so invoke returns before the setting change
                 // completes.
-                CoroutineBuilders.launch(androidx.lifecycle.Z_2.f(viewModel), null, new ApplySoundTransaction(null, viewModel, booleanValue), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplySoundTransaction(null, viewModel, booleanValue));
                 break;
             case 1:
                 SettingsViewModel viewModel2 = settingsCastFragment.getViewModel();
-                CoroutineBuilders.launch(androidx.lifecycle.Z_2.f(viewModel2), null, new UpdatePatternFlags(null, viewModel2, booleanValue), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatePatternFlags(null, viewModel2, booleanValue));
                 break;
             case 2:
                 SettingsViewModel viewModel3 = settingsCastFragment.getViewModel();
-                CoroutineBuilders.launch(androidx.lifecycle.Z_2.f(viewModel3), null, new DeleteGamePatterns(null, viewModel3, booleanValue), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteGamePatterns(null, viewModel3, booleanValue));
                 break;
             default:
                 SettingsViewModel viewModel4 = settingsCastFragment.getViewModel();
-                CoroutineBuilders.launch(androidx.lifecycle.Z_2.f(viewModel4), null, new ApplyFlagTransaction(null, viewModel4, booleanValue), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyFlagTransaction(null, viewModel4, booleanValue));
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,8 +10,10 @@ import kotlin.Unit;
 /**
  * Writes one boolean settings column; the variant picks the column. Variants as their callers
  * use them: 0 autoMode, 1 showBingoLingo, 2 callByBoardConfirm, 3 prefixBingo, 4 hasPattern,
- * 5 expandedCallButton, 6 keepScreenOn, 7 showPopup, 8 provideDebugData, 9 newGameConfetti, 11 castShowPopup, 16 reverseCallAvailable,
- * 18 speakNumbers, 19 repeatCallsCasting.
+ * 5 expandedCallButton, 6 keepScreenOn, 7 showPopup, 8 provideDebugData, 9 newGameConfetti,
+ * 11 repeatCallsCasting, 14 castShowPopup, 15 castSpeakNumbers, 16 reverseCallAvailable,
+ * 18 speakNumbers, 19 enunciateCasting (the cast screen's switches share their view ids with the
+ * voice screen's repeat, enunciate and speak-numbers switches).
  */
 public final class SettingsFlagCallable implements Callable<Object> {
     public final BingoDaoImpl dao;
@@ -36,10 +38,12 @@ public final class SettingsFlagCallable implements Callable<Object> {
             case 7: return dao.updateGameName;
             case 8: return dao.settingsUpsertAdapter;
             case 9: return dao.updateBallCount;
-            case 11: return dao.updateSettingsPrefix;
+            case 11: return dao.updateRepeatCallsCasting;
+            case 14: return dao.updateSettingsPrefix;
+            case 15: return dao.updateTtsLang;
             case 16: return dao.patternQuery;
             case 18: return dao.updateCastSpeakLetters;
-            case 19: return dao.updateRepeatCallsCasting;
+            case 19: return dao.updateEnunciate;
             default: throw new IllegalArgumentException("No settings flag " + variant);
         }
     }

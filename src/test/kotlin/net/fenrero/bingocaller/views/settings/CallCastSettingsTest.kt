@@ -1,6 +1,7 @@
 package net.fenrero.bingocaller.views.settings
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -8,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.di.AppComponent
+import com.google.android.gms.cast.framework.CastContext
 import com.google.android.material.chip.Chip
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -23,6 +25,7 @@ import net.fenrero.bingocaller.views.controller.HomeFragment
 import net.fenrero.bingocaller.views.settings.newsettings.CallByBoardMethodDialog
 import net.fenrero.bingocaller.views.settings.newsettings.CallOrderDialog
 import net.fenrero.bingocaller.views.settings.newsettings.SettingsCallFragment
+import net.fenrero.bingocaller.views.settings.newsettings.SettingsCastFragment
 import net.fenrero.bingocaller.views.settings.newsettings.SettingsRootFragment
 import net.fenrero.bingocaller.views.settings.newsettings.TimeSelectorFragment
 import org.junit.Assert.assertEquals
@@ -36,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The call settings through the launched app: home, settings root, the screen, its dialogs. */
+/** The call and cast settings through the launched app: home, settings root, the screen, its dialogs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class CallCastSettingsTest {
@@ -157,5 +160,35 @@ class CallCastSettingsTest {
         host.navController.popBackStack(R.id.home, false)
         shown<HomeFragment>().binding.callButton.performClick()
         until { caller.remainingMillis.value in 1..5000 }
+    }
+
+    @Test
+    fun castSwitchesAndPopupDurationWriteTheSettingsTheCastSenderSends() {
+        val screen = open<SettingsCastFragment> { it.sixthPreference }
+        val b = screen.binding
+        assertTrue(b.firstSwitch.isChecked() && b.fourthSwitch.isChecked() && b.thirdSwitch.isChecked())
+        assertFalse(b.secondSwitch.isChecked())
+        // the activity starts its cast sender where Play services are (not under Robolectric)
+        (screen.requireActivity() as MainActivity).remoteTimer.start()
+        val context = CastContext.getSharedInstance(app, app.mainExecutor)
+        until { context.isComplete }
+        context.result.sessionManager.startSession(Intent())
+        val session = context.result.sessionManager.currentCastSession
+
+        b.firstSwitch.performClick() // show the popup
+        b.secondSwitch.performClick() // enunciate
+        b.thirdSwitch.performClick() // repeat the calls
+        b.fourthSwitch.performClick() // speak the numbers
+        b.actionPreference.performClick()
+        val selector = shown<TimeSelectorFragment>()
+        assertEquals("4", selector.binding.timeInput.text.toString())
+        selector.binding.timeInput.setText("7")
+        (selector.dialog as AlertDialog).save()
+        stored { !it.castShowPopup && it.enunciateCasting && !it.repeatCallsCasting && !it.castSpeakNumbers && it.castPopupDuration == 7 }
+        until {
+            session.getSentMessages("urn:x-cast:com.example.bingocaller.castnamespace").any {
+                "\"speakNumbers\":false,\"repeat\":false" in it && "\"enunciate\":true,\"popup\":false,\"popupDuration\":7" in it
+            }
+        }
     }
 }

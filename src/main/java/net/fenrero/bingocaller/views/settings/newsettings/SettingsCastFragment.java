@@ -1,10 +1,10 @@
 package net.fenrero.bingocaller.views.settings.newsettings;
 
-import E2.ComponentHolder;
+import androidx.lifecycle.ViewModelLazy;
 
-import R4.CastSettingsBinding;
+import bindings.CastSettingsBinding;
 
-import W4.ClickHandler;
+import app.base.fragment.ClickHandler;
 
 import android.os.Bundle;
 import android.view.View;
@@ -23,19 +23,21 @@ import app.settings2.SettingsCastToggleHandler;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import i4.ClassReference;
-import i4.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import net.fenrero.bingocaller.widgets.SimplePreference;
 import net.fenrero.bingocaller.widgets.SwitchPreference;
 
-import q1.ColumnIndexes;
+import androidx.viewbinding.ViewBindings;
 
-import t4.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import J4.NoOpPreferenceListener;
+import app.settings2.NoOpPreferenceListener;
 
-import E4.CastPreferenceListener;
+import app.settings2.CastPreferenceListener;
 
 /**
  * Settings screen for casting options: four switches, one action preference and one hidden
@@ -43,17 +45,17 @@ import E4.CastPreferenceListener;
  */
 public final class SettingsCastFragment extends Fragment {
     public CastSettingsBinding binding;
-    public final ComponentHolder viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
 
     public SettingsCastFragment() {
         super(2131493041);
-        ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
         SettingsCastOwnerSupplier storeProducer = new SettingsCastOwnerSupplier(this, 0);
         SettingsCastOwnerSupplier extrasProducer = new SettingsCastOwnerSupplier(this, 1);
         SettingsCastOwnerSupplier factoryProducer = new SettingsCastOwnerSupplier(this, 2);
         // Delegate arguments run class, store, factory, extras, but the producers are built as
         // store, extras, factory. Keep each producer's index.
-        viewModel$delegate = new ComponentHolder(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     public final SettingsViewModel getViewModel() {
@@ -70,34 +72,34 @@ public final class SettingsCastFragment extends Fragment {
         // Holds the id of the view being looked up, reported if it is missing
         int missingId = 2131296427;
         // This first switch and the scroll view must exist but are not kept in the binding.
-        if ((SwitchPreference) ColumnIndexes.findChildViewById(view, 2131296427) != null) {
+        if ((SwitchPreference) ViewBindings.findChildViewById(view, 2131296427) != null) {
             missingId = 2131296490;
-            SimplePreference actionPreference = (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296490);
+            SimplePreference actionPreference = (SimplePreference) ViewBindings.findChildViewById(view, 2131296490);
             if (actionPreference != null) {
                 missingId = 2131296493;
-                SwitchPreference firstSwitch = (SwitchPreference) ColumnIndexes.findChildViewById(view, 2131296493);
+                SwitchPreference firstSwitch = (SwitchPreference) ViewBindings.findChildViewById(view, 2131296493);
                 if (firstSwitch != null) {
                     missingId = 2131296609;
                     SwitchPreference secondSwitch =
-                            (SwitchPreference) ColumnIndexes.findChildViewById(view, 2131296609);
+                            (SwitchPreference) ViewBindings.findChildViewById(view, 2131296609);
                     if (secondSwitch != null) {
                         missingId = 2131296708;
                         SimplePreference hiddenPreference =
-                                (SimplePreference) ColumnIndexes.findChildViewById(view, 2131296708);
+                                (SimplePreference) ViewBindings.findChildViewById(view, 2131296708);
                         if (hiddenPreference != null) {
                             missingId = 2131296971;
                             SwitchPreference thirdSwitch =
-                                    (SwitchPreference) ColumnIndexes.findChildViewById(view, 2131296971);
+                                    (SwitchPreference) ViewBindings.findChildViewById(view, 2131296971);
                             if (thirdSwitch != null) {
                                 missingId = 2131297026;
-                                if ((NestedScrollView) ColumnIndexes.findChildViewById(view, 2131297026) != null) {
+                                if ((NestedScrollView) ViewBindings.findChildViewById(view, 2131297026) != null) {
                                     missingId = 2131297139;
                                     MaterialToolbar toolbar =
-                                            (MaterialToolbar) ColumnIndexes.findChildViewById(view, 2131297139);
+                                            (MaterialToolbar) ViewBindings.findChildViewById(view, 2131297139);
                                     if (toolbar != null) {
                                         missingId = 2131297161;
                                         SwitchPreference fourthSwitch =
-                                                (SwitchPreference) ColumnIndexes.findChildViewById(view, 2131297161);
+                                                (SwitchPreference) ViewBindings.findChildViewById(view, 2131297161);
                                         if (fourthSwitch != null) {
                                             // The root must be a CoordinatorLayout, or this cast
                                             // throws ClassCastException.
@@ -115,18 +117,18 @@ public final class SettingsCastFragment extends Fragment {
                                             // Launched in the view lifecycle scope so it ends with
                                             // this view. It starts before the listeners below are
                                             // assigned.
-                                            CoroutineLauncher.launch(
-                                                    LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null,
-                                                    new CastSettingsStartCollector(this, null), 3);
+                                            BuildersKt.launch(
+                                                    LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                    new CastSettingsStartCollector(this, null));
                                             ((SwitchPreference) getBinding().fourthSwitch).onCheckedChangeListener =
                                                     new SettingsCastToggleHandler(this, 0);
-                                            ((SimplePreference) getBinding().hiddenPreference).onClickListener =
+                                            ((SimplePreference) getBinding().hiddenPreference).helper =
                                                     new NoOpPreferenceListener(5);
                                             ((SwitchPreference) getBinding().thirdSwitch).onCheckedChangeListener =
                                                     new SettingsCastToggleHandler(this, 1);
                                             ((SwitchPreference) getBinding().secondSwitch).onCheckedChangeListener =
                                                     new SettingsCastToggleHandler(this, 2);
-                                            ((SimplePreference) getBinding().actionPreference).onClickListener =
+                                            ((SimplePreference) getBinding().actionPreference).helper =
                                                     new CastPreferenceListener(this, 4);
                                             ((SwitchPreference) getBinding().firstSwitch).onCheckedChangeListener =
                                                     new SettingsCastToggleHandler(this, 3);
