@@ -35,7 +35,10 @@ class FragmentComponentImpl(
     tts.EnginesEntryPoint,
     tts.LanguagesEntryPoint,
     tts.VoicesEntryPoint,
-    tts.PreviewEntryPoint {
+    tts.PreviewEntryPoint,
+    app.settings2.CallOrderEntryPoint,
+    app.settings2.CallByBoardMethodEntryPoint,
+    app.settings2.SettingsMarker {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.hiltInternalFactoryFactory

@@ -13,17 +13,18 @@ import timber.log.Timber
 
 /**
  * INTERIM: the cases of ClickHandler.java (same package, kept out) whose classes are in the build
- * now: 2, 3, 5, 6, 7, 8, 10, 11, 13 (toolbar up of the keyboard shortcuts, about, pattern settings,
- * settings root, support, voice, TTS engines, TTS languages and TTS voices screens), 12 (the voice
- * preview's speak button), 14, 15 and 16 (a pattern row's edit, play and stop buttons run their
- * PatternActionHandler) and 17 (a SimplePreference's click). ClickHandler.java also names the screens of the
+ * now: 2, 3, 4, 5, 6, 7, 8, 10, 11, 13 (toolbar up of the keyboard shortcuts, about, cast
+ * settings, pattern settings, settings root, support, voice, TTS engines, TTS languages and TTS
+ * voices screens), 12 (the voice preview's speak button), 14, 15 and 16 (a pattern row's edit,
+ * play and stop buttons run their PatternActionHandler) and 17 (a SimplePreference's click).
+ * ClickHandler.java also names the screens of the
  * call/cast/voice/TTS settings, pattern rows, text fields and two library dialogs; delete
  * this file when ClickHandler.java comes into the build.
  */
 class ClickHandler(private val handler: Any, private val classId: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (classId) {
-            2, 3, 5, 6, 7, 8, 10, 11, 13 -> (handler as Fragment).findNavController().navigateUp()
+            2, 3, 4, 5, 6, 7, 8, 10, 11, 13 -> (handler as Fragment).findNavController().navigateUp()
             14, 15, 16 -> (handler as PatternActionHandler).invoke(view)
             12 -> {
                 val dialog = handler as TTSPreviewDialog

@@ -10,8 +10,11 @@ import kotlin.Unit;
 /**
  * Writes one boolean settings column; the variant picks the column. Variants as their callers
  * use them: 0 autoMode, 1 showBingoLingo, 2 callByBoardConfirm, 3 prefixBingo, 4 hasPattern,
- * 5 expandedCallButton, 6 keepScreenOn, 7 showPopup, 8 provideDebugData, 9 newGameConfetti, 10 showPatternButton, 11 castShowPopup,
- * 18 speakNumbers, 19 repeatCallsCasting, 20 repeatCalls, 21 enunciate, 22 bingoLingo.
+ * 5 expandedCallButton, 6 keepScreenOn, 7 showPopup, 8 provideDebugData, 9 newGameConfetti,
+ * 10 showPatternButton, 11 repeatCallsCasting, 14 castShowPopup, 15 castSpeakNumbers,
+ * 16 reverseCallAvailable, 18 speakNumbers, 19 enunciateCasting, 20 repeatCalls, 21 enunciate,
+ * 22 bingoLingo (the cast screen's switches share their view ids with the voice screen's repeat,
+ * enunciate and speak-numbers switches).
  */
 public final class SettingsFlagCallable implements Callable<Object> {
     public final BingoDaoImpl dao;
@@ -37,9 +40,12 @@ public final class SettingsFlagCallable implements Callable<Object> {
             case 8: return dao.settingsUpsertAdapter;
             case 9: return dao.updateBallCount;
             case 10: return dao.updateCallOrder;
-            case 11: return dao.updateSettingsPrefix;
+            case 11: return dao.updateRepeatCallsCasting;
+            case 14: return dao.updateSettingsPrefix;
+            case 15: return dao.updateTtsLang;
+            case 16: return dao.patternQuery;
             case 18: return dao.updateCastSpeakLetters;
-            case 19: return dao.updateRepeatCallsCasting;
+            case 19: return dao.updateEnunciate;
             case 20: return dao.updateRepeatCalls;
             case 21: return dao.updateEnunciateCalls;
             case 22: return dao.updateEnunciateCasting;

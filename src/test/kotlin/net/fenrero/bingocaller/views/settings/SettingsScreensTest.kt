@@ -28,6 +28,11 @@ import net.fenrero.bingocaller.views.MainActivity
 import net.fenrero.bingocaller.views.controller.HomeFragment
 import net.fenrero.bingocaller.views.settings.newsettings.KeyboardShortcutsFragment
 import net.fenrero.bingocaller.views.settings.newsettings.SettingsAboutFragment
+import net.fenrero.bingocaller.views.settings.newsettings.SettingsAdsFragment
+import net.fenrero.bingocaller.views.settings.newsettings.SettingsCastFragment
+import net.fenrero.bingocaller.views.settings.newsettings.SettingsVoiceFragment
+import net.fenrero.bingocaller.views.settings.newsettings.SettingsPatternFragment
+import net.fenrero.bingocaller.views.settings.newsettings.SettingsCallFragment
 import net.fenrero.bingocaller.views.settings.newsettings.SettingsGeneralFragment
 import net.fenrero.bingocaller.views.settings.newsettings.SettingsRootFragment
 import net.fenrero.bingocaller.views.settings.newsettings.SettingsSupportFragment
@@ -102,17 +107,15 @@ class SettingsScreensTest {
             R.id.ads_settings, R.id.support_settings, R.id.about_settings)
         assertEquals(listOf("General", "Calling", "Patterns", "Voice", "Cast", "Ads", "Support and feedback", "About"),
             rows.map { root.requireView().findViewById<SimplePreference>(it).getTitle().toString() })
-        for ((row, screen) in listOf(R.id.general_settings to SettingsGeneralFragment::class, R.id.support_settings to SettingsSupportFragment::class,
-                R.id.about_settings to SettingsAboutFragment::class)) {
+        for ((row, screen) in listOf(R.id.general_settings to SettingsGeneralFragment::class, R.id.call_settings to SettingsCallFragment::class,
+                R.id.pattern_settings to SettingsPatternFragment::class, R.id.voice_settings to SettingsVoiceFragment::class,
+                R.id.cast_settings to SettingsCastFragment::class, R.id.ads_settings to SettingsAdsFragment::class,
+                R.id.support_settings to SettingsSupportFragment::class, R.id.about_settings to SettingsAboutFragment::class)) {
             root.click(row)
             until { screen.isInstance(top()) && top()!!.view != null }
             top()!!.up()
             shown<SettingsRootFragment>()
         }
-        root.click(R.id.call_settings) // its screen is not in the build yet: the row stays put
-        ShadowLooper.idleMainLooper()
-        assertTrue(top() is SettingsRootFragment)
-
         // the debug-data switch shows and writes the consent to send debug data
         val debug = root.requireView().findViewById<SwitchPreference>(R.id.debug_data)
         until { debug.isChecked() }
