@@ -54,4 +54,21 @@ public final class PatternRowItemBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+    /** The quick actions sheet's names (QuickActionsStateCollector) for the preview and its texts. */
+    public BingoCardView getPatternCard() {
+        return pattern;
+    }
+
+    public TextView getPatternName() {
+        return name;
+    }
+
+    public TextView getPatternDescription() {
+        return description;
+    }
+
+    public TextView getPatternInfo() {
+        return summary;
+    }
 }

@@ -22,9 +22,10 @@ class StatusTextTypeBinding(
 class AboutSettingsBinding(@JvmField val root: View, @JvmField val icon: ImageView, @JvmField val summary: TextView, @JvmField val title: TextView)
 
 /**
- * One binding name for three layouts: a HeaderPreference's inner views (preference_header: root,
- * icon, text), the TTS voices screen (content = its list, secondary = its toolbar) and the voice
- * preview dialog (content = its root, secondary = its text input).
+ * One binding name for four layouts: a HeaderPreference's inner views (preference_header: root,
+ * icon, text), the TTS voices screen (content = its list, secondary = its toolbar), the voice
+ * preview dialog (content = its root, secondary = its text input) and the crazy number dialog
+ * (crazy_number: root, secondary = its keypad, which that dialog calls picker).
  */
 class IconTextBinding private constructor(
     @JvmField val root: View,
@@ -35,4 +36,6 @@ class IconTextBinding private constructor(
 ) {
     constructor(root: View, icon: ImageView, text: TextView) : this(root, icon, text, root, null)
     constructor(content: View, secondary: View) : this(content, null, null, content, secondary)
+
+    @JvmField val picker: View? = secondary
 }

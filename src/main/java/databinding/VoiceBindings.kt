@@ -36,14 +36,5 @@ class SettingsVoiceBinding(
     @JvmField val previewSwitch = enableAnnounceGameInfo
 }
 
-/** View binding of the TTS engines screen (tts_engines; constructor in id order). */
-class SettingsPatternBinding(
-    @JvmField val actionPreference: SimplePreference, // find more engines in the store
-    @JvmField val recyclerView: RecyclerView,
-    @JvmField val otherActionPreference: SimplePreference, // refresh the engines
-    @JvmField val systemSettingsPreference: SimplePreference, // the system's speech settings
-    @JvmField val toolbar: MaterialToolbar,
-)
-
 /** View binding of the TTS languages screen (tts_languages). */
 class ListToolbarBinding(@JvmField val recyclerView: RecyclerView, @JvmField val toolbar: MaterialToolbar)

@@ -35,7 +35,9 @@ class FragmentComponentImpl(
     tts.EnginesEntryPoint,
     tts.LanguagesEntryPoint,
     tts.VoicesEntryPoint,
-    tts.PreviewEntryPoint {
+    tts.PreviewEntryPoint,
+    screens.QuickActionsFragmentEntryPoint,
+    screens.CrazyNumberDialogEntryPoint {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.hiltInternalFactoryFactory

@@ -4,6 +4,7 @@ import android.view.View
 import app.di.AppComponent
 import dagger.hilt.android.components.ViewComponent
 import dagger.hilt.internal.GeneratedComponent
+import widgetsupport.CrazyPickerComponent
 import widgetsupport.PatternDisplayComponent
 import widgetsupport.PatternRowItemComponent
 
@@ -18,4 +19,5 @@ class ViewComponentImpl(
     @JvmField val view: View,
 ) : ViewComponent, GeneratedComponent,
     PatternRowItemComponent,
-    PatternDisplayComponent
+    PatternDisplayComponent,
+    CrazyPickerComponent

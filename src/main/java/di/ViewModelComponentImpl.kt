@@ -43,6 +43,9 @@ class ViewModelComponentImpl(
                 app.patterns.PatternSelectorViewModel::class.java to {
                     app.patterns.PatternSelectorViewModel(s!!.patternRepositoryProvider.get(), s.settingsRepositoryProvider.get(), s.analyticsProvider.get())
                 },
+                app.ui.bingo.ExcludeViewModel::class.java to {
+                    app.ui.bingo.ExcludeViewModel(s!!.gameRepositoryProvider.get())
+                },
                 pattern.editor.PatternEditorViewModel::class.java to {
                     pattern.editor.PatternEditorViewModel(c!!.savedStateHandle, s!!.patternRepositoryProvider.get(), s.settingsRepositoryProvider.get(), s.analyticsProvider.get())
                 },

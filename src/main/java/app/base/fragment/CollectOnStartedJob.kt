@@ -3,11 +3,16 @@ package app.base.fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.flow.ExcludeFragmentCallback
+import kotlinx.coroutines.CoroutineScope
 import net.fenrero.bingocaller.views.controller.CrazyNumberDialog
 
 class CollectOnStartedJob(
     private val fragment: CrazyNumberDialog,
-) {
+    unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    /** Launched by CrazyNumberDialog in its view's scope. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Collection runs only while the view is STARTED. It is cancelled on stop and restarted on
         // start.

@@ -2,6 +2,10 @@ package app.base.fragment;
 
 import android.view.View;
 
+import androidx.navigation.fragment.FragmentKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import net.fenrero.bingocaller.views.controller.QuickActionsFragment;
 
 /**
@@ -21,25 +25,25 @@ public final class QuickActionsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                l5.b_2.x(this.fragment, 2131296339);
+                FragmentKt.findNavController(this.fragment).navigate(2131296339);
                 break;
             default:
-                i4.j_2.e(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 int id = view.getId();
                 QuickActionsFragment quickActionsFragment = this.fragment;
                 if (id == 2131296874) {
                     BingoViewModel bingoViewModel = (BingoViewModel) quickActionsFragment.viewModel.getValue();
                     // The event is emitted before dismiss is called, while the fragment is still
                     // shown.
-                    bingoViewModel.actionEvents.c(U3.u_2.a);
+                    bingoViewModel.dropFlow.tryEmit(Unit.INSTANCE);
                     quickActionsFragment.dismiss();
                 } else if (id == 2131296614) {
-                    l5.b_2.x(quickActionsFragment, 2131296338);
+                    FragmentKt.findNavController(quickActionsFragment).navigate(2131296338);
                 } else if (id == 2131296940) {
                     // This ID leads to the same destination as kind 0.
-                    l5.b_2.x(quickActionsFragment, 2131296339);
+                    FragmentKt.findNavController(quickActionsFragment).navigate(2131296339);
                 } else if (id == 2131296544) {
-                    l5.b_2.x(quickActionsFragment, 2131296337);
+                    FragmentKt.findNavController(quickActionsFragment).navigate(2131296337);
                 }
                 break;
         }

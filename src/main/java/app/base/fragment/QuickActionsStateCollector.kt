@@ -2,7 +2,7 @@ package app.base.fragment
 
 import android.view.View
 import kotlinx.coroutines.flow.FlowCollector
-import net.fenrero.bingocaller.gamemodes.PatternCard
+import com.upscoot.bingoutils.PatternCard
 import net.fenrero.bingocaller.views.controller.QuickActionsFragment
 
 // Mode 0 renders a game update, any other mode sets the reverse call switch.
@@ -33,8 +33,8 @@ class QuickActionsStateCollector(
                     val name = pattern.name
                     val description = pattern.description
                     val freeSpace = pattern.freeSpace
-                    val states = pattern.statesAsArray.asList()
-                    val excluded = pattern.excludedColumns
+                    val states = pattern.getStatesAsArray().asList()
+                    val excluded = pattern.getExcludedColumns()
                     val patternRow = fragment.binding.patternRow
                     val rowBinding = patternRow.binding
                     rowBinding.patternCard.visibility = View.VISIBLE

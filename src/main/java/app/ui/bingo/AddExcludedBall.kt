@@ -1,11 +1,16 @@
 package app.ui.bingo
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
 class AddExcludedBall(
     private val viewModel: ExcludeViewModel,
     private val ball: Int,
-) {
+    unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    /** Launched by the exclude screen's listeners and view model. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val repository = viewModel.gameRepository
         val currentGame = repository.latestGame.first()

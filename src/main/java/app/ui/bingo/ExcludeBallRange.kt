@@ -1,12 +1,17 @@
 package app.ui.bingo
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
 class ExcludeBallRange(
     private val viewModel: ExcludeViewModel,
     private val start: Int,
     private val end: Int,
-) {
+    unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    /** Launched by the exclude screen's listeners and view model. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val repository = viewModel.gameRepository
         val currentGame = repository.latestGame.first()

@@ -10,7 +10,7 @@ class ExcludeStateCollector(
      * Suspends until the state flow completes or the calling coroutine is cancelled.
      */
     suspend operator fun invoke() =
-        fragment.viewModel.gameState.flow
+        fragment.viewModel.gameState
             .collect(
                 ExcludeFragmentCallback(fragment, 3),
             )

@@ -1,12 +1,12 @@
 package net.fenrero.bingocaller.widgets;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import databinding.CrazyPickerBinding;
 
-import collections.EmptySetHolder;
+import java.util.Collections;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -24,19 +24,19 @@ import widgetsupport.KeypadButtonListener;
 
 import widgetsupport.KeypadListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 
-import util.ColumnIndexes;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Digit keypad whose buttons can be enabled one digit at a time. Clicks are reported through
  * KeypadButtonListener.
  */
-public final class CrazyPicker extends ConstraintLayout implements GeneratedComponentHolder {
+public final class CrazyPicker extends ConstraintLayout implements GeneratedComponentManager<Object> {
 
-    public ComponentManager componentManager;
+    public ViewComponentManager componentManager;
 
     public final CrazyPickerBinding binding;
 
@@ -61,7 +61,7 @@ public final class CrazyPicker extends ConstraintLayout implements GeneratedComp
 
         LayoutInflater.from(context).inflate(2131492910, this);
 
-        Group group = ColumnIndexes.findChildViewById(this, 2131296545);
+        Group group = ViewBindings.findChildViewById(this, 2131296545);
 
         if (group == null) {
             String resourceId = getResources().getResourceName(2131296545);
@@ -69,7 +69,7 @@ public final class CrazyPicker extends ConstraintLayout implements GeneratedComp
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        Grid grid = ColumnIndexes.findChildViewById(this, 2131296647);
+        Grid grid = ViewBindings.findChildViewById(this, 2131296647);
 
         if (grid == null) {
             String resourceId = getResources().getResourceName(2131296647);
@@ -77,7 +77,7 @@ public final class CrazyPicker extends ConstraintLayout implements GeneratedComp
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        MaterialButton eight = ColumnIndexes.findChildViewById(this, 2131296696);
+        MaterialButton eight = ViewBindings.findChildViewById(this, 2131296696);
 
         if (eight == null) {
             String resourceId = getResources().getResourceName(2131296696);
@@ -85,7 +85,7 @@ public final class CrazyPicker extends ConstraintLayout implements GeneratedComp
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        MaterialButton five = ColumnIndexes.findChildViewById(this, 2131296697);
+        MaterialButton five = ViewBindings.findChildViewById(this, 2131296697);
 
         if (five == null) {
             String resourceId = getResources().getResourceName(2131296697);
@@ -93,7 +93,7 @@ public final class CrazyPicker extends ConstraintLayout implements GeneratedComp
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        MaterialButton four = ColumnIndexes.findChildViewById(this, 2131296698);
+        MaterialButton four = ViewBindings.findChildViewById(this, 2131296698);
 
         if (four == null) {
             String resourceId = getResources().getResourceName(2131296698);
@@ -101,7 +101,7 @@ public final class CrazyPicker extends ConstraintLayout implements GeneratedComp
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        MaterialButton nine = ColumnIndexes.findChildViewById(this, 2131296699);
+        MaterialButton nine = ViewBindings.findChildViewById(this, 2131296699);
 
         if (nine == null) {
             String resourceId = getResources().getResourceName(2131296699);
@@ -109,7 +109,7 @@ public final class CrazyPicker extends ConstraintLayout implements GeneratedComp
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        MaterialButton one = ColumnIndexes.findChildViewById(this, 2131296700);
+        MaterialButton one = ViewBindings.findChildViewById(this, 2131296700);
 
         if (one == null) {
             String resourceId = getResources().getResourceName(2131296700);
@@ -117,7 +117,7 @@ public final class CrazyPicker extends ConstraintLayout implements GeneratedComp
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        MaterialButton erase = ColumnIndexes.findChildViewById(this, 2131296701);
+        MaterialButton erase = ViewBindings.findChildViewById(this, 2131296701);
 
         if (erase == null) {
             String resourceId = getResources().getResourceName(2131296701);
@@ -125,7 +125,7 @@ public final class CrazyPicker extends ConstraintLayout implements GeneratedComp
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        MaterialButton seven = ColumnIndexes.findChildViewById(this, 2131296702);
+        MaterialButton seven = ViewBindings.findChildViewById(this, 2131296702);
 
         if (seven == null) {
             String resourceId = getResources().getResourceName(2131296702);
@@ -133,7 +133,7 @@ public final class CrazyPicker extends ConstraintLayout implements GeneratedComp
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        MaterialButton six = ColumnIndexes.findChildViewById(this, 2131296703);
+        MaterialButton six = ViewBindings.findChildViewById(this, 2131296703);
 
         if (six == null) {
             String resourceId = getResources().getResourceName(2131296703);
@@ -141,7 +141,7 @@ public final class CrazyPicker extends ConstraintLayout implements GeneratedComp
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        MaterialButton three = ColumnIndexes.findChildViewById(this, 2131296704);
+        MaterialButton three = ViewBindings.findChildViewById(this, 2131296704);
 
         if (three == null) {
             String resourceId = getResources().getResourceName(2131296704);
@@ -149,7 +149,7 @@ public final class CrazyPicker extends ConstraintLayout implements GeneratedComp
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        MaterialButton two = ColumnIndexes.findChildViewById(this, 2131296705);
+        MaterialButton two = ViewBindings.findChildViewById(this, 2131296705);
 
         if (two == null) {
             String resourceId = getResources().getResourceName(2131296705);
@@ -157,7 +157,7 @@ public final class CrazyPicker extends ConstraintLayout implements GeneratedComp
             throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
         }
 
-        MaterialButton zero = ColumnIndexes.findChildViewById(this, 2131296706);
+        MaterialButton zero = ViewBindings.findChildViewById(this, 2131296706);
 
         if (zero == null) {
             String resourceId = getResources().getResourceName(2131296706);
@@ -188,7 +188,7 @@ public final class CrazyPicker extends ConstraintLayout implements GeneratedComp
         this.buttons = numbers;
 
         // Only the field is set here. Button states change only through setEnabledNumbers.
-        enabledNumbers = EmptySetHolder.INSTANCE;
+        enabledNumbers = Collections.emptySet();
 
         // The second argument is a listener code, not the digit. One maps to 0, zero to 1, erase
         // to 2, and two through nine to 3 through 10. These codes must stay in step with
@@ -213,7 +213,7 @@ public final class CrazyPicker extends ConstraintLayout implements GeneratedComp
     @Override
     public final Object generatedComponent() {
         if (componentManager == null) {
-            componentManager = new ComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
 
         return componentManager.generatedComponent();

@@ -2,23 +2,22 @@ package net.fenrero.bingocaller.views.controller;
 
 import app.base.fragment.BingoViewModel;
 import screens.CrazyNumberDialogEntryPoint;
-import app.base.fragment.CrazyNumberViewModelSupplier;
 import app.base.fragment.CollectOnStartedJob;
 
-import app.parcel.ComponentHolder;
+import androidx.lifecycle.ViewModelLazy;
 
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import databinding.IconTextBinding;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import keypad.KeypadListenerAdapter;
 
-import alert.AlertParams;
+import timber.log.Timber;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -34,33 +33,38 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import net.fenrero.bingocaller.widgets.CrazyPicker;
 
-import util.ColumnIndexes;
+import androidx.viewbinding.ViewBindings;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import coroutines.ContextChecks;
-import coroutines.CoroutineLauncher;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-import logging.Logger;
 
 /**
  * Dialog holding a CrazyPicker keypad. The binding is built in onCreateDialog and handed back
  * again by onCreateView.
  */
-public final class CrazyNumberDialog extends DialogFragment implements GeneratedComponentHolder {
-   public final ComponentHolder viewModel$delegate;
-   public ComponentContextWrapper componentManager;
+public final class CrazyNumberDialog extends DialogFragment implements GeneratedComponentManager<Object> {
+   public final ViewModelLazy<BingoViewModel> viewModel;
+   public ContextWrapper componentManager;
    public boolean disableGetContextFix;
    public final Object componentLock = new Object();
-   public volatile ComponentManager componentLazy;
+   public volatile FragmentComponentManager componentLazy;
    public boolean injected = false;
    public IconTextBinding binding;
 
    public CrazyNumberDialog() {
-      this.viewModel$delegate = new ComponentHolder(Reflection.getOrCreateKotlinClass(BingoViewModel.class), new CrazyNumberViewModelSupplier(this, 0), new CrazyNumberViewModelSupplier(this, 2), new CrazyNumberViewModelSupplier(this, 1));
+      this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BingoViewModel.class),
+            // the activity's store, factory and extras (CrazyNumberViewModelSupplier kinds 0, 2, 1)
+            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(), () -> requireActivity().getDefaultViewModelCreationExtras());
    }
 
    /**
@@ -73,7 +77,7 @@ public final class CrazyNumberDialog extends DialogFragment implements Generated
          Object lock = this.componentLock;
          synchronized(lock) {
             if (this.componentLazy == null) {
-               this.componentLazy = new ComponentManager(this);
+               this.componentLazy = new FragmentComponentManager(this);
             }
          }
       }
@@ -96,7 +100,7 @@ public final class CrazyNumberDialog extends DialogFragment implements Generated
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ColumnIndexes.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -105,8 +109,8 @@ public final class CrazyNumberDialog extends DialogFragment implements Generated
     */
    public final void ensureComponentManager() {
       if (this.componentManager == null) {
-         this.componentManager = new ComponentContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = ContextChecks.isValidContext(super.getContext());
+         this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -129,13 +133,13 @@ public final class CrazyNumberDialog extends DialogFragment implements Generated
       super.onAttach(activity);
       boolean sameContext;
       // Reattaching to a different activity than the wrapper holds fails checkArgument.
-      if (this.componentManager != null && ComponentManager.contextOf(this.componentManager) != activity) {
+      if (this.componentManager != null && FragmentComponentManager.findActivity(this.componentManager) != activity) {
          sameContext = false;
       } else {
          sameContext = true;
       }
 
-      ColumnIndexes.checkArgument(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkArgument(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentManager();
       if (!this.injected) {
          this.injected = true;
@@ -148,14 +152,14 @@ public final class CrazyNumberDialog extends DialogFragment implements Generated
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated through this clone get the component wrapper as their context.
-      return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final Dialog onCreateDialog(Bundle savedInstanceState) {
       // Inflated with no parent, because the dialog, not a container, hosts this view.
       View view = this.getLayoutInflater().inflate(2131492911, null, false);
-      CrazyPicker picker = (CrazyPicker)ColumnIndexes.findChildView(view, 2131296943);
+      CrazyPicker picker = (CrazyPicker)ViewBindings.findChildViewById(view, 2131296943);
       if (picker == null) {
          String resourceName = view.getResources().getResourceName(2131296943);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -164,7 +168,7 @@ public final class CrazyNumberDialog extends DialogFragment implements Generated
          this.binding = newBinding;
 
          // requireActivity throws if the dialog is not attached.
-         AlertDialogBuilder builder = new AlertDialogBuilder(this.requireActivity());
+         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.requireActivity());
          builder.setTitle(2131952126);
          builder.setMessage(2131951758);
          IconTextBinding binding = this.binding;
@@ -172,7 +176,7 @@ public final class CrazyNumberDialog extends DialogFragment implements Generated
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             return null;
          } else {
-            ((AlertParams)builder.params).mView = (ConstraintLayout)binding.root;
+            builder.setView((ConstraintLayout)binding.root);
             // The positive button has no listener of its own.
             builder.setPositiveButton(2131951675, null);
             Dialog dialog = builder.create();
@@ -203,11 +207,11 @@ public final class CrazyNumberDialog extends DialogFragment implements Generated
    public final void onViewCreated(final View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      Logger.tree.debug("onViewCreated");
+      Timber.d("onViewCreated");
       LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
       Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
       // The job runs in the view lifecycle scope and is cancelled when the view is destroyed.
-      CoroutineLauncher.launch$default(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, new CollectOnStartedJob(this, null), 3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectOnStartedJob(this, null));
       IconTextBinding binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -2,19 +2,18 @@ package net.fenrero.bingocaller.views.controller;
 
 import app.base.fragment.CollectWhenStartedContinuation;
 import app.base.fragment.BingoViewModel;
-import app.base.fragment.FragmentViewModelSupplier;
 import app.base.fragment.QuickActionsClickListener;
 import screens.QuickActionsFragmentEntryPoint;
 
-import app.parcel.ComponentHolder;
+import androidx.lifecycle.ViewModelLazy;
 
-import bottomsheet.BottomSheetDialog;
-import bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import databinding.SettingsPatternBinding;
 
@@ -38,25 +37,29 @@ import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import net.fenrero.bingocaller.widgets.PatternRowItem;
 
-import util.ColumnIndexes;
+import androidx.viewbinding.ViewBindings;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import coroutines.ContextChecks;
-import coroutines.CoroutineLauncher;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Bottom sheet with four action buttons, a pattern row and a pattern switch.
  */
-public final class QuickActionsFragment extends BottomSheetDialogFragment implements GeneratedComponentHolder {
-   public final ComponentHolder viewModel$delegate;
-   public ComponentContextWrapper componentManager;
+public final class QuickActionsFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+   public final ViewModelLazy<BingoViewModel> viewModel;
+   public ContextWrapper componentManager;
    public boolean disableGetContextFix;
    public final Object componentLock = new Object();
-   public volatile ComponentManager componentLazy;
+   public volatile FragmentComponentManager componentLazy;
    public boolean injected = false;
    public SettingsPatternBinding binding;
    /**
@@ -67,7 +70,9 @@ public final class QuickActionsFragment extends BottomSheetDialogFragment implem
    public final QuickActionsClickListener buttonClickListener;
 
    public QuickActionsFragment() {
-      this.viewModel$delegate = new ComponentHolder(Reflection.getOrCreateKotlinClass(BingoViewModel.class), new FragmentViewModelSupplier(this, 0), new FragmentViewModelSupplier(this, 2), new FragmentViewModelSupplier(this, 1));
+      this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BingoViewModel.class),
+            // the activity's store, factory and extras (FragmentViewModelSupplier kinds 0, 2, 1)
+            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(), () -> requireActivity().getDefaultViewModelCreationExtras());
       this.buttonClickListener = new QuickActionsClickListener(this, 1);
    }
 
@@ -81,7 +86,7 @@ public final class QuickActionsFragment extends BottomSheetDialogFragment implem
          Object lock = this.componentLock;
          synchronized(lock) {
             if (this.componentLazy == null) {
-               this.componentLazy = new ComponentManager(this);
+               this.componentLazy = new FragmentComponentManager(this);
             }
          }
       }
@@ -104,7 +109,7 @@ public final class QuickActionsFragment extends BottomSheetDialogFragment implem
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ColumnIndexes.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -113,8 +118,8 @@ public final class QuickActionsFragment extends BottomSheetDialogFragment implem
     */
    public final void ensureComponentManager() {
       if (this.componentManager == null) {
-         this.componentManager = new ComponentContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = ContextChecks.isValidContext(super.getContext());
+         this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -137,13 +142,13 @@ public final class QuickActionsFragment extends BottomSheetDialogFragment implem
       super.onAttach(activity);
       boolean sameContext;
       // Attaching again with a different activity than the wrapper holds fails checkArgument.
-      if (this.componentManager != null && ComponentManager.contextOf(this.componentManager) != activity) {
+      if (this.componentManager != null && FragmentComponentManager.findActivity(this.componentManager) != activity) {
          sameContext = false;
       } else {
          sameContext = true;
       }
 
-      ColumnIndexes.checkArgument(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkArgument(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentManager();
       if (!this.injected) {
          this.injected = true;
@@ -156,7 +161,7 @@ public final class QuickActionsFragment extends BottomSheetDialogFragment implem
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Layouts inflated with this clone see the component wrapper as their context.
-      return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -166,8 +171,8 @@ public final class QuickActionsFragment extends BottomSheetDialogFragment implem
       BottomSheetDialog dialog = (BottomSheetDialog)baseDialog;
       BottomSheetBehavior behavior = dialog.getBehavior();
       Intrinsics.checkNotNullExpressionValue(behavior, "getBehavior(...)");
-      behavior.I(true);
-      behavior.L(3);
+      behavior.setSkipCollapsed(true);
+      behavior.setState(3);
       return dialog;
    }
 
@@ -179,22 +184,22 @@ public final class QuickActionsFragment extends BottomSheetDialogFragment implem
       int missingId = 2131296544;
       // Lookups run in a fixed order, and missingId is moved on before each one. The exception
       // therefore names the first view that is absent.
-      if ((MaterialButton)ColumnIndexes.findChildView(view, 2131296544) != null) {
+      if ((MaterialButton)ViewBindings.findChildViewById(view, 2131296544) != null) {
          missingId = 2131296549;
-         PatternRowItem patternRow = (PatternRowItem)ColumnIndexes.findChildView(view, 2131296549);
+         PatternRowItem patternRow = (PatternRowItem)ViewBindings.findChildViewById(view, 2131296549);
          if (patternRow != null) {
             missingId = 2131296614;
-            if ((MaterialButton)ColumnIndexes.findChildView(view, 2131296614) != null) {
+            if ((MaterialButton)ViewBindings.findChildViewById(view, 2131296614) != null) {
                missingId = 2131296654;
-               if ((BottomSheetDragHandleView)ColumnIndexes.findChildView(view, 2131296654) != null) {
+               if ((BottomSheetDragHandleView)ViewBindings.findChildViewById(view, 2131296654) != null) {
                   missingId = 2131296874;
-                  if ((MaterialButton)ColumnIndexes.findChildView(view, 2131296874) != null) {
+                  if ((MaterialButton)ViewBindings.findChildViewById(view, 2131296874) != null) {
                      missingId = 2131296940;
-                     MaterialButton actionButton = (MaterialButton)ColumnIndexes.findChildView(view, 2131296940);
+                     MaterialButton actionButton = (MaterialButton)ViewBindings.findChildViewById(view, 2131296940);
                      if (actionButton != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         ConstraintLayout layout = (ConstraintLayout)view;
-                        MaterialSwitch patternSwitch = (MaterialSwitch)ColumnIndexes.findChildView(view, 2131296978);
+                        MaterialSwitch patternSwitch = (MaterialSwitch)ViewBindings.findChildViewById(view, 2131296978);
                         if (patternSwitch != null) {
                            this.binding = new SettingsPatternBinding(layout, patternRow, actionButton, patternSwitch);
                            ConstraintLayout root = (ConstraintLayout)this.getBinding().root;
@@ -252,6 +257,6 @@ public final class QuickActionsFragment extends BottomSheetDialogFragment implem
       LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
       Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
       // Collection is tied to the view lifecycle and is cancelled when the view is destroyed.
-      CoroutineLauncher.launch$default(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, new CollectWhenStartedContinuation(this, null), 3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectWhenStartedContinuation(this, null));
    }
 }
