@@ -38,7 +38,9 @@ class FragmentComponentImpl(
     tts.PreviewEntryPoint,
     app.settings2.CallOrderEntryPoint,
     app.settings2.CallByBoardMethodEntryPoint,
-    app.settings2.SettingsMarker {
+    app.settings2.SettingsMarker,
+    screens.QuickActionsFragmentEntryPoint,
+    screens.CrazyNumberDialogEntryPoint {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.hiltInternalFactoryFactory
