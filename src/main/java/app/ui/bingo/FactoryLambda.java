@@ -5,6 +5,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.navigation.NavBackStackEntry;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import net.fenrero.bingocaller.views.exclude.ExcludeFragment;
 import net.fenrero.bingocaller.views.patterns.editor.PatternEditorFragment;
@@ -15,12 +23,12 @@ import net.fenrero.bingocaller.views.settings.newsettings.tts.TTSPreviewDialog;
 import net.fenrero.bingocaller.views.settings.newsettings.tts.TTSVoicesFragment;
 
 /** Lazy view-model lambdas that produce the view-model factory for a fragment. */
-public final class FactoryLambda extends i4.k_2 implements h4.a_2 {
+public final class FactoryLambda extends Lambda<Object> implements Function0<Object> {
   public final int kind;
   public final Fragment fragment;
   public final Object owner;
 
-  public FactoryLambda(Fragment fragment, U3.e_2 owner, int kind) {
+  public FactoryLambda(Fragment fragment, Lazy owner, int kind) {
     super(0);
     this.kind = kind;
     this.fragment = fragment;
@@ -33,7 +41,7 @@ public final class FactoryLambda extends i4.k_2 implements h4.a_2 {
     // build a factory from the activity.
     switch (kind) {
       case 0:
-        ViewModelStoreOwner owner0 = (ViewModelStoreOwner) ((U3.e_2) owner).getValue();
+        ViewModelStoreOwner owner0 = (ViewModelStoreOwner) ((Lazy) owner).getValue();
         HasDefaultViewModelProviderFactory bear0;
         if (owner0 instanceof HasDefaultViewModelProviderFactory) {
           bear0 = (HasDefaultViewModelProviderFactory) owner0;
@@ -49,7 +57,7 @@ public final class FactoryLambda extends i4.k_2 implements h4.a_2 {
         // throws ClassCastException.
         return ((ExcludeFragment) fragment).getDefaultViewModelProviderFactory();
       case 1:
-        ViewModelStoreOwner owner1 = (ViewModelStoreOwner) ((U3.e_2) owner).getValue();
+        ViewModelStoreOwner owner1 = (ViewModelStoreOwner) ((Lazy) owner).getValue();
         HasDefaultViewModelProviderFactory bear1;
         if (owner1 instanceof HasDefaultViewModelProviderFactory) {
           bear1 = (HasDefaultViewModelProviderFactory) owner1;
@@ -62,7 +70,7 @@ public final class FactoryLambda extends i4.k_2 implements h4.a_2 {
         }
         return ((PatternEditorFragment) fragment).getDefaultViewModelProviderFactory();
       case 2:
-        ViewModelStoreOwner owner2 = (ViewModelStoreOwner) ((U3.e_2) owner).getValue();
+        ViewModelStoreOwner owner2 = (ViewModelStoreOwner) ((Lazy) owner).getValue();
         HasDefaultViewModelProviderFactory bear2;
         if (owner2 instanceof HasDefaultViewModelProviderFactory) {
           bear2 = (HasDefaultViewModelProviderFactory) owner2;
@@ -78,25 +86,25 @@ public final class FactoryLambda extends i4.k_2 implements h4.a_2 {
         // requireActivity throws IllegalStateException when the fragment is not attached to an
         // activity.
         FragmentActivity act3 = ((TTSEnginesFragment) fragment).requireActivity();
-        i4.j_2.d(act3, "requireActivity()");
-        return t4.E_2.i(act3,
-            ((y0.l_2) ((U3.k_2) owner).getValue()).w);
+        Intrinsics.checkNotNullExpressionValue(act3, "requireActivity()");
+        return DefaultViewModelFactories.getActivityFactory(act3,
+            ((NavBackStackEntry) ((Lazy) owner).getValue()).getDefaultViewModelProviderFactory());
       case 4:
         FragmentActivity act4 = ((TTSLanguagesFragment) fragment).requireActivity();
-        i4.j_2.d(act4, "requireActivity()");
-        return t4.E_2.i(act4,
-            ((y0.l_2) ((U3.k_2) owner).getValue()).w);
+        Intrinsics.checkNotNullExpressionValue(act4, "requireActivity()");
+        return DefaultViewModelFactories.getActivityFactory(act4,
+            ((NavBackStackEntry) ((Lazy) owner).getValue()).getDefaultViewModelProviderFactory());
       case 5:
         FragmentActivity act5 = ((TTSPreviewDialog) fragment).requireActivity();
-        i4.j_2.d(act5, "requireActivity()");
-        return t4.E_2.i(act5,
-            ((y0.l_2) ((U3.k_2) owner).getValue()).w);
+        Intrinsics.checkNotNullExpressionValue(act5, "requireActivity()");
+        return DefaultViewModelFactories.getActivityFactory(act5,
+            ((NavBackStackEntry) ((Lazy) owner).getValue()).getDefaultViewModelProviderFactory());
       // Kind 6 and any larger kind take this branch.
       default:
         FragmentActivity act6 = ((TTSVoicesFragment) fragment).requireActivity();
-        i4.j_2.d(act6, "requireActivity()");
-        return t4.E_2.i(act6,
-            ((y0.l_2) ((U3.k_2) owner).getValue()).w);
+        Intrinsics.checkNotNullExpressionValue(act6, "requireActivity()");
+        return DefaultViewModelFactories.getActivityFactory(act6,
+            ((NavBackStackEntry) ((Lazy) owner).getValue()).getDefaultViewModelProviderFactory());
     }
   }
 }

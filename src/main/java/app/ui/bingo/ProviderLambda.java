@@ -1,6 +1,15 @@
 package app.ui.bingo;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.FullyDrawnReporter;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.navigation.NavDeepLink;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import pattern.editor.FragmentArgumentsProvider;
 
@@ -13,7 +22,7 @@ import net.fenrero.bingocaller.views.settings.newsettings.tts.TTSPreviewDialog;
 import net.fenrero.bingocaller.views.settings.newsettings.tts.TTSVoicesFragment;
 
 /** No-argument lambdas merged into one class; {@code kind} selects the body. */
-public final class ProviderLambda extends i4.k_2 implements h4.a_2 {
+public final class ProviderLambda extends Lambda<Object> implements Function0<Object> {
   public final int kind;
   public final Object target;
 
@@ -40,30 +49,30 @@ public final class ProviderLambda extends i4.k_2 implements h4.a_2 {
       case 4:
         return (ViewModelStoreOwner) ((ProviderLambda) target).invoke();
       case 5:
-        ((b.n_2) target).reportFullyDrawn();
-        return U3.u_2.a;
+        ((ComponentActivity) target).reportFullyDrawn();
+        return Unit.INSTANCE;
       case 6:
-        ((b.G_2) target).b();
-        return U3.u_2.a;
+        ((FullyDrawnReporter) target).fullyDrawnReported();
+        return Unit.INSTANCE;
       case 7:
         // Kinds 7 to 10 all pass the same graph id, R.id.tts_nav_graph, each from its own TTS
         // screen.
-        return a.a_2.P((TTSEnginesFragment) target)
-            .e(R.id.tts_nav_graph);
+        return NavHostFragment.findNavController((TTSEnginesFragment) target)
+            .getBackStackEntry(R.id.tts_nav_graph);
       case 8:
-        return a.a_2.P((TTSLanguagesFragment) target)
-            .e(R.id.tts_nav_graph);
+        return NavHostFragment.findNavController((TTSLanguagesFragment) target)
+            .getBackStackEntry(R.id.tts_nav_graph);
       case 9:
-        return a.a_2.P((TTSPreviewDialog) target)
-            .e(R.id.tts_nav_graph);
+        return NavHostFragment.findNavController((TTSPreviewDialog) target)
+            .getBackStackEntry(R.id.tts_nav_graph);
       case 10:
-        return a.a_2.P((TTSVoicesFragment) target)
-            .e(R.id.tts_nav_graph);
+        return NavHostFragment.findNavController((TTSVoicesFragment) target)
+            .getBackStackEntry(R.id.tts_nav_graph);
       // Every kind above 10 lands here and takes target as a uri pattern string.
       default:
         String uriPattern = (String) target;
-        i4.j_2.e(uriPattern, "uriPattern");
-        return new y0.z_2(uriPattern, null, null);
+        Intrinsics.checkNotNullParameter(uriPattern, "uriPattern");
+        return new NavDeepLink(uriPattern, null, null);
     }
   }
 }

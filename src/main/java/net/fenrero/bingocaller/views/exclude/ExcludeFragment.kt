@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -34,7 +35,7 @@ class ExcludeFragment : InjectableFragment(1) {
     val viewModel: ExcludeViewModel by ViewModelLazy(
         ExcludeViewModel::class,
         { (owner.value as ViewModelStoreOwner).viewModelStore },
-        FactoryLambda(this, owner, 0),
+        { FactoryLambda(this, owner, 0).invoke() as ViewModelProvider.Factory },
         { (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty },
     )
 
