@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowCollector;
@@ -27,7 +28,7 @@ import app.settings.IapStatus;
 
 /**
  * This class adapts a fragment method into a FlowCollector. Mode 0 forwards a PatternEntity to
- * displayCurrentPattern, and any other mode updates the ads preference. The fragment must be the
+ * showPattern, and any other mode updates the ads preference. The fragment must be the
  * class that matches the mode, or the cast fails.
  */
 public final class FragmentCollector implements FlowCollector, FunctionAdapter {
@@ -47,9 +48,9 @@ public final class FragmentCollector implements FlowCollector, FunctionAdapter {
     public final Function getFunctionDelegate() {
         switch (this.mode) {
             case 0:
-                return new i4.a_2(2, PatternSelectorFragment.class, (PatternSelectorFragment) this.fragment, "displayCurrentPattern", "displayCurrentPattern(Lnet/fenrero/bingocaller/data/repository/db/PatternEntity;)V");
+                return new FunctionReferenceImpl(2, (PatternSelectorFragment) this.fragment, PatternSelectorFragment.class, "showPattern", "showPattern(Lnet/fenrero/bingocaller/data/repository/db/PatternEntity;)V", 0);
             default:
-                return new i4.a_2(2, SettingsAdsFragment.class, (SettingsAdsFragment) this.fragment, "updatePrice", "updatePrice(Lnet/fenrero/bingocaller/views/settings/IapStatus;)V");
+                return new FunctionReferenceImpl(2, (SettingsAdsFragment) this.fragment, SettingsAdsFragment.class, "updatePrice", "updatePrice(Lapp/settings/IapStatus;)V", 0);
         }
     }
 
@@ -64,7 +65,7 @@ public final class FragmentCollector implements FlowCollector, FunctionAdapter {
             case 0:
                 PatternEntity patternEntity = (PatternEntity) obj;
                 PatternSelectorFragment patternSelectorFragment = (PatternSelectorFragment) fragment;
-                PatternSelectorFragment.displayCurrentPattern(patternSelectorFragment, patternEntity);
+                PatternSelectorFragment.showPattern(patternSelectorFragment, patternEntity);
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 return unitValue;
             default:
