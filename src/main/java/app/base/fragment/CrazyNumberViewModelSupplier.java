@@ -1,14 +1,14 @@
 package app.base.fragment;
 
-import functions.PreferenceIconHolder;
-import jvm.ProviderFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import net.fenrero.bingocaller.views.controller.CrazyNumberDialog;
 
 /**
  * Supplies view-model plumbing from the host activity, so the dialog shares the activity's view
  * models. classId 0 gives the store, 1 the creation extras, and any other value the factory.
  */
-public final class CrazyNumberViewModelSupplier extends ProviderFunction implements PreferenceIconHolder {
+public final class CrazyNumberViewModelSupplier extends Lambda implements Function0 {
     public final int classId;
     public final CrazyNumberDialog dialog;
 

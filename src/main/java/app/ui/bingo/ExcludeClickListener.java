@@ -3,6 +3,11 @@ package app.ui.bingo;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.FragmentKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import net.fenrero.bingocaller.R;
 import net.fenrero.bingocaller.views.exclude.ExcludeFragment;
@@ -42,26 +47,26 @@ public final class ExcludeClickListener implements View.OnClickListener {
           ExcludeViewModel viewModel = fragment.getViewModel();
           // The even, odd and reset actions run as coroutines in the view model's scope, so they
           // end when the view model is cleared.
-          t4.p.k(
-              ViewModelKt.getViewModelScope(viewModel), null,
-              new ExcludeEvenBalls(viewModel, null), 3
+          BuildersKt.launch(
+              ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              new ExcludeEvenBalls(viewModel, null)
           );
         } else if (v.getId() == R.id.select_odd) {
           ExcludeViewModel viewModel = fragment.getViewModel();
-          t4.p.k(
-              ViewModelKt.getViewModelScope(viewModel), null,
-              new ExcludeOddBalls(viewModel, null), 3
+          BuildersKt.launch(
+              ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              new ExcludeOddBalls(viewModel, null)
           );
         } else if (v.getId() == R.id.reset_exclude_cards) {
           ExcludeViewModel viewModel = fragment.getViewModel();
-          t4.p.k(
-              ViewModelKt.getViewModelScope(viewModel), null,
-              new ClearExcludedBalls(viewModel, null), 3
+          BuildersKt.launch(
+              ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              new ClearExcludedBalls(viewModel, null)
           );
         }
         return;
       default:
-        a.a_2.P(fragment).n();
+        FragmentKt.findNavController(fragment).navigateUp();
         return;
     }
   }

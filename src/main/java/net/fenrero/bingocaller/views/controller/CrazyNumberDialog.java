@@ -2,6 +2,7 @@ package net.fenrero.bingocaller.views.controller;
 
 import app.base.fragment.BingoViewModel;
 import screens.CrazyNumberDialogEntryPoint;
+import app.base.fragment.CrazyNumberViewModelSupplier;
 import app.base.fragment.CollectOnStartedJob;
 
 import androidx.lifecycle.ViewModelLazy;
@@ -62,9 +63,7 @@ public final class CrazyNumberDialog extends DialogFragment implements Generated
    public IconTextBinding binding;
 
    public CrazyNumberDialog() {
-      this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BingoViewModel.class),
-            // the activity's store, factory and extras (CrazyNumberViewModelSupplier kinds 0, 2, 1)
-            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(), () -> requireActivity().getDefaultViewModelCreationExtras());
+      this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BingoViewModel.class), new CrazyNumberViewModelSupplier(this, 0), new CrazyNumberViewModelSupplier(this, 2), new CrazyNumberViewModelSupplier(this, 1));
    }
 
    /**

@@ -2,6 +2,7 @@ package net.fenrero.bingocaller.views.controller;
 
 import app.base.fragment.CollectWhenStartedContinuation;
 import app.base.fragment.BingoViewModel;
+import app.base.fragment.FragmentViewModelSupplier;
 import app.base.fragment.QuickActionsClickListener;
 import screens.QuickActionsFragmentEntryPoint;
 
@@ -70,9 +71,7 @@ public final class QuickActionsFragment extends BottomSheetDialogFragment implem
    public final QuickActionsClickListener buttonClickListener;
 
    public QuickActionsFragment() {
-      this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BingoViewModel.class),
-            // the activity's store, factory and extras (FragmentViewModelSupplier kinds 0, 2, 1)
-            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(), () -> requireActivity().getDefaultViewModelCreationExtras());
+      this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BingoViewModel.class), new FragmentViewModelSupplier(this, 0), new FragmentViewModelSupplier(this, 2), new FragmentViewModelSupplier(this, 1));
       this.buttonClickListener = new QuickActionsClickListener(this, 1);
    }
 

@@ -7,13 +7,10 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.navigation.fragment.findNavController
 import app.base.fragment.InjectableFragment
-import app.ui.bingo.ClearExcludedBalls
-import app.ui.bingo.ExcludeEvenBalls
-import app.ui.bingo.ExcludeOddBalls
+import app.ui.bingo.ExcludeClickListener
+import app.ui.bingo.ExcludeScreenBinder
 import app.ui.bingo.ExcludeViewModel
 import app.ui.bingo.FactoryLambda
 import app.ui.bingo.ProviderLambda
@@ -39,19 +36,16 @@ class ExcludeFragment : InjectableFragment(1) {
         { (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty },
     )
 
-    val binding by FragmentViewBindingDelegate(this, ExcludeScreenBinding::bind)
+    @Suppress("UNCHECKED_CAST")
+    val binding by FragmentViewBindingDelegate(this, ExcludeScreenBinder.BINDER as (View) -> ExcludeScreenBinding)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // ExcludeClickListener.java's kinds (kept out): 0, the chips (range_4 is 60-90 there too),
-        // and the others, the toolbar's up button.
+        // ExcludeClickListener kind 0 serves the chips, any other kind the toolbar's up button.
         binding.apply {
-            mapOf(range0 to 1..15, range1 to 16..30, range2 to 31..45, range3 to 46..60, range5 to 61..75, range4 to 60..90)
-                .forEach { (chip, range) -> chip.setOnClickListener { viewModel.setRange(range.first, range.last) } }
-            selectEven.setOnClickListener { viewModel.viewModelScope.launch(block = ExcludeEvenBalls(viewModel, null)) }
-            selectOdd.setOnClickListener { viewModel.viewModelScope.launch(block = ExcludeOddBalls(viewModel, null)) }
-            resetExcludeCards.setOnClickListener { viewModel.viewModelScope.launch(block = ClearExcludedBalls(viewModel, null)) }
-            excludeCardsToolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+            listOf(range0, range1, range2, range3, range4, range5, selectEven, selectOdd, resetExcludeCards)
+                .forEach { it.setOnClickListener(ExcludeClickListener(this@ExcludeFragment, 0)) }
+            excludeCardsToolbar.setNavigationOnClickListener(ExcludeClickListener(this@ExcludeFragment, 1))
         }
         viewLifecycleOwner.lifecycleScope.launch { ViewLifecycleCollector(this@ExcludeFragment)() }
     }
