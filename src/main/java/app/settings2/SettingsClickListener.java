@@ -4,11 +4,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import net.fenrero.bingocaller.views.settings.newsettings.CustomBallCountDialog;
 import net.fenrero.bingocaller.views.settings.newsettings.TimeSelectionType;
@@ -16,7 +21,7 @@ import net.fenrero.bingocaller.views.settings.newsettings.TimeSelectorFragment;
 
 import app.base.fragment.HomeViewClickListener;
 import app.databinding.AboutSettingsBinding;
-import app.databinding.CastSettingsBinding;
+import databinding.CastSettingsBinding;
 import app.settings.SetIntSettingA;
 import app.settings.SetIntSettingB;
 import app.settings.SettingsViewModel;
@@ -33,7 +38,7 @@ public final class SettingsClickListener implements View.OnClickListener
 
     /**
      * Kind 0 expects a CustomBallCountDialog and its int[] of presets. Kind 1 expects a
-     * TimeSelectorFragment and its int[] of presets. Any other kind expects an l2.i and a
+     * TimeSelectorFragment and its int[] of presets. Any other kind expects a Snackbar and a
      * HomeViewClickListener.
      */
     public SettingsClickListener(int kind, Object fragment, Object data)
@@ -76,13 +81,13 @@ public final class SettingsClickListener implements View.OnClickListener
                 InsetsHelper.applyInsets(fragment, root);
                 // The same position-to-index rule applies. The chip one past the last preset is
                 // the custom entry.
-                int index = ((ChipGroup)fragment.binding.chipGroup).indexOfChild(view);
+                int index = ((ChipGroup)fragment.binding.predefinedTimeContainer).indexOfChild(view);
                 int[] values = (int[])this.$data;
                 // The chip after the preset values stands for a custom value typed into the input
                 if (index == values.length) {
-                    ((TextInputEditText)fragment.binding.input).requestFocus();
+                    ((TextInputEditText)fragment.binding.timeInput).requestFocus();
                 } else {
-                    ((TextInputEditText)fragment.binding.input).clearFocus();
+                    ((TextInputEditText)fragment.binding.timeInput).clearFocus();
                     int value = values[index];
                     TimeSelectionType type = fragment.getTimeViewModel().type;
                     int[] typeMap = TimeSelectionOrdinals.timeSelectionTypeMap;
@@ -92,7 +97,7 @@ public final class SettingsClickListener implements View.OnClickListener
                         case 1:
                         case 2:
                         case 3:
-                            ((TextInputEditText)fragment.binding.input).setText(String.valueOf(value));
+                            ((TextInputEditText)fragment.binding.timeInput).setText(String.valueOf(value));
                             break;
                         case 4:
                             // The speech rate is kept in hundredths and shown divided by 100, so
@@ -113,13 +118,13 @@ public final class SettingsClickListener implements View.OnClickListener
                         switch (typeMap[fragment.getTimeViewModel().type.ordinal()]) {
                             case 2: {
                                 SettingsViewModel viewModel = fragment.getViewModel();
-                                t4.p.k(androidx.lifecycle.Z_2.f(viewModel), null, new SetIntSettingA(viewModel, 31, null), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetIntSettingA(viewModel, 31, null));
                                 fragment.dismiss();
                                 break;
                             }
                             case 3: {
                                 SettingsViewModel viewModel = fragment.getViewModel();
-                                t4.p.k(androidx.lifecycle.Z_2.f(viewModel), null, new SetIntSettingB(viewModel, 31, null), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetIntSettingB(viewModel, 31, null));
                                 fragment.dismiss();
                                 break;
                             }
@@ -132,10 +137,10 @@ public final class SettingsClickListener implements View.OnClickListener
             }
 
             default: {
-                // The wrapped listener runs first, and a(1) is called on the notice after it.
-                l2.h notice = (l2.i)this.$fragment;
+                // The wrapped listener runs first, and the notice is dismissed after it.
+                Snackbar notice = (Snackbar)this.$fragment;
                 ((HomeViewClickListener)this.$data).onClick(view);
-                notice.a(1);
+                notice.dismiss();
             }
         }
 

@@ -107,8 +107,7 @@ public final class BingoBoardAdapter extends ListAdapter {
         String format = String.format(Locale.getDefault(), "%s%d", Arrays.copyOf(new Object[]{str, Integer.valueOf(intValue)}, 2));
         BingoBall bingoBall = ballViewHolder.ball;
         bingoBall.setText(format);
-        // ClickHandler kind 0 (a ball tap lays the cell out again), until ClickHandler is in the build:
-        bingoBall.setOnClickListener(v -> ballViewHolder.itemView.requestLayout());
+        bingoBall.setOnClickListener(new ClickHandler((Object) ballViewHolder, 0));
         ballViewHolder.itemView.setContentDescription(format);
         if (this.is75) {
             Context context = bingoBall.getContext();

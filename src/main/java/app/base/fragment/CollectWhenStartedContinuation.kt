@@ -3,7 +3,6 @@ package app.base.fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import net.fenrero.bingocaller.views.controller.QuickActionsFragment
 
 private suspend inline fun collectWhenStarted(fragment: QuickActionsFragment) {
@@ -13,14 +12,10 @@ private suspend inline fun collectWhenStarted(fragment: QuickActionsFragment) {
     }
 }
 
-/**
- * The block run at each STARTED (QuickActionsLaunchCoroutine.java is its decompiled form): the
- * sheet's two observers, launched side by side in its scope, so both stop with it.
- */
-private fun CoroutineScope.collectUi(fragment: QuickActionsFragment) {
-    launch(block = ObserveStateContinuation(fragment, null))
-    launch(block = ObservePatternContinuation(fragment, null))
-}
+/** The block run at each STARTED, QuickActionsLaunchCoroutine: the sheet's two observers side by side. */
+@Suppress("UNCHECKED_CAST")
+private suspend fun CoroutineScope.collectUi(fragment: QuickActionsFragment) =
+    (QuickActionsLaunchCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)(this)
 
 /** The block QuickActionsFragment launches in its view's scope: runs [collectWhenStarted]. */
 class CollectWhenStartedContinuation(private val fragment: QuickActionsFragment, unused: Any?) : suspend (CoroutineScope) -> Unit {

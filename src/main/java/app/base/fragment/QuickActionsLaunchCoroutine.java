@@ -1,20 +1,22 @@
 package app.base.fragment;
 
-import coroutines.builders.CoroutineLauncher;
-import coroutines.builders.CoroutineScope;
-import coroutines.core.Continuation;
-import coroutines.impl.SuspendLambda;
-import coroutines.intrinsics.CoroutineSingletons;
-import functions.Function2;
-import lang.UnitValue;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import net.fenrero.bingocaller.views.controller.QuickActionsFragment;
-import util.ClassNameHelper;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the fragment's two observers as sibling jobs in one scope, so cancelling that scope stops
  * both of them.
  */
-public final class QuickActionsLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class QuickActionsLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final QuickActionsFragment fragment;
 
@@ -35,7 +37,7 @@ public final class QuickActionsLaunchCoroutine extends SuspendLambda implements 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         QuickActionsLaunchCoroutine quickActionsLaunchCoroutine = (QuickActionsLaunchCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         quickActionsLaunchCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -44,13 +46,13 @@ public final class QuickActionsLaunchCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown before either observer starts.
-        ClassNameHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         QuickActionsFragment quickActionsFragment = this.fragment;
         // launch returns at once. Neither observer waits for the other, and this body finishes
         // without suspending.
-        CoroutineLauncher.launch(coroutineScope, null, new ObserveStateContinuation(quickActionsFragment, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, new ObservePatternContinuation(quickActionsFragment, null), 3);
-        return UnitValue.INSTANCE;
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveStateContinuation(quickActionsFragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObservePatternContinuation(quickActionsFragment, null));
+        return Unit.INSTANCE;
     }
 }

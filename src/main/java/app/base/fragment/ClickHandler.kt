@@ -12,18 +12,19 @@ import net.fenrero.bingocaller.views.settings.newsettings.tts.TTSPreviewDialog
 import timber.log.Timber
 
 /**
- * INTERIM: the cases of ClickHandler.java (same package, kept out) whose classes are in the build
- * now: 2, 3, 4, 5, 6, 7, 8, 10, 11, 13 (toolbar up of the keyboard shortcuts, about, cast
+ * The app's cases of ClickHandler.java (same package, kept out): 0 (a ball tap lays its cell out
+ * again), 2, 3, 4, 5, 6, 7, 8, 10, 11, 13 (toolbar up of the keyboard shortcuts, about, cast
  * settings, pattern settings, settings root, support, voice, TTS engines, TTS languages and TTS
  * voices screens), 12 (the voice preview's speak button), 14, 15 and 16 (a pattern row's edit,
  * play and stop buttons run their PatternActionHandler) and 17 (a SimplePreference's click).
- * ClickHandler.java also names the screens of the
- * call/cast/voice/TTS settings, pattern rows, text fields and two library dialogs; delete
- * this file when ClickHandler.java comes into the build.
+ * The Java file's cases 1, 9, 18, 19 and its default are library code (a media-route dialog, the
+ * date picker, Material's text-field end icons) that the app never constructs.
  */
 class ClickHandler(private val handler: Any, private val classId: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (classId) {
+            // A ball tap only asks for a new layout of its cell. No game state changes.
+            0 -> (handler as BallViewHolder).itemView.requestLayout()
             2, 3, 4, 5, 6, 7, 8, 10, 11, 13 -> (handler as Fragment).findNavController().navigateUp()
             14, 15, 16 -> (handler as PatternActionHandler).invoke(view)
             12 -> {
@@ -43,7 +44,7 @@ class ClickHandler(private val handler: Any, private val classId: Int) : View.On
             }
             // A preference without a helper ignores clicks.
             17 -> (handler as SimplePreference).helper?.invoke()
-            else -> throw IllegalArgumentException("ClickHandler case $classId is not in the build yet")
+            else -> throw IllegalArgumentException("ClickHandler case $classId is library code")
         }
     }
 }

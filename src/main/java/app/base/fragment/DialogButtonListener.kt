@@ -8,10 +8,10 @@ import kotlinx.coroutines.launch
 import net.fenrero.bingocaller.views.settings.newsettings.tts.TTSPreviewDialog
 
 /**
- * INTERIM: kind 2 of DialogButtonListener.java (same package, kept out), the voice preview
- * dialog's confirm button, which saves the previewed voice as the calls' voice. Its kinds 0 and 1
- * name home screen members that are not in the build (and have no caller); delete this file when
- * DialogButtonListener.java comes into the build.
+ * The live kind (2) of DialogButtonListener.java (same package, kept out): the voice preview
+ * dialog's confirm button, which saves the previewed voice as the calls' voice. The Java file's
+ * kinds 0 and 1 call a home view-model member that stands nowhere (updateTvVisibility), and only
+ * the kept-out AutoCallTimeFragment constructs them.
  */
 class DialogButtonListener(private val fragment: Any, private val kind: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialogInterface: DialogInterface, i: Int) {
@@ -22,7 +22,7 @@ class DialogButtonListener(private val fragment: Any, private val kind: Int) : D
                 val ttsVoice = viewModel.previewVoice ?: return
                 viewModel.viewModelScope.launch { ActivatePattern(viewModel, ttsVoice, null).invoke(this) }
             }
-            else -> throw IllegalArgumentException("DialogButtonListener kind $kind is not in the build yet")
+            else -> throw IllegalArgumentException("DialogButtonListener kind $kind has no live caller")
         }
     }
 }
