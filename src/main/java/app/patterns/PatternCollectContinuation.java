@@ -27,6 +27,6 @@ public final class PatternCollectContinuation extends ContinuationImpl {
         // Setting the top bit of label marks the call as a resumption of this frame rather than a
         // fresh collect.
         this.label |= Integer.MIN_VALUE;
-        return this.source.collect(null, this);
+        return this.source.emit(null, this);
     }
 }

@@ -1,9 +1,8 @@
 package app.settings
 
-import androidx.room.B_2
+import androidx.room.getQueryDispatcher
 import app.data.dao.BingoDaoImpl
 import app.data.dao.UpdateStatementCallable
-import dbutil.DatabaseContexts
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -12,10 +11,10 @@ import net.fenrero.bingocaller.data.repository.db.GameEntity
 internal suspend fun SettingsViewModel.StartNewGameJob() {
     // Suspends until the first settings emission and uses only that snapshot.
     val settings = settingsRepository.settingsFlow.first()
-    gameRepository.insert(
+    gameRepository.saveGame(
         GameEntity(
             ballCount = settings.ballCount,
-            uncalled = GameEntity.getNewUncalled(settings.ballCount)
+            uncalledBalls = GameEntity.getNewUncalled(settings.ballCount)
         )
     )
     // Same snapshot as the insert, so the logged count matches the stored game.
@@ -25,11 +24,11 @@ internal suspend fun SettingsViewModel.StartNewGameJob() {
     // Reached only after insert returns normally, so a throwing insert skips logging and this
     // update.
     val callable = UpdateStatementCallable(dao, 2)
-    val db = dao.db
+    val db = dao.database
     // Runs directly inside an open transaction, otherwise on the database's coroutine context
     if (db.isOpenInternal && db.inTransaction()) {
         callable.call()
     } else {
-        withContext(DatabaseContexts.resolve(coroutineContext, B_2.a, db)) { callable.call() }
+        withContext(db.getQueryDispatcher()) { callable.call() }
     }
 }

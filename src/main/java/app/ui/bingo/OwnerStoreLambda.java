@@ -2,15 +2,20 @@ package app.ui.bingo;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy view-model lambdas: the store or the default creation extras of a lazily resolved owner.
  */
-public final class OwnerStoreLambda extends i4.k_2 implements h4.a_2 {
+public final class OwnerStoreLambda extends Lambda implements Function0 {
   public final int kind;
   public final Object owner;
 
-  public OwnerStoreLambda(U3.e_2 owner, int kind) {
+  public OwnerStoreLambda(Lazy owner, int kind) {
     super(0);
     this.kind = kind;
     this.owner = owner;
@@ -24,22 +29,22 @@ public final class OwnerStoreLambda extends i4.k_2 implements h4.a_2 {
       case 0:
         // getValue resolves the lazy owner, and the result must be a ViewModelStoreOwner or the
         // cast throws ClassCastException.
-        return ((ViewModelStoreOwner) ((U3.e_2) owner).getValue()).getViewModelStore();
+        return ((ViewModelStoreOwner) ((Lazy) owner).getValue()).getViewModelStore();
       case 1:
-        ViewModelStoreOwner owner1 = (ViewModelStoreOwner) ((U3.e_2) owner).getValue();
+        ViewModelStoreOwner owner1 = (ViewModelStoreOwner) ((Lazy) owner).getValue();
         HasDefaultViewModelProviderFactory bear;
         if (owner1 instanceof HasDefaultViewModelProviderFactory) {
           bear = (HasDefaultViewModelProviderFactory) owner1;
         } else {
           bear = null;
         }
-        // An owner without a default factory gets p0.a_2.b instead of its own extras.
+        // An owner without a default factory gets empty extras instead of its own.
         return bear != null ?
-            bear.getDefaultViewModelCreationExtras() : p0.a_2.b;
+            bear.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       case 2:
-        return ((ViewModelStoreOwner) ((U3.e_2) owner).getValue()).getViewModelStore();
+        return ((ViewModelStoreOwner) ((Lazy) owner).getValue()).getViewModelStore();
       case 3:
-        ViewModelStoreOwner owner2 = (ViewModelStoreOwner) ((U3.e_2) owner).getValue();
+        ViewModelStoreOwner owner2 = (ViewModelStoreOwner) ((Lazy) owner).getValue();
         HasDefaultViewModelProviderFactory unbear;
         if (owner2 instanceof HasDefaultViewModelProviderFactory) {
           unbear = (HasDefaultViewModelProviderFactory) owner2;
@@ -47,12 +52,12 @@ public final class OwnerStoreLambda extends i4.k_2 implements h4.a_2 {
           unbear = null;
         }
         return unbear != null ?
-            unbear.getDefaultViewModelCreationExtras() : p0.a_2.b;
+            unbear.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
       case 4:
-        return ((ViewModelStoreOwner) ((U3.e_2) owner).getValue()).getViewModelStore();
+        return ((ViewModelStoreOwner) ((Lazy) owner).getValue()).getViewModelStore();
       // Any kind above 4 takes this branch, not only 5.
       default:
-        ViewModelStoreOwner owner3 = (ViewModelStoreOwner) ((U3.e_2) owner).getValue();
+        ViewModelStoreOwner owner3 = (ViewModelStoreOwner) ((Lazy) owner).getValue();
         HasDefaultViewModelProviderFactory brr;
         if (owner3 instanceof HasDefaultViewModelProviderFactory) {
           brr = (HasDefaultViewModelProviderFactory) owner3;
@@ -60,7 +65,7 @@ public final class OwnerStoreLambda extends i4.k_2 implements h4.a_2 {
           brr = null;
         }
         return brr != null ?
-            brr.getDefaultViewModelCreationExtras() : p0.a_2.b;
+            brr.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }
   }
 }

@@ -2,10 +2,9 @@ package net.fenrero.bingocaller.views.exclude
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.base.fragment.InjectableFragment
@@ -13,6 +12,7 @@ import app.ui.bingo.ExcludeClickListener
 import app.ui.bingo.ExcludeScreenBinder
 import app.ui.bingo.ExcludeViewModel
 import app.ui.bingo.FactoryLambda
+import app.ui.bingo.OwnerStoreLambda
 import app.ui.bingo.ProviderLambda
 import app.ui.bingo.ViewLifecycleCollector
 import databinding.ExcludeScreenBinding
@@ -29,11 +29,12 @@ class ExcludeFragment : InjectableFragment(1) {
     /** The view model's owner: this fragment (ProviderLambda kinds 0 and 1). */
     private val owner = lazy(LazyThreadSafetyMode.NONE, ProviderLambda(ProviderLambda(this, 0), 1))
 
+    @Suppress("UNCHECKED_CAST")
     val viewModel: ExcludeViewModel by ViewModelLazy(
         ExcludeViewModel::class,
-        { (owner.value as ViewModelStoreOwner).viewModelStore },
+        OwnerStoreLambda(owner, 0) as () -> ViewModelStore,
         { FactoryLambda(this, owner, 0).invoke() as ViewModelProvider.Factory },
-        { (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty },
+        OwnerStoreLambda(owner, 1) as () -> CreationExtras,
     )
 
     @Suppress("UNCHECKED_CAST")
