@@ -51,7 +51,7 @@ abstract class BaseFragment(@LayoutRes layout: Int, @JvmField val kind: Int) : F
             val component = generatedComponent() as FragmentComponentImpl
             when (kind) {
                 5 -> (this as PurchaseFragment).binding = component.singletonComponent.billingManagerProvider.get()
-                else -> throw IllegalArgumentException("BaseFragment kind $kind is not in the build yet")
+                else -> throw IllegalArgumentException("BaseFragment kind $kind has no live caller")
             }
         }
     }
