@@ -1,5 +1,6 @@
 package databinding
 
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
@@ -30,6 +31,9 @@ class SettingsPatternBinding(
         this(null, null, null, null, null) {
         this.root = root
         this.patternRow = patternRow
+        // The sheet wires only the row's card: the list's Edit and Use buttons stay hidden here.
+        patternRow.binding.editButton.visibility = View.GONE
+        patternRow.binding.playButton.visibility = View.GONE
         this.actionButton = actionButton
         this.patternSwitch = patternSwitch
     }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 
 /**
  * The app's analytics: user properties and events go to Firebase Analytics while collection is
@@ -13,11 +15,15 @@ class Analytics(context: Context, private val prefs: SharedPreferences) {
     val tag = "Analytics"
     private val firebase = FirebaseAnalytics.getInstance(context)
 
+    // Off, the "Send debug data" switch's default, until the setting arrives.
+    init {
+        setCollectionEnabled(false)
+    }
+
     /** Turns collection on or off for this app and remembers it. */
     fun setEnabled(enabled: Boolean) {
         prefs.edit().putBoolean(KEY_ENABLED, enabled).apply()
         setCollectionEnabled(enabled)
-        firebase.setAnalyticsCollectionEnabled(enabled)
     }
 
     /** Sets a user property. */
@@ -37,11 +43,13 @@ class Analytics(context: Context, private val prefs: SharedPreferences) {
         private const val KEY_ENABLED = "analytics_enabled"
 
         @Volatile
-        private var collectionEnabled = true
+        private var collectionEnabled = false
 
+        /** Switches analytics collection, Firebase Analytics' own included (its screen views). */
         @JvmStatic
         fun setCollectionEnabled(enabled: Boolean) {
             collectionEnabled = enabled
+            Firebase.analytics.setAnalyticsCollectionEnabled(enabled)
         }
     }
 }

@@ -13,6 +13,8 @@ internal suspend fun SettingsVoiceFragment.launchVoiceState() {
         // Both collectors never return, so each runs in its own coroutine
         launch { collectVoiceSwitches() }
         launch { collectVoiceLinguist() }
+        // The voice row also follows the voice the linguist applies to the engine.
+        launch { settingsStore.ttsManager.currentVoice.collect { binding.voiceSelection.setSummary(it?.displayName ?: "") } }
     }
 }
 

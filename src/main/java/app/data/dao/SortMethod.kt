@@ -1,4 +1,4 @@
 package app.data.dao
 
-/** Sort order of the pattern list (stored in SettingsEntity.patternSort by ordinal): NONE sorts by name. */
+/** Sort order of the pattern list (stored in SettingsEntity.patternSort as ordinal + 1): NONE sorts by name. */
 enum class SortMethod { NONE, ASC, DESC }

@@ -25,7 +25,8 @@ class Linguist(
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     val speechPrefs = SpeechPrefs(
-        SpeechFlowCollector(settingsRepository.settingsFlow, 0)
+        // The settings row with the current game's ball count, which decides the lingo.
+        SpeechFlowCollector(settingsRepository.settingsFlow.combine(gameRepository.latestGame) { s, game -> s.copy(ballCount = game.ballCount) }, 0)
             .stateIn(scope, SharingStarted.Eagerly, SpeechSettings(true, true, false, true, 1.0, "")) as StateFlow<SpeechSettings>
     )
 
@@ -34,7 +35,10 @@ class Linguist(
             combine(speechPrefs.settings, ttsManager.readyView) { speech, ready -> speech to ready }.collect { (speech, ready) ->
                 if (ready) {
                     ttsManager.tts.setSpeechRate(speech.rate.toFloat())
-                    ttsManager.findVoice(speech.voice)?.let { ttsManager.tts.voice = it.voice }
+                    ttsManager.findVoice(speech.voice)?.let {
+                        ttsManager.tts.voice = it.voice
+                        ttsManager.refreshCurrentVoice()
+                    }
                 }
             }
         }

@@ -13,7 +13,8 @@ class SettingsFieldMapper(private val downstream: FlowCollector<Any?>, private v
         val s = value as SettingsEntity
         downstream.emit(
             when (mode) {
-                0 -> SpeechSettings(s.bingoLingo, s.prefixBingo, s.enunciate, s.repeatCalls, s.speechRate, s.ttsLang)
+                // Lingo is spoken only in 90-ball games (the game's count, see Linguist): the phrases stop at 90.
+                0 -> SpeechSettings(s.bingoLingo && s.ballCount == 90, s.prefixBingo, s.enunciate, s.repeatCalls, s.speechRate, s.ttsLang)
                 2 -> SpeechSettings(s.bingoLingoCasting, s.castSpeakLetters, s.enunciateCasting, s.repeatCallsCasting, s.speechRate, s.ttsLangCasting)
                 3 -> s.provideDebugData
                 4 -> s.keepScreenOn

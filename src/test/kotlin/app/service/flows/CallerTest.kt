@@ -80,12 +80,29 @@ class CallerTest {
         assertEquals(2, caller.drawRandomBall())
         assertEquals(listOf(2), games.latestGame.first { it.calledBalls.isNotEmpty() }.calledBalls)
         assertEquals(2, caller.callEventsFlow.replayCache.last())
-        // letter prefix, number, lingo phrase, said twice (repeat)
-        assertEquals(listOf("B", "2", "One little duck", "B", "2", "One little duck"), spoken())
+        // letter prefix and number, said twice (repeat); no lingo outside 90-ball games
+        assertEquals(listOf("B", "2", "B", "2"), spoken())
 
         write(DaoIntCallable(dao, CallOrder.Descending.index, 2), SettingsFlagCallable(dao, false, 1))
         app.repository.settingsFlow.first { it.callOrder == CallOrder.Descending.index }
         assertEquals(75, caller.drawRandomBall())
+    }
+
+    @Test
+    fun lingoIsSpokenOnlyInNinetyBallGames() = await {
+        games.saveGame(GameEntity(ballCount = 100, uncalledBalls = GameEntity.getNewUncalled(100)))
+        games.latestGame.first { it.ballCount == 100 }
+        settle()
+        assertTrue(caller.callBallFromCard(99, false))
+        assertTrue(99 in games.latestGame.first { 99 in it.calledBalls }.calledBalls)
+        // letter and number, said twice, with no lingo phrase
+        assertEquals(listOf("O", "99", "O", "99"), spoken().filter { it.isNotBlank() })
+
+        games.saveGame(GameEntity(ballCount = 90, uncalledBalls = GameEntity.getNewUncalled(90)))
+        games.latestGame.first { it.ballCount == 90 }
+        settle()
+        caller.callBallFromCard(1, false)
+        assertEquals("Kelly's eye", spoken().last())
     }
 
     @Test

@@ -1,4 +1,4 @@
 package net.fenrero.bingocaller.data
 
-/** How a tap on the home screen's board calls a ball; stored by ordinal. */
+/** How a tap on the home screen's board calls a ball; stored as ordinal + 1 (Types). */
 enum class CallByBoardMethod { Disabled, SinglePress, LongPress }

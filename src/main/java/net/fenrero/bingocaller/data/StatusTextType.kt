@@ -1,4 +1,4 @@
 package net.fenrero.bingocaller.data
 
-/** What the home screen's status text counts; stored by ordinal. */
+/** What the home screen's status text counts; stored as ordinal + 1 (Types). */
 enum class StatusTextType { Remaining, TotalCalled }

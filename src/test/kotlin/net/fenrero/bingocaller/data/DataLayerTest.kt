@@ -8,6 +8,7 @@ import app.data.dao.DaoIntCallable
 import app.data.dao.GameRepository
 import app.data.dao.PatternRepository
 import app.data.dao.SettingsRepository
+import app.data.dao.SortMethod
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -137,6 +138,9 @@ class DataLayerTest {
             assertTrue(settings.adfree)
             assertFalse(settings.prefixBingo)
             assertEquals(CallOrder.Descending, CallOrder.fromValue(settings.callOrder))
+            // the columns the migrations add read as a fresh install's
+            assertEquals(listOf(StatusTextType.Remaining, CallByBoardMethod.SinglePress, SortMethod.NONE),
+                listOf(settings.statusTextType, settings.callByBoardMethod, settings.patternSort))
             val pattern = dao.observeCurrentPattern().first()!!
             assertEquals("Kite", pattern.name)
             assertEquals("uuid-3", pattern.patternUUID)

@@ -2,9 +2,10 @@ package net.fenrero.bingocaller.views.controller
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ServiceInfo
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
-import com.google.firebase.analytics.FirebaseAnalytics
 import app.data.dao.DaoIntCallable
 import app.data.dao.SettingsFlagCallable
 import kotlinx.coroutines.flow.first
@@ -14,6 +15,7 @@ import net.fenrero.bingocaller.data.CallOrder
 import net.fenrero.bingocaller.data.repository.db.GameEntity
 import net.fenrero.bingocaller.timer.TimerService
 import net.fenrero.bingocaller.views.MainActivity
+import net.fenrero.bingocaller.views.settings.newsettings.SettingsRootFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The home screen through the launched app: start, call, navigation graph, screen views, timer service, new game. */
+/** The home screen through the launched app: start, call, navigation graph, analytics consent, leaving after a call, timer service, new game. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class HomeScreenTest {
@@ -71,17 +73,38 @@ class HomeScreenTest {
     }
 
     @Test
-    fun screenViewsReachAnalytics() {
-        // analytics collect only with the user's consent to send debug data (the stand-in outlives the app)
-        FirebaseAnalytics.getInstance(t.app).setAnalyticsCollectionEnabled(true)
-        t.setting("provideDebugData", 1)
-        t.launch()
-        // the logger waits for the resumed screen, looking every 500 ms
+    fun analyticsSendNothingUntilDebugDataIsTurnedOnInSettings() {
+        val home = t.launch()
+        fun sent() = ShadowLog.getLogsForTag("FirebaseAnalytics").filter { it.msg.startsWith("event") || it.msg.startsWith("user property") }
+        // the home screen's view is logged once it is resumed (looked for every 500 ms)
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
-        t.until {
-            ShadowLog.getLogsForTag("FirebaseAnalytics")
-                .any { it.msg.startsWith("event screen_view") && "screen_name=Bingo Caller" in it.msg }
-        }
+        t.until { ShadowLog.getLogs().any { "Setting screen to: Bingo Caller" in it.msg } }
+        assertEquals(emptyList<ShadowLog.LogItem>(), sent())
+
+        home.binding.bottomAppBar.menu.performIdentifierAction(R.id.menu_settings, 0)
+        val host = home.requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        t.until { (host.childFragmentManager.primaryNavigationFragment as? SettingsRootFragment)?.view != null }
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.debug_data).performClick()
+        t.until { runBlocking { t.app.repository.settingsFlow.first().provideDebugData } }
+        t.until { ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg == "collection enabled" } }
+        host.navController.navigateUp()
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        t.until { sent().any { it.msg.startsWith("event screen_view") && "screen_name=Bingo Caller" in it.msg } }
+    }
+
+    @Test
+    fun leavingRightAfterACallKeepsTheAppRunning() {
+        t.write(SettingsFlagCallable(t.dao, false, 0))
+        val home = t.launch()
+        home.binding.callButton.performClick()
+        // the call is stored and its update queued for the home screen, which is left at once
+        repeat(400) { if (home.viewModel.gameState.replayCache.lastOrNull()?.calledBalls?.size != 1) Thread.sleep(5) }
+        Thread.sleep(50)
+        home.binding.bottomAppBar.menu.performIdentifierAction(R.id.menu_settings, 0)
+        val host = home.requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        t.until { home.view == null && host.childFragmentManager.primaryNavigationFragment is SettingsRootFragment }
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        assertEquals(1, t.game().calledBalls.size)
     }
 
     @Test
@@ -91,6 +114,8 @@ class HomeScreenTest {
         t.until { shadowOf(t.app).peekNextStartedService() != null }
         val started = shadowOf(t.app).nextStartedService
         assertEquals(TimerService::class.java.name, started.component?.className)
+        // a foreground service of API 34 declares its type
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK, t.app.packageManager.getServiceInfo(started.component!!, 0).foregroundServiceType)
 
         val service = Robolectric.buildService(TimerService::class.java, started).create().startCommand(0, 1).get()
         t.until { shadowOf(service).lastForegroundNotification != null }

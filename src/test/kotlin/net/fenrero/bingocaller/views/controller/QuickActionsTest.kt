@@ -52,6 +52,9 @@ class QuickActionsTest {
         val home = t.launch()
         var sheet = home.openSheet()
         t.until { sheet.binding.patternRow.isShown && sheet.binding.patternRow.binding.name.text == "Line" }
+        // the row shows no button that nothing wires (the list's Edit and Use)
+        val row = sheet.binding.patternRow.binding
+        assertEquals(emptyList<View>(), listOf(row.editButton, row.playButton, row.stopButton, row.statsButton, row.deleteButton).filter { it.isShown })
         listOf(R.id.digit_call, R.id.exclude_select, R.id.pattern_open, R.id.new_game_button).forEach { assertTrue(sheet.requireView().findViewById<View>(it).isShown) }
         assertFalse(sheet.binding.reverseCallSwitch.isShown)
         t.setting("reverseCallAvailable", 1)

@@ -241,16 +241,27 @@ class VoiceSettingsTest {
         until { shadowOf(manager.tts).currentVoice == us2 }
         assertEquals(listOf("B", "12"), call(12).take(2))
 
-        // Cancel closes the preview; up from the voices and the languages screens and back from
-        // the voice settings return to the screen before.
+        // The Voice row and the voices list name the chosen voice.
+        until { voice.view<SimplePreference>(R.id.voice_selection).getSummary().toString() == "#02 ${Locale.US.displayName}" }
         click(voice, R.id.voice_selection)
+        rows(on<TTSLanguagesFragment>()).first { it.getTitle() == Locale.US.displayName }.performClick()
+        val us = on<TTSVoicesFragment>()
+        until { rows(us).map { it.getIcon() != null } == listOf(false, true) }
+        up(us)
+
+        // A preview of another voice closed with Cancel leaves the calls on the chosen voice; up
+        // from the voices and the languages screens and back from the voice settings return to
+        // the screen before.
         val again = on<TTSLanguagesFragment>()
         rows(again).first { it.getTitle() == Locale.FRANCE.displayName }.performClick()
         val french = on<TTSVoicesFragment>()
         rows(french)[0].performClick()
         until { ShadowDialog.getLatestDialog() !== dialog && ShadowDialog.getLatestDialog().isShowing }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        val preview = ShadowDialog.getLatestDialog() as AlertDialog
+        preview.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        preview.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         until { host.navController.currentDestination?.id == R.id.ttsVoicesFragment }
+        until { shadowOf(manager.tts).currentVoice == us2 }
         up(french)
         until { host.navController.currentDestination?.id == R.id.ttsLanguagesFragment }
         up(on<TTSLanguagesFragment>())
