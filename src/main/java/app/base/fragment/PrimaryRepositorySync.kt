@@ -1,16 +1,18 @@
 package app.base.fragment
 
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import net.fenrero.bingocaller.views.controller.HomeFragment
 
 suspend fun HomeFragment.primaryRepositorySync() {
     // Replay of one hands each new collector the latest emitted value immediately.
-    viewModel.timer.timerState
-        .shareIn(viewModel.viewModelScope, SharingStarted.Lazily, 1)
-        .collect(HomeStateCollector(this, 7))
+    coroutineScope {
+        viewModel.timer.timerState
+            .shareIn(this, SharingStarted.Lazily, 1)
+            .collect(HomeStateCollector(this@primaryRepositorySync, 7))
+    }
 }
 
 /** The block HomeFragment and its coroutines launch: runs [primaryRepositorySync]. */
