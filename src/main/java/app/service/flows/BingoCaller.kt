@@ -183,12 +183,15 @@ class BingoCaller(
         // Handle a delayed reverse call, but only if the game isn't changing
         if (activeGameIdState.value != game.gameid) return true
         delay(2500L)
+        if (activeGameIdState.value != game.gameid) return true
+        val current = gameRepository.latestGame.first()
+        if (current.gameid != game.gameid) return true
         // Reverses the decimal digits, so 12 becomes 21 and 30 becomes "03", which is 3. A
         // single-digit ball reverses to itself and is skipped by the check below.
         counter = counter.toString().reversed().toInt()
-        if (ball != counter && uncalled.contains(counter)) {
-            val uncalled2 = uncalled.toMutableList()
-            val called2 = called.toMutableList()
+        if (ball != counter && current.uncalledBalls.contains(counter)) {
+            val uncalled2 = current.uncalledBalls.toMutableList()
+            val called2 = current.calledBalls.toMutableList()
             uncalled2.remove(counter)
             called2.add(counter)
             markBallCalled(counter, uncalled2, called2, silent, true)

@@ -7,10 +7,13 @@ import app.data.dao.SettingsFlagCallable
 import app.di.AppComponent
 import app.di.SettingsSeedLambda
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import net.fenrero.bingocaller.BingoApplication
 import net.fenrero.bingocaller.data.CallOrder
 import net.fenrero.bingocaller.data.repository.db.GameEntity
@@ -159,6 +162,20 @@ class CallerTest {
         caller.setActiveGameId(-1)
         caller.callBallFromCard(34, true)
         assertEquals(listOf(12, 21, 34), games.latestGame.first { it.calledBalls.size == 3 }.calledBalls)
+        // a ball called during the wait stays called, and a game started during it gets no reverse call
+        caller.setActiveGameId(game.gameid)
+        coroutineScope {
+            launch { caller.callBallFromCard(45, true) }
+            games.latestGame.first { 45 in it.calledBalls }
+            launch { caller.callBallFromCard(7, true) }
+        }
+        assertEquals(listOf(12, 21, 34, 45, 7, 54), games.latestGame.first { 54 in it.calledBalls }.calledBalls)
+        coroutineScope {
+            launch { caller.callBallFromCard(13, true) }
+            games.latestGame.first { 13 in it.calledBalls }
+            games.saveGame(GameEntity(ballCount = 75, uncalledBalls = GameEntity.getNewUncalled(75)))
+        }
+        assertNull(withTimeoutOrNull(1000) { games.latestGame.first { it.gameid != game.gameid && it.calledBalls.isNotEmpty() } })
     }
 
     @Test
