@@ -20,7 +20,7 @@ suspend fun SettingsPatternFragment.patternExporter(file: Uri) {
 	Timber.d("Pattern list is not null")
 
 	// A null descriptor means nothing is written and no error is raised.
-	requireContext().contentResolver.openAssetFileDescriptor(file, "w")?.run {
+	requireContext().contentResolver.openAssetFileDescriptor(file, "wt")?.run {
 		// use closes the stream even if encoding throws.
 		createOutputStream().use {
 			// Writes the patterns as one JSON array.
