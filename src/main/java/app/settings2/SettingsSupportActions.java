@@ -61,7 +61,7 @@ public final class SettingsSupportActions implements Function0
                     Intent selectorIntent = new Intent("android.intent.action.SENDTO");
                     selectorIntent.setData(Uri.parse("mailto:"));
 
-                    Intent emailIntent = new Intent("android.intent.action.SENDTO");
+                    Intent emailIntent = new Intent("android.intent.action.SEND");
                     emailIntent.putExtra("android.intent.extra.EMAIL", email);
                     emailIntent.putExtra("android.intent.extra.SUBJECT", subject);
                     emailIntent.putExtra("android.intent.extra.TEXT", body);

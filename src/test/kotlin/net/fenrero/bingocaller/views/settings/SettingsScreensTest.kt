@@ -223,7 +223,7 @@ class SettingsScreensTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("Send an e-mail", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE))
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals(Intent.ACTION_SEND, mail.action)
         assertEquals("mailto:", mail.selector!!.dataString)
         assertEquals(listOf("support@bingocaller.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
         assertTrue("Version: 5.2.2 (144)\nDevice: robolectric robolectric (API 35)" in mail.getStringExtra(Intent.EXTRA_TEXT)!!)
