@@ -54,6 +54,7 @@ class CastRemoteTimer(
     private var _session: CastSession? = null
     private var _patternIgnored: List<Int> = mutableListOf()
     private var dataJob: Job? = null
+    private var _lastGame: GameEntity? = null
 
     private val _game: MutableStateFlow<GamePackage> = MutableStateFlow(GamePackage())
     private val _settings: MutableStateFlow<SettingsPackage> = MutableStateFlow(SettingsPackage())
@@ -64,7 +65,7 @@ class CastRemoteTimer(
      * Sends are moved onto the main thread, where the Cast session is used.
      */
     private suspend fun bingo(isBingo: Boolean): Unit = withContext(Dispatchers.Main) {
-        send(BingoPackage(isBingo = isBingo))
+        send(_bingo.updateAndGet { it.copy(isBingo = isBingo) })
     }
 
     private suspend fun call(next: Int): Unit = withContext(Dispatchers.Main) {
@@ -152,6 +153,7 @@ class CastRemoteTimer(
      * 2, 3] with pattern-ignored [2] gives ignored [1, 3].
      */
     private suspend fun updateGame(entity: GameEntity?) = withContext(Dispatchers.Main) {
+        _lastGame = entity
         val ignore =
             entity?.excluded?.minus(_patternIgnored)?.toMutableList() ?: mutableListOf<Int>()
         _game.update { currentValue ->
@@ -180,9 +182,9 @@ class CastRemoteTimer(
                 if (_patternIgnored != entity.ignoredBalls) {
                     // updates here, update game.
                     _patternIgnored = entity.ignoredBalls
-                    // Passing null makes updateGame recompute only the ignored list. Counts and
-                    // called balls keep their previous values.
-                    updateGame(null)
+                    // Passing the last game makes updateGame recompute the ignored list and
+                    // counts from it.
+                    updateGame(_lastGame)
                 }
                 currentValue.copy(
                     currentPattern = entity.getStatesAsArray(),
@@ -193,7 +195,7 @@ class CastRemoteTimer(
                 if (_patternIgnored.isNotEmpty()) {
                     // updates here, update game.
                     _patternIgnored = mutableListOf()
-                    updateGame(null)
+                    updateGame(_lastGame)
                 }
                 currentValue.copy(
                     currentPattern = null,

@@ -96,10 +96,12 @@ class CastRemoteTimerTest {
 
         runBlocking {
             component.patternRepositoryProvider.get()
-                .savePattern(PatternEntity(name = "Corners", current = true, states = "1000100000000000000010001"))
+                .savePattern(PatternEntity(name = "Corners", current = true, states = "1000100000000000000010001", excludeBalls = true))
         }
         val corners = (0 until 25).joinToString(",") { (it in listOf(0, 4, 20, 24)).toString() }
         pumpUntil { """{"type":"PATTERN","currentPattern":[$corners],"freeSpace":false,"currentPatternName":"Corners"}""" in session.sent() }
+        // the game is sent again with its ignored balls worked out from the stored game
+        assertEquals(game, session.sent().last { it.startsWith("""{"type":"GAME"""") })
     }
 
     @Test
