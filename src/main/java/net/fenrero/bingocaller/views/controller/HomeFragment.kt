@@ -244,6 +244,7 @@ class HomeFragment :
         ?: savedInstanceState?.getParcelable<BingoCard>("card") ?: requireContext().getBingoCard(
             75
         )
+        bingoCard = cardLocal
         binding.bingoCardView.bingoCard = cardLocal
 
         viewLifecycleOwner.lifecycleScope.launch(
