@@ -29,7 +29,7 @@ class BallColorDialog : BottomSheetDialogFragment() {
     private val editorArgs by navArgs<BallColorDialogArgs>()
 
     /**
-     * This holds DEFAULT_RED until the picker's onSave replaces it.
+     * This holds DEFAULT_RED until the picker's onChange or onSave replaces it.
      */
     private val pickedColor = MutableStateFlow(BallColors.DEFAULT_RED)
     private val pickedRange = MutableStateFlow(0..0)
@@ -102,7 +102,9 @@ class BallColorDialog : BottomSheetDialogFragment() {
                         pickedColor.value = it
                     },
                     onDismiss = {},
-                    onChange = {},
+                    onChange = {
+                        pickedColor.value = it
+                    },
                     initialColor = cyclerColor,
                     saveLabel = "",
                 )
