@@ -110,7 +110,7 @@ class BingoStorePopupFragment() : BottomSheetDialogFragment() {
 
         // Set visibility based on the ad-free status.
         val isAdFree = viewModel.adFree.flow.value
-        val showCardFlag = viewModel.settings.flow.value.adfree
+        val showCardFlag = viewModel.settings.flow.value.showShopCard
         _binding.hideShopCard.visibility = if (isAdFree || !showCardFlag) View.GONE else View.VISIBLE
 
         _binding.storeButton.setOnClickListener {
