@@ -47,7 +47,7 @@ class SettingsViewModel(
     )
     /**
      * The stateIn defaults let combine emit at once instead of waiting for every repository to
-     * emit. Replay is 0, so a late collector gets nothing until the next change.
+     * emit. Replay is 1, so a late collector gets the latest triple.
      */
     val patterns =
         combine(
@@ -56,7 +56,7 @@ class SettingsViewModel(
             _patternRepository.allCalledFlow.stateIn(viewModelScope, SharingStarted.Eagerly, PatternEntity())
         ) { game, settings, called ->
             Triple(game, settings, called)
-        }.shareIn(viewModelScope, SharingStarted.Eagerly, 0)
+        }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     /**
      * Read once at construction, so if the repository has not emitted yet this holds the default
