@@ -103,7 +103,7 @@ class VoiceLangFragment : Fragment(R.layout.voice_languages) {
         binding.ttsSettings.onClickListener =
             View.OnClickListener {
                 val settingsIntent = Intent().apply {
-                    action = Settings.ACTION_VOICE_INPUT_SETTINGS
+                    action = "com.android.settings.TTS_SETTINGS"
                     addCategory(Intent.CATEGORY_DEFAULT)
                 }
 
