@@ -91,7 +91,8 @@ public class PatternActionBar extends ConstraintLayout {
     binding.saveContainer.setEnabled(enabled);
     binding.saveContainer.setClickable(this.enabled);
     binding.saveContainer.setFocusable(this.enabled);
-    binding.saveText.setTextColor(b0.a_2.b(getContext(), R.color.disabled_button_color));
+    binding.saveText.setTextColor(b0.a_2.b(getContext(),
+        this.enabled ? R.color.accent : R.color.disabled_button_color));
 
     Drawable saveIcon  = binding.saveIcon.getDrawable();
     saveIcon = e0.a_2.h(saveIcon);
