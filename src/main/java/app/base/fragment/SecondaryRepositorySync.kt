@@ -1,16 +1,18 @@
 package app.base.fragment
 
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import net.fenrero.bingocaller.views.controller.HomeFragment
 
 suspend fun HomeFragment.secondaryRepositorySync() {
     // Replay of zero means only values emitted after subscribing reach this collector.
-    viewModel.timer.remainingMillis
-        .shareIn(viewModel.viewModelScope, SharingStarted.Lazily, 0)
-        .collect(HomeStateCollector(this, 8))
+    coroutineScope {
+        viewModel.timer.remainingMillis
+            .shareIn(this, SharingStarted.Lazily, 0)
+            .collect(HomeStateCollector(this@secondaryRepositorySync, 8))
+    }
 }
 
 /** The block HomeFragment and its coroutines launch: runs [secondaryRepositorySync]. */

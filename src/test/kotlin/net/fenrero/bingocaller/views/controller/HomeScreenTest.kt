@@ -96,6 +96,8 @@ class HomeScreenTest {
     fun leavingRightAfterACallKeepsTheAppRunning() {
         t.write(SettingsFlagCallable(t.dao, false, 0))
         val home = t.launch()
+        t.until { t.caller.remainingMillis1.subscriptionCount.value > 0 }
+        val collectors = t.caller.remainingMillis1.subscriptionCount.value
         home.binding.callButton.performClick()
         // the call is stored and its update queued for the home screen, which is left at once
         repeat(400) { if (home.viewModel.gameState.replayCache.lastOrNull()?.calledBalls?.size != 1) Thread.sleep(5) }
@@ -105,6 +107,11 @@ class HomeScreenTest {
         t.until { home.view == null && host.childFragmentManager.primaryNavigationFragment is SettingsRootFragment }
         repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         assertEquals(1, t.game().calledBalls.size)
+        // back home, the remaining time has as many collectors as before
+        host.navController.navigateUp()
+        t.until { (host.childFragmentManager.primaryNavigationFragment as? HomeFragment)?.view != null }
+        repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        assertEquals(collectors, t.caller.remainingMillis1.subscriptionCount.value)
     }
 
     @Test
