@@ -51,7 +51,7 @@ public final class BingoViewModel extends ViewModel {
     public final SharedFlow<PatternEntity> patternState;
     public final SharedFlow<CallInfo> timerState;
     public final StateFlow<Boolean> timerRunning;
-    public final StateFlow<Boolean> uiState;
+    public final StateFlow<Boolean> reverseCallActive;
     /** The game with its settings and pattern, for the home screen (combineStates). */
     public final SharedFlow<GameUpdate> gameUpdates;
     /** Whether the home screen's confetti is on. */
@@ -107,7 +107,7 @@ public final class BingoViewModel extends ViewModel {
         UiStateTransform transform = new UiStateTransform(4, null);
         // Pairs the latest game update with each timer tick.
         Flow<Boolean> combineLatestFlow = FlowKt.combineTransform(combined, _timer.getActiveGameIdFlow(), transform);
-        this.uiState = FlowKt.stateIn(combineLatestFlow, ViewModelKt.getViewModelScope(this), lazily, initial);
+        this.reverseCallActive = FlowKt.stateIn(combineLatestFlow, ViewModelKt.getViewModelScope(this), lazily, initial);
         // On a fresh install no game exists yet: the first one starts here.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FirstGameCheck(this));
     }

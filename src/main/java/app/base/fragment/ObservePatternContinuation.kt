@@ -6,7 +6,7 @@ import net.fenrero.bingocaller.views.controller.QuickActionsFragment
 private suspend inline fun observePattern(fragment: QuickActionsFragment) {
     val viewModel = fragment.viewModel.value
     // Mode 1 drives the reverse call switch, so reverseCallActive must emit Booleans.
-    viewModel.uiState.collect(QuickActionsStateCollector(fragment, 1))
+    viewModel.reverseCallActive.collect(QuickActionsStateCollector(fragment, 1))
 }
 
 /** The block QuickActionsLaunchCoroutine launches: runs [observePattern]. */

@@ -9,7 +9,7 @@ private suspend inline fun reverseCallFlowTransform(collector: FlowCollector<Boo
     collector.emit(available)
 }
 
-/** BingoViewModel's uiState transform: whether reverse call is on for the game ([reverseCallFlowTransform]). */
+/** BingoViewModel's reverseCallActive transform: whether reverse call is on for the game ([reverseCallFlowTransform]). */
 class UiStateTransform(private val arity: Int, private val unused: Any?) :
     suspend (FlowCollector<Boolean>, GameUpdate, Int) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Boolean>, it: GameUpdate, boardid: Int) =
