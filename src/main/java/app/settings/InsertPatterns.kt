@@ -17,7 +17,7 @@ suspend fun SettingsViewModel.insertPatterns(entities: List<PatternIOItem>) {
             excludeBalls = pattern.excludeBalls
         )
     }
-    patternRepository.deleteUnlisted(ArrayList(converted))
+    patternRepository.insert(converted)
 }
 
 /** The job form the import callback launches: `new InsertPatterns(vm, list, null)` runs [insertPatterns] with the list. */

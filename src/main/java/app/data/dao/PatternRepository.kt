@@ -54,9 +54,8 @@ class PatternRepository(
     /**
      * Inserts the given patterns whose UUID is not among the enabled patterns yet.
      */
-    suspend fun deleteUnlisted(patterns: ArrayList<PatternEntity>) {
-        // Nothing is deleted here. Patterns duplicated within the argument itself are each
-        // inserted.
+    suspend fun insert(patterns: List<PatternEntity>) {
+        // Patterns duplicated within the argument itself are each inserted.
         val enabledUuids = dao.getEnabledPatterns().map { it.patternUUID }
         dao.insertPatterns(patterns.filter { !enabledUuids.contains(it.patternUUID) })
     }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for deleteUnlisted. It stores the resumed result and re-enters that method with
+ * Continuation for insert. It stores the resumed result and re-enters that method with
  * itself, passing null as the first argument.
  */
 public final class SuspendResultWrapper extends ContinuationImpl {
@@ -28,6 +28,6 @@ public final class SuspendResultWrapper extends ContinuationImpl {
       this.result = result;
       // sign bit marks the call as resumed from this continuation
       this.label |= -2147483648;
-      return this.source.deleteUnlisted(null, this);
+      return this.source.insert(null, this);
    }
 }

@@ -109,7 +109,7 @@ class DataLayerTest {
         assertEquals(listOf("Top line", "Corners"), dao.getEnabledPatterns().map { it.name })
 
         // import adds only patterns whose UUID is not there yet
-        patterns.deleteUnlisted(arrayListOf(line.copy(patternid = null), PatternEntity(name = "X")))
+        patterns.insert(listOf(line.copy(patternid = null), PatternEntity(name = "X")))
         assertEquals(listOf("Top line", "Corners", "X"), dao.getEnabledPatterns().map { it.name })
     }
 
