@@ -2,6 +2,7 @@ package app.flow
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlinx.coroutines.flow.FlowCollector
+import net.fenrero.bingocaller.R
 import net.fenrero.bingocaller.data.repository.db.SettingsEntity
 import net.fenrero.bingocaller.views.settings.newsettings.SettingsVoiceFragment
 
@@ -17,7 +18,7 @@ class FragmentViewsCollector(private val kind: Int, private val target: Any, pri
                 val fragment = target as SettingsVoiceFragment
                 val binding = fragment.getBinding()
                 binding.voiceNumbers.setChecked(value.speakNumbers)
-                binding.voiceSpeechRate.setSummary(fragment.getString(2131952088, value.speechRate))
+                binding.voiceSpeechRate.setSummary(fragment.getString(R.string.speech_rate_format, value.speechRate))
                 binding.voiceRepeats.setChecked(value.repeatCalls)
                 binding.voiceEnunciate.setChecked(value.enunciate)
                 binding.voiceBingoLingo.setChecked(value.bingoLingo)
