@@ -3,9 +3,9 @@ package settingsui
 import android.content.DialogInterface
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.settings.DeletePatternById
-import app.settings.SetIntSettingA
-import app.settings.SetIntSettingB
+import app.settings.SetAutoSeconds
+import app.settings.SetPopupDuration
+import app.settings.SetCastPopupDuration
 import app.settings.setSpeechRate
 import app.ui.InsetsHelper
 import kotlinx.coroutines.launch
@@ -32,9 +32,9 @@ class TimeDialogButtonListener(private val fragment: TimeSelectorFragment, priva
         // Empty or unreadable text saves nothing.
         val value = fragment.enteredValue ?: return
         val job = when (type) {
-            TimeSelectionType.AutoCall -> DeletePatternById(viewModel, value, null)
-            TimeSelectionType.Popup -> SetIntSettingA(viewModel, value, null)
-            else -> SetIntSettingB(viewModel, value, null)
+            TimeSelectionType.AutoCall -> SetAutoSeconds(viewModel, value, null)
+            TimeSelectionType.Popup -> SetPopupDuration(viewModel, value, null)
+            else -> SetCastPopupDuration(viewModel, value, null)
         }
         viewModel.viewModelScope.launch { job(this) }
     }

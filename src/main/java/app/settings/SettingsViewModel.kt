@@ -24,7 +24,7 @@ import net.fenrero.bingocaller.data.repository.db.ShortcutEntity
 
 /**
  * The settings screens' view model (views/settings/newsettings), shared through the activity. Its
- * jobs are the extension functions in this package (SetBooleanSettingC, ReadPatternsById, ...),
+ * jobs are the extension functions in this package (SetExpandedCallButton, SetBallCount, ...),
  * each writing one settings column.
  */
 class SettingsViewModel(
@@ -56,13 +56,13 @@ class SettingsViewModel(
     @JvmField
     val shortcutsState: Flow<List<ShortcutEntity>> = ShortcutDefaults.defaultShortcuts() as Flow<List<ShortcutEntity>>
 
-    /** The call order dialog's choice: writes callOrder ([updatePatternEntry], DaoIntCallable variant 2). */
-    fun deletePattern(order: CallOrder) {
-        viewModelScope.launch { updatePatternEntry(order) }
+    /** The call order dialog's choice: writes callOrder ([setCallOrder], DaoIntCallable variant 2). */
+    fun saveCallOrder(order: CallOrder) {
+        viewModelScope.launch { setCallOrder(order) }
     }
 
-    /** The call-by-board dialog's choice: writes callByBoardMethod ([updatePattern], DaoCallable kind 2). */
-    fun saveSettings(method: CallByBoardMethod) {
-        viewModelScope.launch { updatePattern(method) }
+    /** The call-by-board dialog's choice: writes callByBoardMethod ([setCallByBoardMethod], DaoCallable kind 2). */
+    fun saveCallByBoardMethod(method: CallByBoardMethod) {
+        viewModelScope.launch { setCallByBoardMethod(method) }
     }
 }

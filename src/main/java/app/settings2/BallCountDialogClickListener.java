@@ -17,7 +17,7 @@ import kotlin.text.StringsKt;
 import net.fenrero.bingocaller.views.settings.newsettings.CustomBallCountDialog;
 
 import app.databinding.AboutSettingsBinding;
-import app.settings.ReadPatternsById;
+import app.settings.SetBallCount;
 import app.settings.SettingsViewModel;
 import app.ui.InsetsHelper;
 
@@ -71,7 +71,7 @@ public final class BallCountDialogClickListener implements DialogInterface.OnCli
                         }
 
                         SettingsViewModel viewModel = (SettingsViewModel)dialog2.viewModel.getValue();
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReadPatternsById(viewModel, ball, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetBallCount(viewModel, ball, null));
                     } catch (NumberFormatException e) {
                         Timber.e(e, "Error setting ball count");
                     }

@@ -27,19 +27,19 @@ public final class CallByBoardMethodActions implements Function0 {
         switch (this.variant) {
             case 0:
                 CallByBoardMethodDialog callByBoardMethodDialog = this.dialog;
-                ((SettingsViewModel) callByBoardMethodDialog.viewModel.getValue()).saveSettings(CallByBoardMethod.LongPress);
+                ((SettingsViewModel) callByBoardMethodDialog.viewModel.getValue()).saveCallByBoardMethod(CallByBoardMethod.LongPress);
                 // Saving happens before navigating up, so the choice reaches the view model before
                 // the dialog is left.
                 NavHostFragment.findNavController(callByBoardMethodDialog).navigateUp();
                 break;
             case 1:
                 CallByBoardMethodDialog callByBoardMethodDialog2 = this.dialog;
-                ((SettingsViewModel) callByBoardMethodDialog2.viewModel.getValue()).saveSettings(CallByBoardMethod.SinglePress);
+                ((SettingsViewModel) callByBoardMethodDialog2.viewModel.getValue()).saveCallByBoardMethod(CallByBoardMethod.SinglePress);
                 NavHostFragment.findNavController(callByBoardMethodDialog2).navigateUp();
                 break;
             default:
                 CallByBoardMethodDialog callByBoardMethodDialog3 = this.dialog;
-                ((SettingsViewModel) callByBoardMethodDialog3.viewModel.getValue()).saveSettings(CallByBoardMethod.Disabled);
+                ((SettingsViewModel) callByBoardMethodDialog3.viewModel.getValue()).saveCallByBoardMethod(CallByBoardMethod.Disabled);
                 NavHostFragment.findNavController(callByBoardMethodDialog3).navigateUp();
                 break;
         }

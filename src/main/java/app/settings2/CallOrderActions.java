@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import net.fenrero.bingocaller.views.settings.newsettings.CallOrderDialog;
 
 /**
- * Each variant passes one CallOrder to the view model's deletePattern and then navigates up.
+ * Each variant passes one CallOrder to the view model's saveCallOrder and then navigates up.
  * Variant 2 and any higher value pass Descending.
  */
 public final class CallOrderActions implements Function0 {
@@ -27,19 +27,19 @@ public final class CallOrderActions implements Function0 {
         switch (this.variant) {
             case 0:
                 CallOrderDialog callOrderDialog = this.dialog;
-                ((SettingsViewModel) callOrderDialog.viewModel.getValue()).deletePattern(CallOrder.Random);
+                ((SettingsViewModel) callOrderDialog.viewModel.getValue()).saveCallOrder(CallOrder.Random);
                 // The view model call comes first, so the choice is handed over before the dialog
                 // is left.
                 NavHostFragment.findNavController(callOrderDialog).navigateUp();
                 break;
             case 1:
                 CallOrderDialog callOrderDialog2 = this.dialog;
-                ((SettingsViewModel) callOrderDialog2.viewModel.getValue()).deletePattern(CallOrder.Ascending);
+                ((SettingsViewModel) callOrderDialog2.viewModel.getValue()).saveCallOrder(CallOrder.Ascending);
                 NavHostFragment.findNavController(callOrderDialog2).navigateUp();
                 break;
             default:
                 CallOrderDialog callOrderDialog3 = this.dialog;
-                ((SettingsViewModel) callOrderDialog3.viewModel.getValue()).deletePattern(CallOrder.Descending);
+                ((SettingsViewModel) callOrderDialog3.viewModel.getValue()).saveCallOrder(CallOrder.Descending);
                 NavHostFragment.findNavController(callOrderDialog3).navigateUp();
                 break;
         }

@@ -1,10 +1,10 @@
 package app.settings2;
 
 import app.settings.ApplyActiveTransaction;
-import app.settings.ClearGamePatterns;
-import app.settings.ResetPatterns;
-import app.settings.SaveGameState;
-import app.settings.SetBooleanSettingE;
+import app.settings.SetShowBingoLingo;
+import app.settings.SetCallByBoardConfirm;
+import app.settings.SetAutoMode;
+import app.settings.SetShowPopup;
 import app.settings.SettingsViewModel;
 
 import kotlin.Unit;
@@ -40,19 +40,19 @@ public final class SettingsCallToggleHandler implements Function1 {
                 SettingsViewModel viewModel = settingsCallFragment.getViewModel();
                 // Each job gets the new value and is launched without waiting, so invoke returns
                 // before the job completes.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetBooleanSettingE(null, viewModel, booleanValue));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetShowPopup(null, viewModel, booleanValue));
                 break;
             case 1:
                 SettingsViewModel viewModel2 = settingsCallFragment.getViewModel();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearGamePatterns(null, viewModel2, booleanValue));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetShowBingoLingo(null, viewModel2, booleanValue));
                 break;
             case 2:
                 SettingsViewModel viewModel3 = settingsCallFragment.getViewModel();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveGameState(null, viewModel3, booleanValue));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetAutoMode(null, viewModel3, booleanValue));
                 break;
             case 3:
                 SettingsViewModel viewModel4 = settingsCallFragment.getViewModel();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetPatterns(null, viewModel4, booleanValue));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetCallByBoardConfirm(null, viewModel4, booleanValue));
                 break;
             default:
                 SettingsViewModel viewModel5 = settingsCallFragment.getViewModel();

@@ -2,9 +2,9 @@ package app.settings2;
 
 import app.settings.ApplyFlagTransaction;
 import app.settings.ApplySoundTransaction;
-import app.settings.DeleteGamePatterns;
+import app.settings.SetEnunciateCasting;
 import app.settings.SettingsViewModel;
-import app.settings.UpdatePatternFlags;
+import app.settings.SetRepeatCallsCasting;
 
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
@@ -43,11 +43,11 @@ public final class SettingsCastToggleHandler implements Function1 {
                 break;
             case 1:
                 SettingsViewModel viewModel2 = settingsCastFragment.getViewModel();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatePatternFlags(null, viewModel2, booleanValue));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetRepeatCallsCasting(null, viewModel2, booleanValue));
                 break;
             case 2:
                 SettingsViewModel viewModel3 = settingsCastFragment.getViewModel();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteGamePatterns(null, viewModel3, booleanValue));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetEnunciateCasting(null, viewModel3, booleanValue));
                 break;
             default:
                 SettingsViewModel viewModel4 = settingsCastFragment.getViewModel();

@@ -22,8 +22,8 @@ import net.fenrero.bingocaller.views.settings.newsettings.TimeSelectorFragment;
 import app.base.fragment.HomeViewClickListener;
 import app.databinding.AboutSettingsBinding;
 import databinding.CastSettingsBinding;
-import app.settings.SetIntSettingA;
-import app.settings.SetIntSettingB;
+import app.settings.SetPopupDuration;
+import app.settings.SetCastPopupDuration;
 import app.settings.SettingsViewModel;
 import app.ui.InsetsHelper;
 
@@ -118,13 +118,13 @@ public final class SettingsClickListener implements View.OnClickListener
                         switch (typeMap[fragment.getTimeViewModel().type.ordinal()]) {
                             case 2: {
                                 SettingsViewModel viewModel = fragment.getViewModel();
-                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetIntSettingA(viewModel, 31, null));
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetPopupDuration(viewModel, 31, null));
                                 fragment.dismiss();
                                 break;
                             }
                             case 3: {
                                 SettingsViewModel viewModel = fragment.getViewModel();
-                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetIntSettingB(viewModel, 31, null));
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetCastPopupDuration(viewModel, 31, null));
                                 fragment.dismiss();
                                 break;
                             }

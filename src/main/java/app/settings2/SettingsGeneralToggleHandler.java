@@ -6,10 +6,10 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.ViewModelKt;
-import app.settings.ApplyResetTransaction;
-import app.settings.DeletePatternsByFlag;
-import app.settings.SetBooleanSettingC;
-import app.settings.SetBooleanSettingD;
+import app.settings.SetNewGameConfetti;
+import app.settings.SetPrefixBingo;
+import app.settings.SetExpandedCallButton;
+import app.settings.SetKeepScreenOn;
 import app.settings.SettingsViewModel;
 
 
@@ -17,7 +17,7 @@ import net.fenrero.bingocaller.views.settings.newsettings.SettingsGeneralFragmen
 
 /**
  * Turns a switch change into one view model job. Variant 3 and any higher value run
- * DeletePatternsByFlag.
+ * SetPrefixBingo.
  */
 public final class SettingsGeneralToggleHandler implements Function1 {
     public final int variant;
@@ -39,19 +39,19 @@ public final class SettingsGeneralToggleHandler implements Function1 {
                 SettingsViewModel viewModel = settingsGeneralFragment.getViewModel();
                 // Jobs are launched without waiting, so invoke returns before the setting change
                 // completes.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetBooleanSettingC(null, viewModel, booleanValue));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetExpandedCallButton(null, viewModel, booleanValue));
                 break;
             case 1:
                 SettingsViewModel viewModel2 = settingsGeneralFragment.getViewModel();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetBooleanSettingD(null, viewModel2, booleanValue));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetKeepScreenOn(null, viewModel2, booleanValue));
                 break;
             case 2:
                 SettingsViewModel viewModel3 = settingsGeneralFragment.getViewModel();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyResetTransaction(null, viewModel3, booleanValue));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetNewGameConfetti(null, viewModel3, booleanValue));
                 break;
             default:
                 SettingsViewModel viewModel4 = settingsGeneralFragment.getViewModel();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeletePatternsByFlag(null, viewModel4, booleanValue));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetPrefixBingo(null, viewModel4, booleanValue));
                 break;
         }
         return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import net.fenrero.bingocaller.views.settings.newsettings.SettingsVoiceFragment;
 import app.settings.ApplyDisplayTransaction;
 import app.settings.ApplyLimitTransaction;
 import app.settings.ApplyTimeoutTransaction;
-import app.settings.SetBooleanSettingB;
+import app.settings.SetSpeakNumbers;
 import app.settings.SettingsViewModel;
 
 /**
@@ -37,7 +37,7 @@ public final class VoiceToggleListener implements Function1
         switch (kind) {
             case 0: {
                 SettingsViewModel viewModel = this.this$0.getViewModel();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetBooleanSettingB(null, viewModel, it));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetSpeakNumbers(null, viewModel, it));
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * Throws ClassCastException if the repository holds any other dao implementation.
  */
-internal suspend fun SettingsViewModel.SetBooleanSettingB(value: Boolean) {
+internal suspend fun SettingsViewModel.SetSpeakNumbers(value: Boolean) {
     val dao = settingsRepository.dao as BingoDaoImpl
     // Built before the branch so both paths below call the same instance.
     val callable = SettingsFlagCallable(dao, value, 18)
@@ -24,7 +24,7 @@ internal suspend fun SettingsViewModel.SetBooleanSettingB(value: Boolean) {
     }
 }
 
-/** The job form the voice screen launches: `new SetBooleanSettingB(...)` runs [SetBooleanSettingB] (speakNumbers) with the value. */
-class SetBooleanSettingB(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.SetBooleanSettingB(value)
+/** The job form the voice screen launches: `new SetSpeakNumbers(...)` runs [SetSpeakNumbers] (speakNumbers) with the value. */
+class SetSpeakNumbers(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.SetSpeakNumbers(value)
 }

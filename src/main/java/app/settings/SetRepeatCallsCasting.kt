@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-suspend fun SettingsViewModel.updatePatternFlags(patternFlags: Boolean) {
+suspend fun SettingsViewModel.setRepeatCallsCasting(repeatCallsCasting: Boolean) {
     val dao = settingsRepository.dao as BingoDaoImpl
-    val callable = SettingsFlagCallable(dao, patternFlags, 11)
+    val callable = SettingsFlagCallable(dao, repeatCallsCasting, 11)
     val db = dao.db
     // Run directly inside an open transaction, otherwise on Room's dispatcher
     if (db.isOpenInternal && db.inTransaction()) {
@@ -21,7 +21,7 @@ suspend fun SettingsViewModel.updatePatternFlags(patternFlags: Boolean) {
     }
 }
 
-/** The job form the Java callers launch: `new UpdatePatternFlags(...)` runs [updatePatternFlags] with the value. */
-class UpdatePatternFlags(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.updatePatternFlags(value)
+/** The job form the Java callers launch: `new SetRepeatCallsCasting(...)` runs [setRepeatCallsCasting] with the value. */
+class SetRepeatCallsCasting(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.setRepeatCallsCasting(value)
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * Throws ClassCastException if the repository holds any other dao implementation.
  */
-internal suspend fun SettingsViewModel.SetBooleanSettingE(value: Boolean) {
+internal suspend fun SettingsViewModel.SetShowPopup(value: Boolean) {
     val dao = settingsRepository.dao as BingoDaoImpl
     // Built before the branch so both paths below call the same instance.
     val callable = SettingsFlagCallable(dao, value, 7)
@@ -23,7 +23,7 @@ internal suspend fun SettingsViewModel.SetBooleanSettingE(value: Boolean) {
     }
 }
 
-/** The job form the Java callers launch: `new SetBooleanSettingE(...)` runs [SetBooleanSettingE] with the value. */
-class SetBooleanSettingE(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.SetBooleanSettingE(value)
+/** The job form the Java callers launch: `new SetShowPopup(...)` runs [SetShowPopup] with the value. */
+class SetShowPopup(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.SetShowPopup(value)
 }

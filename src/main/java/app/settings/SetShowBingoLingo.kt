@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-suspend fun SettingsViewModel.clearGamePatterns(cleared: Boolean) {
+suspend fun SettingsViewModel.setShowBingoLingo(showBingoLingo: Boolean) {
     val dao = settingsRepository.dao as BingoDaoImpl
-    val callable = SettingsFlagCallable(dao, cleared, 1)
+    val callable = SettingsFlagCallable(dao, showBingoLingo, 1)
     val db = dao.db
     // Run directly inside an open transaction, otherwise on Room's dispatcher
     if (db.isOpenInternal && db.inTransaction()) {
@@ -21,7 +21,7 @@ suspend fun SettingsViewModel.clearGamePatterns(cleared: Boolean) {
     }
 }
 
-/** The job form the Java callers launch: `new ClearGamePatterns(...)` runs [clearGamePatterns] with the value. */
-class ClearGamePatterns(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.clearGamePatterns(value)
+/** The job form the Java callers launch: `new SetShowBingoLingo(...)` runs [setShowBingoLingo] with the value. */
+class SetShowBingoLingo(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.setShowBingoLingo(value)
 }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.withContext
 /**
  * Throws ClassCastException if the repository holds any other dao implementation.
  */
-internal suspend fun SettingsViewModel.SetIntSettingB(numOfVoices: Int) {
+internal suspend fun SettingsViewModel.SetPopupDuration(popupDuration: Int) {
     val dao = settingsRepository.dao as BingoDaoImpl
-    // numOfVoices reaches the callable unchecked, so no range is enforced here.
-    val callable = SettingsValueCallable(dao, numOfVoices, 4)
+    // popupDuration reaches the callable unchecked, so no range is enforced here.
+    val callable = SettingsValueCallable(dao, popupDuration, 3)
     val db = dao.db
     // Runs directly inside an open transaction, otherwise on the database's coroutine context
     if (db.isOpenInternal && db.inTransaction()) {
@@ -23,7 +23,7 @@ internal suspend fun SettingsViewModel.SetIntSettingB(numOfVoices: Int) {
     }
 }
 
-/** The job form the Java callers launch: `new SetIntSettingB(...)` runs [SetIntSettingB] with the value. */
-class SetIntSettingB(private val viewModel: SettingsViewModel, private val value: Int, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.SetIntSettingB(value)
+/** The job form the Java callers launch: `new SetPopupDuration(...)` runs [SetPopupDuration] with the value. */
+class SetPopupDuration(private val viewModel: SettingsViewModel, private val value: Int, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.SetPopupDuration(value)
 }

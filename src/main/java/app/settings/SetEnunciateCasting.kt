@@ -7,11 +7,11 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-suspend fun SettingsViewModel.deleteGamePatterns(deleted: Boolean) {
+suspend fun SettingsViewModel.setEnunciateCasting(enunciateCasting: Boolean) {
     // This cast throws ClassCastException if settingsRepository.dao is any other implementation,
     // before any database work starts.
     val dao = settingsRepository.dao as BingoDaoImpl
-    val callable = SettingsFlagCallable(dao, deleted, 19)
+    val callable = SettingsFlagCallable(dao, enunciateCasting, 19)
     val db = dao.db
     // Run directly inside an open transaction, otherwise on Room's dispatcher
     if (db.isOpenInternal && db.inTransaction()) {
@@ -21,7 +21,7 @@ suspend fun SettingsViewModel.deleteGamePatterns(deleted: Boolean) {
     }
 }
 
-/** The job form the Java callers launch: `new DeleteGamePatterns(...)` runs [deleteGamePatterns] with the value. */
-class DeleteGamePatterns(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.deleteGamePatterns(value)
+/** The job form the Java callers launch: `new SetEnunciateCasting(...)` runs [setEnunciateCasting] with the value. */
+class SetEnunciateCasting(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.setEnunciateCasting(value)
 }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-suspend fun SettingsViewModel.resetPatterns(reset: Boolean) {
+suspend fun SettingsViewModel.setCallByBoardConfirm(callByBoardConfirm: Boolean) {
     // A different dao implementation makes this cast throw ClassCastException before anything is
     // written.
     val dao = settingsRepository.dao as BingoDaoImpl
-    val callable = SettingsFlagCallable(dao, reset, 2)
+    val callable = SettingsFlagCallable(dao, callByBoardConfirm, 2)
     val db = dao.db
     // Run directly inside an open transaction, otherwise on Room's dispatcher
     if (db.isOpenInternal && db.inTransaction()) {
@@ -21,7 +21,7 @@ suspend fun SettingsViewModel.resetPatterns(reset: Boolean) {
     }
 }
 
-/** The job form the Java callers launch: `new ResetPatterns(...)` runs [resetPatterns] with the value. */
-class ResetPatterns(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.resetPatterns(value)
+/** The job form the Java callers launch: `new SetCallByBoardConfirm(...)` runs [setCallByBoardConfirm] with the value. */
+class SetCallByBoardConfirm(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.setCallByBoardConfirm(value)
 }

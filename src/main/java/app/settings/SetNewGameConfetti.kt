@@ -9,10 +9,10 @@ import kotlin.coroutines.Continuation
 /**
  * Throws ClassCastException if the repository holds any other dao implementation.
  */
-internal suspend fun SettingsViewModel.SetBooleanSettingD(value: Boolean) {
+internal suspend fun SettingsViewModel.SetNewGameConfetti(value: Boolean) {
     val dao = settingsRepository.dao as BingoDaoImpl
     // Built before the branch so both paths below call the same instance.
-    val callable = SettingsFlagCallable(dao, value, 6)
+    val callable = SettingsFlagCallable(dao, value, 9)
     val db = dao.database
     // Runs directly inside an open transaction, otherwise on the database's coroutine context
     if (db.isOpenInternal && db.inTransaction()) {
@@ -22,7 +22,10 @@ internal suspend fun SettingsViewModel.SetBooleanSettingD(value: Boolean) {
     }
 }
 
-/** The job form the Java callers launch: `new SetBooleanSettingD(...)` runs [SetBooleanSettingD] with the value. */
-class SetBooleanSettingD(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.SetBooleanSettingD(value)
+/**
+ * The general screen's "new game after confetti" job: writes newGameConfetti through
+ * [SetNewGameConfetti] (SettingsFlagCallable variant 9).
+ */
+class SetNewGameConfetti(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.SetNewGameConfetti(value)
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 /**
  * Throws ClassCastException if the repository holds any other dao implementation.
  */
-internal suspend fun SettingsViewModel.SetBooleanSettingC(value: Boolean) {
+internal suspend fun SettingsViewModel.SetExpandedCallButton(value: Boolean) {
     val dao = settingsRepository.dao as BingoDaoImpl
     // Built before the branch so both paths below call the same instance.
     val callable = SettingsFlagCallable(dao, value, 5)
@@ -22,7 +22,7 @@ internal suspend fun SettingsViewModel.SetBooleanSettingC(value: Boolean) {
     }
 }
 
-/** The job form the Java callers launch: `new SetBooleanSettingC(...)` runs [SetBooleanSettingC] with the value. */
-class SetBooleanSettingC(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.SetBooleanSettingC(value)
+/** The job form the Java callers launch: `new SetExpandedCallButton(...)` runs [SetExpandedCallButton] with the value. */
+class SetExpandedCallButton(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.SetExpandedCallButton(value)
 }

@@ -3,14 +3,16 @@ package app.settings
 import androidx.room.CoroutinesRoom
 import app.data.dao.BingoDaoImpl
 import app.data.dao.SettingsFlagCallable
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Throws ClassCastException if the repository holds any other dao implementation.
  */
-internal suspend fun SettingsViewModel.SetBooleanSettingA(value: Boolean) {
+internal suspend fun SettingsViewModel.SetKeepScreenOn(value: Boolean) {
     val dao = settingsRepository.dao as BingoDaoImpl
     // Built before the branch so both paths below call the same instance.
-    val callable = SettingsFlagCallable(dao, value, 9)
+    val callable = SettingsFlagCallable(dao, value, 6)
     val db = dao.database
     // Runs directly inside an open transaction, otherwise on the database's coroutine context
     if (db.isOpenInternal && db.inTransaction()) {
@@ -18,4 +20,9 @@ internal suspend fun SettingsViewModel.SetBooleanSettingA(value: Boolean) {
     } else {
         CoroutinesRoom.execute(db, true, callable)
     }
+}
+
+/** The job form the Java callers launch: `new SetKeepScreenOn(...)` runs [SetKeepScreenOn] with the value. */
+class SetKeepScreenOn(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.SetKeepScreenOn(value)
 }

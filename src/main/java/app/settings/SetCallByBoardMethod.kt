@@ -1,16 +1,16 @@
 package app.settings
 
 import app.data.dao.BingoDaoImpl
-import app.data.dao.DaoIntCallable
-import net.fenrero.bingocaller.data.CallOrder
+import app.data.dao.DaoCallable
+import net.fenrero.bingocaller.data.CallByBoardMethod
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
 
-suspend fun SettingsViewModel.updatePatternEntry(entry: CallOrder) {
+suspend fun SettingsViewModel.setCallByBoardMethod(entity: CallByBoardMethod) {
     val dao = settingsRepository.dao as BingoDaoImpl
-    // Only entry.index reaches the database call. Every other field of the CallOrder is ignored
-    // here.
-    val callable = DaoIntCallable(dao, entry.index, 2)
+    // The entity is passed on as is. Nothing here checks it or changes view-model state
+    // afterwards.
+    val callable = DaoCallable(dao, entity, 2)
     val db = dao.db
     // Run directly inside an open transaction, otherwise on Room's dispatcher
     if (db.isOpenInternal && db.inTransaction()) {

@@ -6,9 +6,9 @@ import app.data.dao.SettingsFlagCallable
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-suspend fun SettingsViewModel.deletePatternsByFlag(mark: Boolean) {
+suspend fun SettingsViewModel.setPrefixBingo(prefixBingo: Boolean) {
     val dao = settingsRepository.dao as BingoDaoImpl
-    val callable = SettingsFlagCallable(dao, mark, 3)
+    val callable = SettingsFlagCallable(dao, prefixBingo, 3)
     val db = dao.database
     // Run directly inside an open transaction, otherwise on Room's dispatcher
     if (db.isOpenInternal && db.inTransaction()) {
@@ -20,7 +20,7 @@ suspend fun SettingsViewModel.deletePatternsByFlag(mark: Boolean) {
     }
 }
 
-/** The job form the Java callers launch: `new DeletePatternsByFlag(...)` runs [deletePatternsByFlag] with the value. */
-class DeletePatternsByFlag(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.deletePatternsByFlag(value)
+/** The job form the Java callers launch: `new SetPrefixBingo(...)` runs [setPrefixBingo] with the value. */
+class SetPrefixBingo(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val viewModel: SettingsViewModel, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.setPrefixBingo(value)
 }

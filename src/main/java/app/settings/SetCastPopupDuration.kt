@@ -10,10 +10,10 @@ import kotlinx.coroutines.withContext
 /**
  * Throws ClassCastException if the repository holds any other dao implementation.
  */
-internal suspend fun SettingsViewModel.SetIntSettingA(ballCount: Int) {
+internal suspend fun SettingsViewModel.SetCastPopupDuration(castPopupDuration: Int) {
     val dao = settingsRepository.dao as BingoDaoImpl
-    // ballCount reaches the callable unchecked, so no range is enforced here.
-    val callable = SettingsValueCallable(dao, ballCount, 3)
+    // castPopupDuration reaches the callable unchecked, so no range is enforced here.
+    val callable = SettingsValueCallable(dao, castPopupDuration, 4)
     val db = dao.db
     // Runs directly inside an open transaction, otherwise on the database's coroutine context
     if (db.isOpenInternal && db.inTransaction()) {
@@ -23,7 +23,7 @@ internal suspend fun SettingsViewModel.SetIntSettingA(ballCount: Int) {
     }
 }
 
-/** The job form the Java callers launch: `new SetIntSettingA(...)` runs [SetIntSettingA] with the value. */
-class SetIntSettingA(private val viewModel: SettingsViewModel, private val value: Int, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.SetIntSettingA(value)
+/** The job form the Java callers launch: `new SetCastPopupDuration(...)` runs [SetCastPopupDuration] with the value. */
+class SetCastPopupDuration(private val viewModel: SettingsViewModel, private val value: Int, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.SetCastPopupDuration(value)
 }
