@@ -118,9 +118,11 @@ public final class BingoViewModel extends ViewModel {
     }
 
     public final SharedFlow<GameUpdate> combineStates() {
+        // Built once, by the constructor: later calls get that flow instead of launching another.
+        if (this.gameUpdates != null) return this.gameUpdates;
         GameStateFactory factory = GameStateFactory.FACTORY;
         // The order must match GameStateFactory's arguments: game, settings, pattern.
-        // Each call builds a new shared flow. It starts lazily and replays the last update.
+        // The shared flow starts lazily and replays the last update.
         return FlowKt.shareIn(FlowKt.combine(this.gameState, this.settingsState, this.patternState, factory), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getLazily(), 1);
     }
 

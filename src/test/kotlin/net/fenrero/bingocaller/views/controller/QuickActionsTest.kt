@@ -4,8 +4,10 @@ import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import java.util.concurrent.TimeUnit.SECONDS
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import net.fenrero.bingocaller.R
 import net.fenrero.bingocaller.data.repository.db.GameEntity
@@ -109,6 +111,10 @@ class QuickActionsTest {
         t.setting("reverseCallAvailable", 1)
         t.setting("callByBoardConfirm", 0)
         val home = t.launch()
+        // coroutines the view model runs: the switch and the sheet leave none behind
+        fun running() = home.viewModel.viewModelScope.coroutineContext.job.children.count()
+        ShadowLooper.idleMainLooper()
+        val before = running()
         val switch = home.openSheet().binding.reverseCallSwitch
         t.until { switch.isShown && !switch.isChecked }
         switch.performClick()
@@ -122,6 +128,9 @@ class QuickActionsTest {
         t.until { again.isChecked }
         again.performClick()
         t.until { t.caller.activeGameIdFlow.value == -1 }
+        home.nav.popBackStack(R.id.home, false)
+        home.at(R.id.home)
+        t.until { running() == before }
     }
 
     @Test
