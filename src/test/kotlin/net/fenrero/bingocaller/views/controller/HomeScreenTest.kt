@@ -6,9 +6,16 @@ import android.content.pm.ServiceInfo
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
+import app.base.fragment.DelegatingFlow
 import app.data.dao.DaoIntCallable
 import app.data.dao.SettingsFlagCallable
+import app.service.flows.FlowAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import net.fenrero.bingocaller.R
 import net.fenrero.bingocaller.data.CallOrder
@@ -42,6 +49,14 @@ class HomeScreenTest {
         t.until { home.status() == "75 balls left" }
         assertEquals(75, home.binding.bingoCard.bingoCard.ballCount)
         assertTrue(home.binding.callButton.isShown)
+    }
+
+    @Test
+    fun callButtonFlagsEndWhenTheirSettingsEnd() {
+        val row = runBlocking { t.component.settingsRepositoryProvider.get().settingsFlow.first() }
+        var got: List<Any?>? = null
+        CoroutineScope(Dispatchers.Unconfined).launch { got = DelegatingFlow(FlowAdapter(flowOf(row)), 0).toList() }
+        assertEquals(listOf(row.expandedCallButton), got)
     }
 
     @Test
