@@ -155,6 +155,7 @@ class SettingsGeneralFragment : Fragment(R.layout.settings_menu_general)
 					// stays unchanged.
 					setDialogFinishedCallback { dialog ->
 						val cardSize = dialog.findViewById<NumberPicker>(R.id.input)
+						cardSize?.minValue = ballCountRange.first
 						cardSize?.maxValue = ballCountRange.last
 					}
 				}
