@@ -1,5 +1,6 @@
 package app.tts.coroutines
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import net.fenrero.bingocaller.views.settings.newsettings.tts.TTSVoicesFragment
 
@@ -10,4 +11,9 @@ internal suspend fun CoroutineScope.VoicesEngineCollector(
     fragment.adapter?.clickEvents?.collect {
         TtsVoicesCollector(fragment, 1).emit(it)
     }
+}
+
+/** The job form the Java starter launches: `new VoicesEngineCollector(fragment, null)` runs [VoicesEngineCollector]. */
+class VoicesEngineCollector(private val fragment: TTSVoicesFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.VoicesEngineCollector(fragment)
 }
