@@ -91,7 +91,7 @@ class HomeActionsTest {
         t.until { 7 !in t.game().calledBalls && !home.bingoCard!!.getEntryFor(7).isMarked }
         // without confirmation a tap marks at once
         t.write(SettingsFlagCallable(t.dao, false, 2))
-        t.until { runBlocking { !t.app.repository.settingsFlow.first().callByBoardConfirm } }
+        t.until { runBlocking { !home.viewModel.gameUpdates.first().settings.callByBoardConfirm } }
         home.bingoCard!!.listener.onCellSinglePress(home.bingoCard!!.getEntryFor(9))
         t.until { 9 in t.game().calledBalls }
         assertEquals(listOf(9), t.game().calledBalls)
